@@ -1,0 +1,124 @@
+package analyze;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+
+import app.download.DownloadQueueViewModel;
+import app.navigation.ExtrasProvider;
+
+import cc.peldenor.ixnofen.data.download.Download;
+import cc.peldenor.ixnofen.ui.download.DownloadFragment;
+
+import com.bumptech.glide.RequestManagerFactory;
+
+import java.util.List;
+
+import common.FileUtils;
+import function.ZeroArgFunction;
+import lambda.FunctionBase;
+import state.CoroutineState;
+
+/**
+ * Kinds 0 to 10 build an image request for position. Any other kind removes the download at
+ * position from the download screen.
+ */
+public final class DownloadActionLambda extends FunctionBase implements ZeroArgFunction {
+    public final int kind;
+    public final Fragment fragment;
+    public final int position;
+
+    public DownloadActionLambda(Fragment fragment, int i, int i2) {
+        super(0);
+        this.kind = i2;
+        this.fragment = fragment;
+        this.position = i;
+    }
+
+    /**
+     * Every branch makes the same call, so kind does not change the result. position is passed to
+     * load as an int.
+     */
+    public final ExtrasProvider buildRequest() {
+        int i = this.kind;
+        int i2 = this.position;
+        Fragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                return RequestManagerFactory.with(fragment).load(i2);
+            case 1:
+                return RequestManagerFactory.with(fragment).load(i2);
+            case 2:
+                return RequestManagerFactory.with(fragment).load(i2);
+            case 3:
+                return RequestManagerFactory.with(fragment).load(i2);
+            case 4:
+                return RequestManagerFactory.with(fragment).load(i2);
+            case 5:
+                return RequestManagerFactory.with(fragment).load(i2);
+            case 6:
+                return RequestManagerFactory.with(fragment).load(i2);
+            case 7:
+                return RequestManagerFactory.with(fragment).load(i2);
+            case 8:
+                return RequestManagerFactory.with(fragment).load(i2);
+            case 9:
+                return RequestManagerFactory.with(fragment).load(i2);
+            default:
+                return RequestManagerFactory.with(fragment).load(i2);
+        }
+    }
+
+    @Override // function.ZeroArgFunction
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return buildRequest();
+            case 1:
+                return buildRequest();
+            case 2:
+                return buildRequest();
+            case 3:
+                return buildRequest();
+            case 4:
+                return buildRequest();
+            case 5:
+                return buildRequest();
+            case 6:
+                return buildRequest();
+            case 7:
+                return buildRequest();
+            case 8:
+                return buildRequest();
+            case 9:
+                return buildRequest();
+            case 10:
+                return buildRequest();
+            default:
+                // This cast throws ClassCastException unless the fragment is a DownloadFragment.
+                // Only this branch needs that type.
+                DownloadFragment downloadFragment = (DownloadFragment) this.fragment;
+                LiveData liveData = ((DownloadQueueViewModel) downloadFragment.viewModel.getValue()).downloadLiveData;
+                // If throwUninitialized ever returns, throw null still stops execution, so nothing
+                // below runs without the LiveData.
+                if (liveData == null) {
+                    FileUtils.throwUninitialized("downloadLiveData");
+                    throw null;
+                }
+                List list = (List) liveData.getValue();
+                int i = this.position;
+                // A null value skips only this removal. The fragment's list and adapter are still
+                // shortened.
+                if (list != null) {
+                    // remove(int) removes by index and throws IndexOutOfBoundsException when
+                    // position is out of range. The list is changed in place, so LiveData
+                    // observers are not notified.
+                    Download download = (Download) list.remove(i);
+                }
+                // The same index is removed from the LiveData list, downloads and the adapter so
+                // that all three stay aligned.
+                downloadFragment.downloads.remove(i);
+                downloadFragment.adapter.removeItem(i);
+                return CoroutineState.SUSPENDED;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package analyze;
+
+import android.content.DialogInterface;
+
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile;
+import cc.peldenor.ixnofen.service.DownloadService;
+import cc.peldenor.ixnofen.ui.analyze.AnalyzeFileDialogFragment;
+import runtime.DownloadHolder;
+import util.FileUtils;
+
+public final class DownloadClickListener implements DialogInterface.OnClickListener {
+    public final AnalyzeFileDialogFragment fragment;
+    public final DownloadHolder fileRef;
+    public final IxnofenShareFile shareFile;
+
+    public DownloadClickListener(AnalyzeFileDialogFragment analyzeFileDialogFragment, DownloadHolder downloadHolder, IxnofenShareFile ixnofenShareFile) {
+        this.fragment = analyzeFileDialogFragment;
+        this.fileRef = downloadHolder;
+        this.shareFile = ixnofenShareFile;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i2) {
+        AnalyzeFileDialogFragment analyzeFileDialogFragment = this.fragment;
+        DownloadService downloadService = analyzeFileDialogFragment.downloadService;
+        // An unassigned service fails the click with an exception before any download starts.
+        if (downloadService == null) {
+            FileUtils.throwUninitialized("downloadService");
+            throw null;
+        }
+        // The holder must already contain a IxnofenFile: null fails checkNotNull and any other type
+        // fails the cast.
+        Object obj = this.fileRef.value;
+        FileUtils.checkNotNull(obj);
+        IxnofenFile ixnofenFile = (IxnofenFile) obj;
+        downloadService.download(ixnofenFile, this.shareFile, new FileDownloadObserver(analyzeFileDialogFragment, null));
+    }
+}

@@ -1,0 +1,14 @@
+package analyze
+
+import app.download.DownloadQueueViewModel
+import cc.peldenor.ixnofen.data.download.Download
+import cc.peldenor.ixnofen.ui.analyze.AnalyzeFileDialogFragment
+
+class FileDownloadObserver(private val fragment: AnalyzeFileDialogFragment) {
+    /**
+     * The cast throws ClassCastException unless analyzeViewModel holds a DownloadQueueViewModel.
+     */
+    suspend operator fun invoke(download: Download) {
+        (fragment.analyzeViewModel.value as DownloadQueueViewModel).addDownload(download)
+    }
+}

@@ -1,0 +1,40 @@
+package analyze
+
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile
+import cc.peldenor.ixnofen.ui.analyze.AnalyzeFolderDialogFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import util.refreshItemRange
+
+class FolderDownloadLambda(
+  private val fragment: AnalyzeFolderDialogFragment
+) {
+  suspend operator fun invoke() {
+    fragment.apply {
+      // Prefix up to the last "/": "a/b/c" gives "a/b/", and each fid replaces the last segment.
+      val length = viewModel.shareFile.url.lastIndexOf("/") + 1
+      items.forEachIndexed { index, iterator ->
+        val file = iterator as IxnofenFile
+        val url = viewModel.shareFile.url.substring(0, length) + file.fid
+        if (file.isSelected) {
+          // Selected files resolve one at a time on IO, each awaited before the next.
+          val result = withContext(Dispatchers.IO) {
+            ResolveFileUrlLambda(url, file).invoke()
+          }
+          // On failure the file stays selected and no download starts.
+          result.onSuccess { downloadUrl ->
+            //启动下载服务
+            downloadService.startDownload(
+              file, IxnofenShareFile(url, downloadUrl = downloadUrl),
+              observer = DownloadObserver(this)
+            )
+            //刷新视图
+            file.isSelected = false
+            adapter.refreshItemRange(index, 1)
+          }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package analyze
+
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile
+import cc.peldenor.ixnofen.ui.analyze.AnalyzeFolderDialogFragment
+import app.eventloop.ToastUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FolderFileDownloader(private val fragment: AnalyzeFolderDialogFragment, private val file: IxnofenFile) {
+    suspend operator fun invoke() {
+        val shareLink = fragment.viewModel.shareFile.url
+        // Keep the share link up to and including its last slash
+        val shareDomain = shareLink.substring(0, shareLink.lastIndexOf("/") + 1)
+        // For link "x/y/abc" and fid "f1" this gives "x/y/f1"; a link without a slash gives just
+        // the fid.
+        val url = shareDomain + file.fid
+        // The folder URL is resolved on the IO dispatcher.
+        val result = withContext(Dispatchers.IO, ResolveFolderUrlLambda(url, file, null))
+        if (result.isSuccess) {
+            val dlUrl = result.getOrNull()!!
+            fragment.downloadService.downloadFile(file, IxnofenShareFile(url, dlUrl = dlUrl), FetchContinuation(fragment, null))
+        }
+        // A failed resolve is shown as a toast, not thrown; on success this is null.
+        val exception = result.exceptionOrNull()
+        if (exception != null) {
+            ToastUtil.show(exception.message)
+        }
+    }
+}

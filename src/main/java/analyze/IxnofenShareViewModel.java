@@ -1,0 +1,38 @@
+package analyze;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ll1l1llI1Il11l1_2;
+
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile;
+import coroutines.CoroutineUtils;
+import util.FileUtils;
+
+public final class IxnofenShareViewModel extends ViewModel {
+    public boolean canLoad;
+    public boolean isLoading;
+    /**
+     * Starts at 1, and nothing in this class changes it.
+     */
+    public int loadStep = 1;
+    public final ll1l1llI1Il11l1_2 resultLiveData;
+
+    public IxnofenShareViewModel() {
+        this.canLoad = true;
+        this.resultLiveData = new ll1l1llI1Il11l1_2();
+    }
+
+    // Starts loading only once, and not while a load is running.
+    public final void loadFile(Context context, IxnofenShareFile ixnofenShareFile) {
+        // A null share file throws here, before canLoad is cleared, so a later valid call can
+        // still load.
+        FileUtils.checkParameterNotNull("ixnofenShareFile", ixnofenShareFile);
+        if (this.canLoad && !this.isLoading) {
+            // Cleared before launching and never set back here, so later calls on this instance
+            // are ignored. isLoading is not set here either.
+            this.canLoad = false;
+            CoroutineUtils.launch(com.bumptech.glide.I1ll111IllllI1lI_2.l1IlI1lIl111I1lI11(this), null, new LoadShareFileTask(this, ixnofenShareFile, context, null), 3);
+        }
+    }
+}

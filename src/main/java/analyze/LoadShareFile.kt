@@ -1,0 +1,47 @@
+package analyze
+
+import android.content.Context
+import app.eventloop.ToastUtil
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile
+import com.bumptech.glide.I1I1II111ll_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun loadShareFile(
+    res: IxnofenShareViewModel,
+    shareFile: IxnofenShareFile,
+    context: Context
+) {
+    // Only the fetch runs on IO, because the LiveData value setter below must run on the main
+    // thread.
+    val fetchResult = withContext(Dispatchers.IO) { ShareFileLoader(shareFile, res).execute() }
+    fetchResult.onSuccess { container ->
+        if (container.size < 50) {
+            res.isLoading = true
+        }
+        if (container.isNotEmpty()) {
+            for (element in container) {
+                element.iconDrawable = I1I1II111ll_2.llllllIIll11l1(context, element.icon)
+            }
+            // The first batch creates the list, and later batches append to it.
+            if (res.resultLiveData.value == null) {
+                res.resultLiveData.value = container.toMutableList()
+            } else {
+                res.resultLiveData.value!!.addAll(container)
+            }
+            // Advances only when a non-empty batch arrived.
+            res.loadStep++
+        }
+    }
+
+    fetchResult.onFailure {
+        if (res.loadStep == 1) {
+            res.isLoading = true
+            ToastUtil.show("获取资源失败")
+        }
+        res.resultLiveData.value = mutableListOf()
+    }
+
+    // Reset after both success and failure.
+    res.canLoad = true
+}

@@ -1,0 +1,16 @@
+package analyze
+
+import api.LanzouApi
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
+
+class ResolveFileUrlLambda(
+  private val fileUrl : String,
+  private val file : IxnofenFile
+) {
+  /**
+   * Same fetch as folder resolution, but with type 0 instead of 1.
+   */
+  suspend operator fun invoke() : Result<String> {
+    return LanzouApi.fetchUrl(fileUrl, viewModel = UploadViewModel2(file, type = 0))
+  }
+}

@@ -1,0 +1,115 @@
+package app.actions;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.llIl1l1IIIIlII_2;
+
+import app.concurrent.CoroutineUtils;
+import app.download.SelectedDownloadsHandler;
+import app.eventloop.ToastUtil;
+import app.file.DeleteFolderTask;
+import app.runtime.SelectionCounter;
+import app.strings.StringUtils;
+import app.util.FileUtils;
+
+import cc.peldenor.ixnofen.MainActivity;
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage;
+import cc.peldenor.ixnofen.data.update.UpdateResponse;
+import cc.peldenor.ixnofen.ui.download.DownloadFragment;
+import cc.peldenor.ixnofen.ui.upload.UploadFragment;
+
+import java.util.List;
+
+/**
+ * One listener serves several dialogs. `action` picks the branch and fixes the runtime types of
+ * `target` and `argument`. A constructor call with a pair that does not match its action fails
+ * with ClassCastException on click.
+ */
+public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+
+    public final int action;
+    public final Object target;
+    public final Object argument;
+
+    public DialogClickListener2(Object target, int action, Object argument) {
+        this.action = action;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        final int action = this.action;
+        Object argument = this.argument;
+        Object target = this.target;
+        // Selects which dialog this listener was created for
+        switch (action) {
+            // Action 0 opens the update's URL in whichever app handles ACTION_VIEW for it.
+            case 0:
+                MainActivity mainActivity = (MainActivity) target;
+                final UpdateResponse.Update update = (UpdateResponse.Update) argument;
+                final Uri parse = Uri.parse(update.getUrl());
+                FileUtils.checkNotNullExpressionValue("parse(this)", parse);
+                mainActivity.startActivity(new Intent("android.intent.action.VIEW", parse));
+                return;
+            case 1:
+                String[] items = (String[]) target;
+                final DownloadFragment downloadFragment = (DownloadFragment) argument;
+                final int position = DownloadFragment.defaultPosition;
+                FileUtils.checkNotNullParameter("$items", items);
+                FileUtils.checkNotNullParameter("this$0", downloadFragment);
+                // Only these item indexes copy anything. The item must contain a space: for "name
+                // value", "value" is copied and "name已复制" is toasted. Only the text between the
+                // first and second space is copied.
+                if (i == 0 || i == 4 || i == 5 || i == 6) {
+                    final List parts = StringUtils.split(items[i], new String[]{" "});
+                    final String s = (String) parts.get(1);
+                    final ClipboardManager clipboardManager = (ClipboardManager) downloadFragment.viewModelDelegate.getValue();
+                    final ClipData text = ClipData.newPlainText("text", s);
+                    clipboardManager.setPrimaryClip(text);
+                    ToastUtil.showToast(((String) parts.get(0)) + "已复制");
+                }
+                return;
+            case 2:
+                final DownloadFragment downloadFragment2 = (DownloadFragment) target;
+                final SelectionCounter selectionCounter = (SelectionCounter) argument;
+                int defaultPosition = DownloadFragment.defaultPosition;
+                FileUtils.checkNotNullParameter("this$0", downloadFragment2);
+                FileUtils.checkNotNullParameter("$count", selectionCounter);
+                // Action 2 runs SelectedDownloadsHandler with the selection count as a coroutine
+                // tied to the fragment.
+                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(downloadFragment2), null,
+                        new SelectedDownloadsHandler(downloadFragment2, selectionCounter, null), 3);
+                return;
+            case 3:
+                final llIl1l1IIIIlII_2 fragment = (llIl1l1IIIIlII_2) target;
+                final IxnofenPage ixnofenPage = (IxnofenPage) argument;
+                FileUtils.checkNotNullParameter("$this_deleteFolder", fragment);
+                FileUtils.checkNotNullParameter("$ixnofenPage", ixnofenPage);
+                // Action 3 runs DeleteFolderTask for the given page in the same way.
+                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null,
+                        new DeleteFolderTask(ixnofenPage, fragment, null), 3);
+                return;
+            // Any action other than 0–3 lands here as the upload-item dialog. It copies at indexes
+            // 0, 4 and 5; the download dialog also copies at 6.
+            default:
+                final String[] uploadItems = (String[]) target;
+                UploadFragment uploadFragment = (UploadFragment) argument;
+                FileUtils.checkNotNullParameter("$items", uploadItems);
+                FileUtils.checkNotNullParameter("this$0", uploadFragment);
+                if (i == 0 || i == 4 || i == 5) {
+                    final List parts2 = StringUtils.split(uploadItems[i], new String[]{" "});
+                    final String s3 = (String) parts2.get(1);
+                    final ClipboardManager clipboardManager2 = (ClipboardManager) uploadFragment.viewModelLazy.getValue();
+                    final ClipData text2 = ClipData.newPlainText("text", s3);
+                    clipboardManager2.setPrimaryClip(text2);
+                    ToastUtil.showToast(((String) parts2.get(0)) + "已复制");
+                }
+                return;
+        }
+    }
+}

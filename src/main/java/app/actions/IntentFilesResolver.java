@@ -1,0 +1,254 @@
+package app.actions;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+
+import app.continuation.Continuation;
+import app.core.CoroutineState;
+import app.coroutine.internal.SuspendLambda;
+import app.documents.DocumentUtils;
+import app.eventloop.CoroutineScope;
+import app.functions.FileCallback2;
+import app.navigation.AppProvider;
+import app.strings.StringUtils;
+import app.util.FileUtils;
+
+import cc.peldenor.ixnofen.IxnofenApplication;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Coroutine body that turns an intent's data or clip-data URIs into entries for regular files.
+ */
+public final class IntentFilesResolver extends SuspendLambda implements FileCallback2 {
+
+    public final Intent intent;
+
+    public IntentFilesResolver(final Intent intent, final Continuation continuation) {
+        super(2, continuation);
+        this.intent = intent;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        // Each call builds a fresh instance bound to the given continuation, so no state carries
+        // over between runs.
+        return ((IntentFilesResolver) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(CoroutineState.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(final Object o, final Continuation continuation) {
+        return new IntentFilesResolver(this.intent, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(result);
+        final Intent intent = this.intent;
+        FileUtils.checkNotNullParameter("<this>", intent);
+        final Uri data = intent.getData();
+        ArrayList files = null;
+        ClipData clipData;
+        ArrayList uris;
+        if (data == null && intent.getClipData() == null
+                && (clipData = intent.getClipData()) != null && clipData.getItemCount() == 0) {
+            uris = null;
+        } else {
+            uris = new ArrayList<>();
+            // The data URI takes priority: when it is set, clip data is ignored. Clip items
+            // without a URI, such as plain text, are skipped.
+            if (intent.getData() != null) {
+                final Uri intentData = intent.getData();
+                FileUtils.checkNotNull(intentData);
+                uris.add(intentData);
+            } else if (intent.getClipData() != null) {
+                final ClipData intentClipData = intent.getClipData();
+                FileUtils.checkNotNull(intentClipData);
+                final int itemCount = intentClipData.getItemCount();
+                for (int i = 0; i < itemCount; i++) {
+                    final ClipData.Item itemAt = intentClipData.getItemAt(i);
+                    if (itemAt != null && itemAt.getUri() != null) {
+                        final Uri uri = itemAt.getUri();
+                        FileUtils.checkNotNullExpressionValue("data.uri", uri);
+                        uris.add(uri);
+                    }
+                }
+            }
+        }
+        if (uris != null) {
+            files = new ArrayList<>();
+            for (Uri uri : (ArrayList<Uri>) uris) {
+                String path;
+                // `break resolved` leaves with `path` set. `break notFound`, and any route that
+                // falls through, reaches the assignment of null below.
+                resolved: {
+                    notFound: {
+                        if (uri != null) {
+                            // file: URIs already carry the file system path.
+                            if (StringUtils.textEquals("file", uri.getScheme())) {
+                                path = uri.getPath();
+                                break resolved;
+                            }
+                            try {
+                                final String authority = uri.getAuthority();
+                                if (authority != null) {
+                                    switch (authority) {
+                                        // Media document ids look like "image:42". The prefix
+                                        // picks the MediaStore table and the rest is the _id row;
+                                        // unknown prefixes use the generic external files table.
+                                        case "com.android.providers.media.documents": {
+                                            final String documentId = DocumentsContract.getDocumentId(uri);
+                                            if (documentId == null) {
+                                                break notFound;
+                                            }
+                                            final List parts = StringUtils.split(documentId, new String[]{":"});
+                                            final String type = (String) parts.get(0);
+                                            Uri contentUri;
+                                            switch (type) {
+                                                case "video":
+                                                    contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                                                    break;
+                                                case "image":
+                                                    contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                                                    break;
+                                                case "audio":
+                                                    contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                                                    break;
+                                                default:
+                                                    contentUri = MediaStore.Files.getContentUri("external");
+                                                    break;
+                                            }
+                                            final Context context = IxnofenApplication.appContext;
+                                            final Cursor cursor = AppProvider.getContext().getContentResolver()
+                                                    .query(contentUri, null, "_id = ?",
+                                                            new String[]{(String) parts.get(1)}, null);
+                                            if (cursor != null) {
+                                                if (cursor.moveToFirst()) {
+                                                    // getColumnIndexOrThrow throws when the provider has
+                                                    // no _data column. That exception goes to the
+                                                    // raw-path fallback in the catch block.
+                                                    path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                                                    cursor.close();
+                                                    break resolved;
+                                                }
+                                                cursor.close();
+                                            }
+                                            break notFound;
+                                        }
+                                        // Only the "primary" volume is mapped:
+                                        // "primary:Download/a.txt" becomes "<external
+                                        // storage>/Download/a.txt". Ids on other volumes yield no
+                                        // path.
+                                        case "com.android.externalstorage.documents": {
+                                            final String documentId = DocumentUtils.getDocumentId(uri);
+                                            if (documentId == null) {
+                                                break notFound;
+                                            }
+                                            final List parts = StringUtils.split(documentId, new String[]{":"});
+                                            if (StringUtils.textEquals("primary", (String) parts.get(0))) {
+                                                path = Environment.getExternalStorageDirectory().getPath() + "/"
+                                                        + (String) parts.get(1);
+                                                break resolved;
+                                            }
+                                            break notFound;
+                                        }
+                                        // A plain download id is resolved by its display name. The
+                                        // file is assumed to sit directly in the public Downloads
+                                        // directory.
+                                        case "com.android.providers.downloads.documents": {
+                                            final String documentId = DocumentUtils.getDocumentId(uri);
+                                            if (documentId == null) {
+                                                break notFound;
+                                            }
+                                            // Typed document ids are left to the path fallback in the catch block
+                                            if (StringUtils.split(documentId, new String[]{":"}).size() > 1) {
+                                                throw new IllegalStateException();
+                                            }
+                                            final Context context = IxnofenApplication.appContext;
+                                            final Cursor cursor = AppProvider.getContext().getContentResolver()
+                                                    .query(uri, null, null, null, null);
+                                            if (cursor == null) {
+                                                break notFound;
+                                            }
+                                            // An empty result means the provider knows no such
+                                            // row, so no path is produced.
+                                            if (cursor.getCount() == 0) {
+                                                cursor.close();
+                                                break notFound;
+                                            }
+                                            cursor.moveToFirst();
+                                            final String string = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
+                                            cursor.close();
+                                            path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                                                    .getPath() + "/" + string;
+                                            break resolved;
+                                        }
+                                        default:
+                                            break;
+                                    }
+                                }
+                                // A missing or unrecognised authority asks the provider directly
+                                // for a _data column.
+                                final Context context = IxnofenApplication.appContext;
+                                final Cursor cursor = AppProvider.getContext().getContentResolver()
+                                        .query(uri, null, null, null, null);
+                                if (cursor != null) {
+                                    if (cursor.moveToFirst()) {
+                                        path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                                        cursor.close();
+                                        break resolved;
+                                    }
+                                    cursor.close();
+                                }
+                            } catch (Exception ex) {
+                                if (uri.getPath() != null) {
+                                    final String uriPath = uri.getPath();
+                                    FileUtils.checkNotNull(uriPath);
+                                    final File file = new File(uriPath);
+                                    if (file.exists()) {
+                                        path = file.getPath();
+                                        break resolved;
+                                    }
+                                    final File resolvedFile = com.bumptech.glide.I1I1II111ll_2.lIIl11l1II1l111(uri);
+                                    if (resolvedFile != null) {
+                                        path = resolvedFile.getPath();
+                                        break resolved;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // Reached from every notFound exit and when all fallbacks fail; this URI adds
+                    // nothing to the result.
+                    path = null;
+                }
+                if (path != null) {
+                    final File file = new File(path);
+                    // A directory adds only its direct regular-file children, without recursing. A
+                    // path that does not exist or cannot be listed adds nothing.
+                    if (file.isFile()) {
+                        files.add(com.bumptech.glide.I1I1II111ll_2.II1l11Il1III(file));
+                        continue;
+                    }
+                    final File[] listFiles = file.listFiles();
+                    if (listFiles != null) {
+                        for (File child : listFiles) {
+                            if (child.isFile()) {
+                                files.add(com.bumptech.glide.I1I1II111ll_2.II1l11Il1III(child));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return files;
+    }
+}

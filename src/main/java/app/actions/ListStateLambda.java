@@ -1,0 +1,282 @@
+package app.actions;
+
+import functions.FunctionBase;
+import callbacks.FileCallback;
+
+import app.databinding.FrameBinding;
+import app.databinding.LoadingListBinding;
+import app.databinding.RefreshListBinding;
+import app.databinding.ScrollableListBinding;
+import app.files.AppDataFragment;
+import app.files.UploadSelectorFragment;
+import ui.adapter.FileSelectorAdapter;
+import ui.adapter.FilterableListAdapter;
+
+import matching.MatchGroupWrapper;
+import runtime.FileUtils;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile;
+import cc.peldenor.ixnofen.data.state.Empty;
+import cc.peldenor.ixnofen.data.state.LoadState;
+import cc.peldenor.ixnofen.data.state.Loading;
+import cc.peldenor.ixnofen.ui.download.DownloadFragment;
+import cc.peldenor.ixnofen.ui.file.FileFragment;
+import cc.peldenor.ixnofen.ui.upload.AndroidDataFragment;
+import cc.peldenor.ixnofen.ui.upload.LocalFileFragment;
+import cc.peldenor.ixnofen.ui.upload.UploadFragment;
+import cc.peldenor.ixnofen.ui.user.UserFragment;
+import cc.peldenor.ixnofen.ui.web.WebViewFragment;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.List;
+
+// One-argument callback shared by several screens; kind selects what is done with target
+public final class ListStateLambda extends FunctionBase implements FileCallback {
+    /**
+     * Selects the branch in invoke and updateList; each value expects its own types for target and
+     * the argument.
+     */
+    public final int kind;
+    public final Object target;
+
+    /**
+     * The 1 passed to super is the argument count, matching the single parameter of invoke.
+     */
+    public ListStateLambda(int kind, Object target) {
+        super(1);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // For the view-updating kinds this value is returned only to give invoke a non-null
+        // result; it carries no data.
+        FetchResult.CoroutineState coroutineState = FetchResult.CoroutineState.COROUTINE_SUSPENDED;
+        switch (kind) {
+            case 0:
+                // Builds a share-file entry from a regex match: group 1 is the name, group 2 the
+                // raw description.
+                StringUtils.MatchGroupCollection matchGroupCollection = (StringUtils.MatchGroupCollection) obj;
+                FileUtils.checkParameter("it", matchGroupCollection);
+                StringUtils.RegexMatchResult regexMatchResult = (StringUtils.RegexMatchResult) matchGroupCollection;
+                String name = (String) ((StringUtils.MatchGroupList) ((StringUtils.RegexMatchResult) (StringUtils.MatchGroupCollection) new MatchGroupWrapper(regexMatchResult).value).getGroups()).get(1);
+                String rawDescription = (String) ((StringUtils.MatchGroupList) ((StringUtils.RegexMatchResult) (StringUtils.MatchGroupCollection) new MatchGroupWrapper(regexMatchResult).value).getGroups()).get(2);
+                StringUtils.TextRegex regex = (StringUtils.TextRegex) target;
+                FileUtils.checkParameter("input", rawDescription);
+                // Every match of the target pattern is removed from the description before it is
+                // kept.
+                String stripped = regex.nativePattern.matcher(rawDescription).replaceAll("");
+                FileUtils.checkExpression("nativePattern.matcher(in\u2026).replaceAll(replacement)", stripped);
+                // A blank description is stored as null
+                String description = StringUtils.StringHelper.isBlank(stripped) ? null : stripped;
+                return new IxnofenShareFile(name, description, null, null, null, null, 60, null);
+            case 1:
+                // Kinds 1 and 3 to 7 all delegate to updateList, which switches on the same kind.
+                updateList((List) obj);
+                return coroutineState;
+            case 2:
+                LoadState state = (LoadState) obj;
+                FileFragment fileFragment = (FileFragment) target;
+                ScrollableListBinding binding = fileFragment.binding;
+                FileUtils.checkNotNull(binding);
+                View loadText = (MaterialTextView) binding.text;
+                FileUtils.checkExpression("binding.tvLoad", loadText);
+                boolean isError = state instanceof cc.peldenor.ixnofen.data.state.Error;
+                // The message is visible only for Error or Empty. 4 is View.INVISIBLE, so the text
+                // keeps its layout space while hidden.
+                loadText.setVisibility(!isError && !(state instanceof Empty) ? 4 : 0);
+                ScrollableListBinding binding2 = fileFragment.binding;
+                FileUtils.checkNotNull(binding2);
+                ((SwipeRefreshLayout) binding2.container).setRefreshing(false);
+                ScrollableListBinding binding3 = fileFragment.binding;
+                FileUtils.checkNotNull(binding3);
+                View progressView = (CircularProgressIndicator) binding3.progress;
+                FileUtils.checkExpression("binding.progressbar", progressView);
+                // The progress indicator is shown only while the state is Loading.
+                progressView.setVisibility(state instanceof Loading ? 0 : 4);
+                if (isError) {
+                    ScrollableListBinding binding5 = fileFragment.binding;
+                    FileUtils.checkNotNull(binding5);
+                    ((MaterialTextView) binding5.text).setText(((cc.peldenor.ixnofen.data.state.Error) state).getError());
+                } else if (state instanceof Empty) {
+                    ScrollableListBinding binding4 = fileFragment.binding;
+                    FileUtils.checkNotNull(binding4);
+                    ((MaterialTextView) binding4.text).setText("这里没有文件");
+                }
+                return coroutineState;
+            case 3:
+                updateList((List) obj);
+                return coroutineState;
+            case 4:
+                updateList((List) obj);
+                return coroutineState;
+            case 5:
+                updateList((List) obj);
+                return coroutineState;
+            case 6:
+                updateList((List) obj);
+                return coroutineState;
+            case 7:
+                updateList((List) obj);
+                return coroutineState;
+            case 8:
+                // A value that is not a failure is taken to be the account string, shown in the
+                // progress slot with the logout label on the button.
+                FetchResult.KResult kResult = (FetchResult.KResult) obj;
+                FileUtils.checkExpression("result", kResult);
+                UserFragment userFragment = (UserFragment) target;
+                Object value = kResult.value;
+                if (!(value instanceof FetchResult.KResultFailure)) {
+                    String str = (String) value;
+                    ScrollableListBinding binding13 = userFragment.binding;
+                    FileUtils.checkNotNull(binding13);
+                    ((MaterialButton) binding13.text).setText("退出登录");
+                    ScrollableListBinding binding14 = userFragment.binding;
+                    FileUtils.checkNotNull(binding14);
+                    ((MaterialTextView) binding14.progress).setText(str);
+                }
+                // On failure the button switches to the login label and the exception message
+                // replaces the account text.
+                Throwable exceptionOrNull = FetchResult.KResult.exceptionOrNull(value);
+                if (exceptionOrNull != null) {
+                    ScrollableListBinding binding15 = userFragment.binding;
+                    FileUtils.checkNotNull(binding15);
+                    ((MaterialButton) binding15.text).setText("去登录");
+                    ScrollableListBinding binding16 = userFragment.binding;
+                    FileUtils.checkNotNull(binding16);
+                    ((MaterialTextView) binding16.progress).setText(exceptionOrNull.getMessage());
+                }
+                return coroutineState;
+            case 9:
+                androidx.activity.I1Il1IIlI1_2 callback = (androidx.activity.I1Il1IIlI1_2) obj;
+                FileUtils.checkParameter("$this$addCallback", callback);
+                WebViewFragment webViewFragment = (WebViewFragment) target;
+                FrameBinding binding17 = webViewFragment.binding;
+                FileUtils.checkNotNull(binding17);
+                // Back first walks the web page history; only when there is none does the
+                // fragment-level call below handle it.
+                if (((WebView) binding17.webView).canGoBack()) {
+                    FrameBinding binding18 = webViewFragment.binding;
+                    FileUtils.checkNotNull(binding18);
+                    ((WebView) binding18.webView).goBack();
+                } else {
+                    com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(webViewFragment).lII1llIlllI1II11();
+                }
+                return coroutineState;
+            case 10:
+                // Stops recursion when a collection contains itself while being rendered as text.
+                return obj == ((collections.BaseCollection) target) ? "(this Collection)" : String.valueOf(obj);
+            default:
+                // Every remaining kind tests whether the target text contains the given range.
+                ranges.IndexRange range = (ranges.IndexRange) obj;
+                FileUtils.checkParameter("it", range);
+                return StringUtils.StringHelper.contains((CharSequence) target, range);
+        }
+    }
+
+    /**
+     * Replaces a screen's list contents and refreshes its adapter. Each list is cleared before the
+     * argument is checked, so a null list throws with the old items already gone.
+     */
+    public final void updateList(List list) {
+        switch (kind) {
+            case 1:
+                DownloadFragment downloadFragment = (DownloadFragment) target;
+                downloadFragment.downloads.clear();
+                FileUtils.checkExpression("downloads", list);
+                downloadFragment.downloads.addAll(list);
+                FilterableListAdapter filterableListAdapter = downloadFragment.adapter;
+                filterableListAdapter.applyFilter();
+                filterableListAdapter.prefetchLater();
+                return;
+            case 3:
+                // Both the refresh spinner and the progress bar are hidden before the new items
+                // are shown.
+                AndroidDataFragment androidDataFragment = (AndroidDataFragment) target;
+                RefreshListBinding binding = androidDataFragment.binding;
+                FileUtils.checkNotNull(binding);
+                binding.refreshLayout.setRefreshing(false);
+                RefreshListBinding binding2 = androidDataFragment.binding;
+                FileUtils.checkNotNull(binding2);
+                View progress = binding2.progress;
+                FileUtils.checkExpression("binding.progressbar", progress);
+                progress.setVisibility(4);
+                androidDataFragment.fileList.clear();
+                FileUtils.checkExpression("it", list);
+                androidDataFragment.fileList.addAll(list);
+                FileSelectorAdapter fileSelectorAdapter = androidDataFragment.adapter;
+                fileSelectorAdapter.applyFilter();
+                fileSelectorAdapter.prefetchLater();
+                return;
+            case 4:
+                AppDataFragment appDataFragment = (AppDataFragment) target;
+                LoadingListBinding binding3 = appDataFragment.binding;
+                FileUtils.checkNotNull(binding3);
+                View progress2 = binding3.progress;
+                FileUtils.checkExpression("binding.progressbar", progress2);
+                progress2.setVisibility(4);
+                appDataFragment.items.clear();
+                FileUtils.checkExpression("it", list);
+                appDataFragment.items.addAll(list);
+                // This screen replays the list layout animation instead of calling prefetchLater.
+                appDataFragment.adapter.applyFilter();
+                LoadingListBinding binding4 = appDataFragment.binding;
+                FileUtils.checkNotNull(binding4);
+                binding4.list.scheduleLayoutAnimation();
+                return;
+            case 5:
+                LocalFileFragment localFileFragment = (LocalFileFragment) target;
+                RefreshListBinding binding5 = localFileFragment.binding;
+                FileUtils.checkNotNull(binding5);
+                binding5.refreshLayout.setRefreshing(false);
+                RefreshListBinding binding6 = localFileFragment.binding;
+                FileUtils.checkNotNull(binding6);
+                View progress3 = binding6.progress;
+                FileUtils.checkExpression("binding.progressBar", progress3);
+                progress3.setVisibility(4);
+                localFileFragment.items.clear();
+                FileUtils.checkExpression("it", list);
+                localFileFragment.items.addAll(list);
+                FilterableListAdapter filterableListAdapter3 = localFileFragment.adapter;
+                filterableListAdapter3.applyFilter();
+                filterableListAdapter3.prefetchLater();
+                return;
+            case 6:
+                UploadFragment uploadFragment = (UploadFragment) target;
+                uploadFragment.uploadList.clear();
+                FileUtils.checkExpression("it", list);
+                uploadFragment.uploadList.addAll(list);
+                FilterableListAdapter filterableListAdapter4 = uploadFragment.adapter;
+                filterableListAdapter4.applyFilter();
+                filterableListAdapter4.prefetchLater();
+                return;
+            default:
+                // Reached for kind 7, the only routed kind without its own case.
+                UploadSelectorFragment uploadSelectorFragment = (UploadSelectorFragment) target;
+                LoadingListBinding binding7 = uploadSelectorFragment.binding;
+                FileUtils.checkNotNull(binding7);
+                View progress4 = binding7.progress;
+                FileUtils.checkExpression("binding.progressbar", progress4);
+                progress4.setVisibility(4);
+                uploadSelectorFragment.items.clear();
+                FileUtils.checkExpression("it", list);
+                uploadSelectorFragment.items.addAll(list);
+                FilterableListAdapter filterableListAdapter5 = uploadSelectorFragment.adapter;
+                filterableListAdapter5.applyFilter();
+                // Type 3 skips prefetchLater after the filter is applied.
+                if (uploadSelectorFragment.type != 3) {
+                    filterableListAdapter5.prefetchLater();
+                }
+                return;
+        }
+    }
+}

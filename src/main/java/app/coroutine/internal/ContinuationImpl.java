@@ -1,0 +1,70 @@
+package app.coroutine.internal;
+
+import coroutinecore.ContextElement;
+import coroutinecore.Continuation;
+import coroutinecore.ContinuationInterceptor;
+import coroutinecore.CoroutineContext;
+import coroutinecore.InterceptorKey;
+
+import eventloop.TaskDispatcher;
+
+import util.Checks;
+
+public abstract class ContinuationImpl extends BaseContinuationImpl {
+	private final CoroutineContext _context;
+	private transient Continuation intercepted;
+
+	public ContinuationImpl(Continuation continuation, CoroutineContext coroutineContext) {
+		super(continuation);
+		this._context = coroutineContext;
+	}
+
+	public ContinuationImpl(Continuation continuation) {
+		// With no parent continuation the context stays null, and getContext then fails its check.
+		this(continuation, continuation != null ? continuation.getContext() : null);
+	}
+
+	@Override
+	public CoroutineContext getContext() {
+		CoroutineContext context = this._context;
+		Checks.requireNonNull(context);
+		return context;
+	}
+
+	/**
+	 * Wraps this once and caches the result; later calls return the same object until
+	 * releaseIntercepted.
+	 */
+	public final Continuation intercepted() {
+		Continuation continuation = this.intercepted;
+		if (continuation == null) {
+			ContinuationInterceptor element = (ContinuationInterceptor) getContext().get(InterceptorKey.INSTANCE);
+			if (element != null) {
+				TaskDispatcher dispatcher = (TaskDispatcher) element;
+				kotlinx.coroutines.internal.II11lllIIllI_2 dispatchedContinuation = new kotlinx.coroutines.internal.II11lllIIllI_2(dispatcher, this);
+				continuation = dispatchedContinuation;
+			} else {
+				// With no interceptor in the context, this serves as its own intercepted
+				// continuation.
+				continuation = this;
+			}
+			this.intercepted = continuation;
+		}
+		return continuation;
+	}
+
+	@Override
+	public void releaseIntercepted() {
+		Continuation continuation = this.intercepted;
+		// Only a wrapper made by intercepted() needs releasing; null or this itself has nothing to
+		// release.
+		if (continuation != null && continuation != this) {
+			ContextElement element = getContext().get(InterceptorKey.INSTANCE);
+			Checks.requireNonNull(element);
+			ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
+			((kotlinx.coroutines.internal.II11lllIIllI_2) continuation).I1l1l1II1l1();
+		}
+		// Mark the intercepted continuation as released
+		this.intercepted = SuspendState.unset;
+	}
+}

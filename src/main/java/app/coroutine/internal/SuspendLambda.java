@@ -1,0 +1,39 @@
+package app.coroutine.internal;
+
+import coroutinecore.Continuation;
+import reflect.FunctionWithArity;
+import reflect.LambdaReflection;
+import util.Utils;
+
+public abstract class SuspendLambda extends ContinuationImpl implements FunctionWithArity {
+	public final int arity;
+
+	public SuspendLambda(int integer, Continuation continuation) {
+		super(continuation);
+		this.arity = integer;
+	}
+
+	@Override
+	public final int getArity() {
+		return this.arity;
+	}
+
+	@Override
+	public final String toString() {
+		// Only a lambda with no completion renders itself as its function type.
+		if (super.getCompletion() == null) {
+			// Fails if the reflection factory is missing
+			LambdaReflection.FACTORY.getClass();
+			Object superclass = super.getClass().getGenericInterfaces()[0];
+			String s = superclass.toString();
+			if (s.startsWith("kotlin.jvm.functions.")) {
+				// 21 is the length of "kotlin.jvm.functions.", so
+				// "kotlin.jvm.functions.Function2<...>" becomes "Function2<...>".
+				s = s.substring(21);
+			}
+			Utils.checkExpression("renderLambdaToString(this)", s);
+			return s;
+		}
+		return super.toString();
+	}
+}

@@ -1,0 +1,38 @@
+package app.download
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import cc.peldenor.ixnofen.data.download.Download
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DownloadQueueViewModel : ViewModel() {
+
+    lateinit var downloadLiveData: MutableLiveData<MutableList<Download>>
+
+    /**
+     * First call loads the stored list on the IO dispatcher; later calls prepend in place, with
+     * the newest download at index 0.
+     */
+    suspend fun addDownload(download: Download) {
+        if (this::downloadLiveData.isInitialized) {
+            if (downloadLiveData.value == null) {
+                downloadLiveData.value = mutableListOf(download)
+            } else {
+                downloadLiveData.value!!.add(0, download)
+            }
+        } else {
+            // Assigned before suspending, so a call made during the load takes the other branch
+            // and its item is merged below.
+            downloadLiveData = MutableLiveData()
+            val downloads = withContext(Dispatchers.IO) { getDownloads() }
+            downloads.add(0, download)
+
+            if (downloadLiveData.value == null) {
+                downloadLiveData.value = downloads
+            } else {
+                downloadLiveData.value!!.addAll(downloads)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.download;
+
+import cc.peldenor.ixnofen.data.download.Download;
+import coroutine.ContinuationHandle;
+import coroutineimpl.ContinuationBase;
+
+/**
+ * Suspension state of {@link DownloadCollector#emit}.
+ */
+public final class EmitContinuation extends ContinuationBase {
+    public DownloadCollector collector;
+    public Object result;
+    public Download download;
+    public int label;
+    public final DownloadCollector owner;
+
+    public EmitContinuation(DownloadCollector owner, ContinuationHandle completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the top bit before re-entering emit with this object, whose label and result hold
+        // the saved progress.
+        label |= 0x80000000;
+        return owner.emit(null, this);
+    }
+}

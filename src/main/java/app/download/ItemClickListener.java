@@ -1,0 +1,113 @@
+package app.download;
+
+import android.view.View;
+
+import androidx.appcompat.widget.PopupMenu;
+
+import base.BaseBinding;
+import cc.peldenor.ixnofen.R;
+import cc.peldenor.ixnofen.data.download.Download;
+import cc.peldenor.ixnofen.service.DownloadService;
+import cc.peldenor.ixnofen.ui.download.DownloadFragment;
+import com.google.android.material.card.MaterialCardView;
+import common.JobHandle;
+import common.ViewUtils;
+import databinding.TransmissionItemBinding;
+import launcher.CoroutineLauncher;
+import listener.DownloadListener;
+import listener.OnItemClickListener;
+import menu.MenuBuilder;
+import menu.MenuPopupHelper;
+import task.DownloadTask;
+
+import java.util.Objects;
+
+/**
+ * Handles clicks on download items: type 0 starts or pauses a download,
+ * any other type opens the item's action menu.
+ */
+public final class ItemClickListener implements OnItemClickListener {
+    public final int type;
+    public final DownloadFragment fragment;
+
+    public ItemClickListener(DownloadFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemClick(int position, BaseBinding binding, Object data) {
+        switch (type) {
+            case 0:
+                onDownloadClick(position, (Download) data, (TransmissionItemBinding) binding);
+                return;
+            default:
+                onDownloadClick(position, (Download) data, (TransmissionItemBinding) binding);
+                return;
+        }
+    }
+
+    public final void onDownloadClick(int position, Download download, TransmissionItemBinding binding) {
+        switch (type) {
+            case 0:
+                {
+                    DownloadService service = this.fragment.service;
+                    // Throws before any state change if the fragment has no bound service, so
+                    // every branch below can use it.
+                    Objects.requireNonNull(service);
+                    // Completed downloads are left alone; a click only toggles running and paused
+                    // ones.
+                    if (!download.isCompleted()) {
+                        if (download.isDownloading()) {
+                            download.stop();
+                            // The listener is cast to DownloadFragment, so any other listener type
+                            // would throw ClassCastException here.
+                            DownloadListener listener = service.listener;
+                            if (listener != null) {
+                                ((DownloadFragment) listener).onDownloadUpdate(download);
+                            }
+                        } else if ((JobHandle) service.jobs.get(download.getFileId()) != null) {
+                            // a job is already running for this file: resume it and wake it up
+                            download.download();
+                            // notifyAll requires holding the download's monitor; without this
+                            // block it throws IllegalMonitorStateException.
+                            synchronized (download) {
+                                download.notifyAll();
+                            }
+                        } else {
+                            // The job is stored under the file id, so later clicks on a paused
+                            // item take the resume branch above instead of launching a second
+                            // task.
+                            service.jobs.put(download.getFileId(),
+                                    CoroutineLauncher.launch(service.scope,
+                                    null, new DownloadTask(service, download, null),
+                                    3));
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    MaterialCardView view = binding.root;
+                    DownloadFragment fragment;
+                    PopupMenu popupMenu = new PopupMenu((fragment = this.fragment)
+                            .requireContext(), view);
+                    popupMenu.inflate(R.menu.menu_action_transmission);
+                    MenuBuilder menu = popupMenu.mMenu;
+                    ViewUtils.setupMenu(menu);
+                    MenuPopupHelper popup = popupMenu.mPopup;
+                    // If tryShow fails, an anchor is still required before showing the popup at
+                    // offset 0,0.
+                    if (!popup.tryShow()) {
+                        if (popup.mAnchorView == null) {
+                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+                        }
+                        popup.showPopup(0, 0, false, false);
+                    }
+                    // Type 0 makes the menu handler treat the data as a Download.
+                    popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(download, fragment, position, 0));
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.download;
+
+import cc.peldenor.ixnofen.data.download.Download;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import org.litepal.LitePal;
+
+// Loads the 100 most recent downloads, newest first.
+public final class LoadRecentDownloads extends SuspendLambda implements Function2 {
+    public LoadRecentDownloads(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each call builds a fresh instance through create and runs its body at once, with Unit as
+        // the resume value.
+        return ((LoadRecentDownloads) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadRecentDownloads(2, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(result);
+        // Sorting by "time desc" puts the newest first, and the limit caps the result at 100 rows.
+        return LitePal.order("time desc").limit(100).find(Download.class);
+    }
+}

@@ -1,0 +1,23 @@
+package app.download
+
+import cc.peldenor.ixnofen.data.download.Download
+import cc.peldenor.ixnofen.ui.download.DownloadFragment
+
+/**
+ * Remove a download
+ */
+class RemoveDownloadCoroutine(
+    private val fragment: DownloadFragment, private val download: Download, private val index: Int
+) {
+
+
+    /**
+     * index must still match download's position when the removal callback runs.
+     */
+    suspend operator fun invoke() {
+        fragment.downloadService?.removeDownload(download) {
+            fragment.downloads.removeAt(index)
+        }
+    }
+
+}

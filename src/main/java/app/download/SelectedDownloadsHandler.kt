@@ -1,0 +1,28 @@
+package app.download
+
+import cc.peldenor.ixnofen.ui.download.DownloadFragment
+import selection.SelectionCounter
+
+/**
+ * Remove selected downloads
+ */
+class SelectedDownloadsHandler(
+    private val fragment: DownloadFragment,
+    private val viewModel: SelectionCounter
+) {
+    suspend operator fun invoke() {
+        // Walk backwards so removeAt(i) cannot shift the indices of downloads not yet visited.
+        for (i in fragment.downloads.size - 1 downTo 0) {
+            val download = fragment.downloads[i]
+            if (download.isSelected) {
+                fragment.downloadService?.removeDownload(download) {
+                    fragment.downloads.removeAt(i)
+                }
+                // Stop once every selected download has been handled
+                if (--viewModel.count == 0) {
+                    break
+                }
+            }
+        }
+    }
+}

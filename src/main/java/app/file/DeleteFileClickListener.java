@@ -1,0 +1,49 @@
+package app.file;
+
+import android.content.DialogInterface;
+
+import app.builders.CoroutineUtils;
+import app.util.FileUtils;
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
+
+import java.util.List;
+
+import ui.adapter.IxnofenFileAdapter;
+
+/**
+ * Confirm handler for deleting one file. All values are captured when the dialog is built, not
+ * read at click time.
+ */
+public final class DeleteFileClickListener implements DialogInterface.OnClickListener {
+    public final androidx.fragment.app.llIl1l1IIIIlII_2 fragment;
+    public final int position;
+    public final List ixnofenFiles;
+    public final IxnofenFile ixnofenFile;
+    public final IxnofenFileAdapter fileAdapter;
+
+    public DeleteFileClickListener(int position, androidx.fragment.app.llIl1l1IIIIlII_2 fragment,
+            IxnofenFileAdapter fileAdapter, IxnofenFile ixnofenFile, List ixnofenFiles) {
+        this.fragment = fragment;
+        this.ixnofenFile = ixnofenFile;
+        this.ixnofenFiles = ixnofenFiles;
+        this.position = position;
+        this.fileAdapter = fileAdapter;
+    }
+
+    @Override
+    public final void onClick(DialogInterface di, int i) {
+        int position = this.position;
+        androidx.fragment.app.llIl1l1IIIIlII_2 fragment = this.fragment;
+        // Each captured value is checked before launching, so a null throws here and no removal
+        // coroutine starts.
+        FileUtils.checkNotNullParameter("$this_deleteFile", fragment);
+        IxnofenFile ixnofenFile = this.ixnofenFile;
+        FileUtils.checkNotNullParameter("$ixnofenFile", ixnofenFile);
+        List ixnofenFiles = this.ixnofenFiles;
+        FileUtils.checkNotNullParameter("$ixnofenFiles", ixnofenFiles);
+        IxnofenFileAdapter fileAdapter = this.fileAdapter;
+        FileUtils.checkNotNullParameter("$fileAdapter", fileAdapter);
+        CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment),
+                null, new RemoveItemCoroutine(ixnofenFile, ixnofenFiles, position, fileAdapter, null), 3);
+    }
+}

@@ -1,0 +1,11 @@
+package app.file
+
+import app.download.DownloadQueueViewModel
+import cc.peldenor.ixnofen.data.download.Download
+
+/**
+ * This only queues the download with the handler; it starts nothing itself.
+ */
+internal suspend fun DownloadTaskRunner(handler: DownloadQueueViewModel, download: Download) {
+    handler.addDownload(download)
+}

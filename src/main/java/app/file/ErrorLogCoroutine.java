@@ -1,0 +1,51 @@
+package app.file;
+
+import app.coroutine.Continuation;
+import app.coroutine.internal.SuspendLambda;
+import app.eventloop.CoroutineScope;
+import app.eventloop.ToastUtil;
+import app.functions.FileCallback2;
+import app.navigation.NavController;
+import app.state.CoroutineState;
+
+/**
+ * Two-argument suspend lambda that shows the failure's message and then leaves the current screen.
+ */
+public final class ErrorLogCoroutine extends SuspendLambda
+        implements FileCallback2 {
+    public final Throwable exception;
+    public final NavController onComplete;
+
+    public ErrorLogCoroutine(Throwable exception, NavController onComplete,
+            Continuation continuation) {
+        super(2, continuation);
+        this.exception = exception;
+        this.onComplete = onComplete;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        return ((ErrorLogCoroutine) create((CoroutineScope) o,
+                (Continuation) o1))
+                .invokeSuspend(CoroutineState.COROUTINE_SUSPENDED);
+    }
+
+    /**
+     * Each launch gets a fresh instance carrying the same exception and NavController, so one
+     * template can be started many times.
+     */
+    @Override
+    public final Continuation create(Object o,
+            Continuation continuation) {
+        return new ErrorLogCoroutine(exception, onComplete, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(o);
+        // The toast comes before navigating up; the result of navigateUp becomes the coroutine's
+        // result.
+        ToastUtil.show(exception.getMessage());
+        return onComplete.navigateUp();
+    }
+}

@@ -1,0 +1,12 @@
+package app.file
+
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
+import kotlinx.coroutines.CoroutineScope
+import ixnofen.api.IxnofenApi
+
+/**
+ * No dispatcher switch here, so the caller picks the thread.
+ */
+fun refreshInfoTask(file: IxnofenFile): suspend CoroutineScope.() -> Result<Any> = {
+    IxnofenApi.fetchFileInfo(file.id, file.isFile)
+}

@@ -1,0 +1,9 @@
+package app.file
+
+import ixnofen.api.IxnofenApi
+
+internal suspend fun fetchLinkTask(id: Long, folderId: Long): Result<Any?> {
+    // Returns the Result unchanged, so callers must handle failure themselves.
+    val result = IxnofenApi.fetchLink(id, folderId)
+    return result
+}

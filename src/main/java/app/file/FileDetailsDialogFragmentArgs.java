@@ -1,0 +1,69 @@
+package app.file;
+
+import android.os.Bundle;
+
+import app.navigation.NavArgs;
+import app.text.TextJoiner;
+import app.util.FileUtils;
+
+/**
+ * Navigation arguments for the file details dialog. Equality, hash and text form all use the same
+ * three fields.
+ */
+public final class FileDetailsDialogFragmentArgs implements NavArgs {
+
+    public final String fileName;
+    public final long fileId;
+    public final boolean isFile;
+
+    public FileDetailsDialogFragmentArgs(long fileId, String fileName, boolean isFile) {
+        this.fileId = fileId;
+        this.fileName = fileName;
+        this.isFile = isFile;
+    }
+
+    /**
+     * fileId and fileName are required, and fileName must not be null. isFile is optional.
+     */
+    public static final FileDetailsDialogFragmentArgs fromBundle(Bundle bundle) {
+        FileUtils.checkNotNullParameter("bundle", bundle);
+        // The class loader is set before any value is read from the bundle.
+        bundle.setClassLoader(FileDetailsDialogFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("fileId")) {
+            throw new IllegalArgumentException("Required argument \"fileId\" is missing and does not have an android:defaultValue");
+        }
+        long fileId = bundle.getLong("fileId");
+        if (!bundle.containsKey("fileName")) {
+            throw new IllegalArgumentException("Required argument \"fileName\" is missing and does not have an android:defaultValue");
+        }
+        String string = bundle.getString("fileName");
+        if (string == null) {
+            throw new IllegalArgumentException("Argument \"fileName\" is marked as non-null but was passed a null value.");
+        }
+        // A missing isFile key defaults to true, while a present false is kept.
+        return new FileDetailsDialogFragmentArgs(fileId, string, bundle.containsKey("isFile") ? bundle.getBoolean("isFile") : true);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FileDetailsDialogFragmentArgs)) {
+            return false;
+        }
+        FileDetailsDialogFragmentArgs other = (FileDetailsDialogFragmentArgs) obj;
+        // Both the id and the name must match; the same id with a different name is not equal.
+        return this.fileId == other.fileId && FileUtils.areEqual(this.fileName, other.fileName) && this.isFile == other.isFile;
+    }
+
+    @Override
+    public final int hashCode() {
+        return (this.isFile ? 1 : 0) + TextJoiner.combineHash(this.fileName, Long.hashCode(this.fileId) * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "FileDetailsDialogFragmentArgs(fileId=" + this.fileId + ", fileName=" + this.fileName + ", isFile=" + this.isFile + ')';
+    }
+}

@@ -1,0 +1,14 @@
+package app.file
+
+import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment
+import ixnofen.api.IxnofenApi
+
+/**
+ * Requires a live binding; the checkbox decides whether the share carries a password.
+ */
+suspend fun fileDetailsShareTask(fragment: FileDetailsDialogFragment, title: String): Result<Any?> {
+    val id = fragment.settings.id
+    val isSetPwd = fragment.binding!!.allowSharePwd.isChecked
+    return if (!fragment.settings.isFolder) IxnofenApi.shareFile(id, title, isSetPwd)
+    else IxnofenApi.shareFolder(id, title, isSetPwd)
+}

@@ -1,0 +1,76 @@
+package app.file;
+
+import app.coroutine.Continuation;
+import app.coroutine.internal.SuspendLambda;
+import app.databinding.SettingsFormBinding;
+import app.eventloop.CoroutineScope;
+import app.functions.FileCallback2;
+import app.ref.DownloadHolder;
+import app.state.CoroutineState;
+import app.util.FileUtils;
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenUrl;
+import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment;
+import ixnofen.api.IxnofenApi;
+
+/**
+ * Fills the details dialog from a fetched link, then refreshes the link shown.
+ */
+public final class FileDetailsUpdateCoroutine extends SuspendLambda
+        implements FileCallback2 {
+    public final FileDetailsDialogFragment fragment;
+    public final IxnofenUrl url;
+    public final DownloadHolder passwordRef;
+    public final String password;
+
+    public FileDetailsUpdateCoroutine(FileDetailsDialogFragment fragment, IxnofenUrl url,
+            DownloadHolder passwordRef, String password, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+        this.url = url;
+        this.passwordRef = passwordRef;
+        this.password = password;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        FileDetailsUpdateCoroutine coroutine = (FileDetailsUpdateCoroutine) create((CoroutineScope) o,
+                (Continuation) o1);
+        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        coroutine.invokeSuspend(state);
+        return state;
+    }
+
+    @Override
+    public final Continuation create(Object o, Continuation continuation) {
+        return new FileDetailsUpdateCoroutine(fragment, url, passwordRef, password, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(o);
+        FileDetailsDialogFragment fragment = this.fragment;
+        // binding is reread and checked before every use, so a dialog whose view is gone throws at
+        // the first check instead of writing through a stale binding.
+        SettingsFormBinding binding = fragment.binding;
+        FileUtils.checkNotNull(binding);
+        IxnofenUrl url = this.url;
+        String pwd = url.getPwd();
+        binding.sizeInput.setText(pwd);
+        // Stores the link's password in the shared holder, so code holding the same DownloadHolder
+        // sees the fetched value.
+        passwordRef.value = url.getPwd();
+        SettingsFormBinding nameBinding = fragment.binding;
+        FileUtils.checkNotNull(nameBinding);
+        nameBinding.nameInput.setText(password);
+        SettingsFormBinding toggleBinding = fragment.binding;
+        FileUtils.checkNotNull(toggleBinding);
+        // Only the exact value 1 turns the toggle on; any other value turns it off.
+        boolean hasPwd = url.getHasPwd() == 1;
+        toggleBinding.toggle.setChecked(hasPwd);
+        IxnofenApi api = IxnofenApi.INSTANCE;
+        // Runs after the form fields are set, using info derived from the same url.
+        FileDetailsDialogFragment.updateLink(fragment,
+                IxnofenApi.getLinkInfo(url));
+        return CoroutineState.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,77 @@
+package app.file;
+
+import android.widget.TextView;
+
+import app.coroutine.continuation.Continuation;
+import app.coroutine.internal.SuspendLambda;
+import app.eventloop.CoroutineScope;
+import app.coroutine.state.CoroutineState;
+import app.databinding.SettingsFormBinding;
+import app.function.FileCallback2;
+import app.ref.DownloadHolder;
+import app.util.FileUtils;
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenUrl;
+import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment;
+
+/**
+ * Coroutine body that fills the details form from a loaded IxnofenUrl. The password goes into
+ * sizeInput and the description into nameInput, and the holders keep the same two values.
+ */
+public final class FileDetailsUpdater extends SuspendLambda implements FileCallback2 {
+
+    public final FileDetailsDialogFragment fragment;
+
+    public final IxnofenUrl ixnofenUrl;
+
+    public final DownloadHolder pwdHolder;
+
+    public final DownloadHolder describeHolder;
+
+    public FileDetailsUpdater(FileDetailsDialogFragment fileDetailsDialogFragment, IxnofenUrl ixnofenUrl, DownloadHolder pwdHolder, DownloadHolder describeHolder, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fileDetailsDialogFragment;
+        this.ixnofenUrl = ixnofenUrl;
+        this.pwdHolder = pwdHolder;
+        this.describeHolder = describeHolder;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call runs on a fresh copy built by create with the given continuation, so runs do
+        // not share state.
+        FileDetailsUpdater fileDetailsUpdater = (FileDetailsUpdater) create((CoroutineScope) obj, (Continuation) obj2);
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        fileDetailsUpdater.invokeSuspend(coroutineState);
+        return coroutineState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FileDetailsUpdater(this.fragment, this.ixnofenUrl, this.pwdHolder, this.describeHolder, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(obj);
+        FileDetailsDialogFragment fileDetailsDialogFragment = this.fragment;
+        SettingsFormBinding settingsFormBinding = fileDetailsDialogFragment.binding;
+        // Binding is re-read and checked before each use; this fails if the dialog's view has
+        // already been torn down.
+        FileUtils.checkNotNull(settingsFormBinding);
+        TextView textView = settingsFormBinding.sizeInput;
+        IxnofenUrl ixnofenUrl = this.ixnofenUrl;
+        textView.setText(ixnofenUrl.getPwd());
+        // Holders receive exactly the values shown in the fields.
+        this.pwdHolder.value = ixnofenUrl.getPwd();
+        this.describeHolder.value = ixnofenUrl.getDescribe();
+        SettingsFormBinding describeBinding = fileDetailsDialogFragment.binding;
+        FileUtils.checkNotNull(describeBinding);
+        describeBinding.nameInput.setText(ixnofenUrl.getDescribe());
+        SettingsFormBinding toggleBinding = fileDetailsDialogFragment.binding;
+        FileUtils.checkNotNull(toggleBinding);
+        // hasPwd is an int flag. Only 1 checks the toggle; any other value leaves it unchecked.
+        toggleBinding.toggle.setChecked(ixnofenUrl.getHasPwd() == 1);
+        FileDetailsDialogFragment.setUrlText(fileDetailsDialogFragment, ixnofenUrl.getUrl());
+        return CoroutineState.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,12 @@
+package app.file
+
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
+import ixnofen.api.IxnofenApi
+
+/**
+ * Returns the IxnofenApi result unchanged, passing both id and isFile.
+ */
+suspend fun fileLookupCoroutine(target:IxnofenFile): Result<String> {
+
+    return IxnofenApi.fetchFile(target.id, target.isFile)
+}

@@ -1,0 +1,252 @@
+package app.file;
+
+import android.content.ClipboardManager;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.lI1I1II11IlII1lI_2;
+import androidx.fragment.app.llIl1l1IIIIlII_2;
+
+import app.collections.CollectionUtils;
+import app.coroutine.launch.CoroutineUtils;
+import app.dialog.DialogBuilder;
+import app.download.DownloadQueueViewModel;
+import app.function.ZeroArgFunction;
+import app.navigation.NavController;
+import app.ref.SelectionCounter;
+import app.util.FileUtils;
+import cc.peldenor.ixnofen.R;
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage;
+import cc.peldenor.ixnofen.service.DownloadService;
+import ui.adapter.FilterableListAdapter;
+import ui.adapter.IxnofenFileAdapter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Handles a click in a file's popup menu. When the pressed file is selected, the action covers
+ * every selected entry in ixnofenFiles; otherwise it covers only that file.
+ */
+public final class FileMenuListener implements lI1I1II11IlII1lI_2 {
+
+    public final IxnofenFileAdapter fileAdapter;
+
+    public final List ixnofenFiles;
+
+    public final DownloadService downloadService;
+
+    public final DownloadQueueViewModel downloadViewModel;
+
+    public final ZeroArgFunction callback;
+
+    public final int position;
+
+    public final ClipboardManager clipboardManager;
+
+    public final SearchView searchView;
+
+    public final IxnofenPage ixnofenPage;
+
+    public final IxnofenFile ixnofenFile;
+
+    public final llIl1l1IIIIlII_2 fragment;
+
+    /**
+     * All references are captured when the menu is built. position is handed unchanged to the
+     * single-file delete listener, so it must still point at ixnofenFile's row.
+     */
+    public FileMenuListener(IxnofenFile ixnofenFile, llIl1l1IIIIlII_2 fragment, ArrayList arrayList, IxnofenFileAdapter ixnofenFileAdapter, DownloadService downloadService, DownloadQueueViewModel downloadQueueViewModel, FileMenuCallback callback, int position, ClipboardManager clipboardManager, SearchView searchView, IxnofenPage ixnofenPage) {
+        this.ixnofenFile = ixnofenFile;
+        this.fragment = fragment;
+        this.ixnofenFiles = arrayList;
+        this.fileAdapter = ixnofenFileAdapter;
+        this.downloadService = downloadService;
+        this.downloadViewModel = downloadQueueViewModel;
+        this.callback = callback;
+        this.position = position;
+        this.clipboardManager = clipboardManager;
+        this.searchView = searchView;
+        this.ixnofenPage = ixnofenPage;
+    }
+
+    @Override
+    public final void onMenuItemClick(MenuItem menuItem) {
+        int position = this.position;
+        IxnofenFile ixnofenFile = this.ixnofenFile;
+        // Every captured value is checked up front, so a null fails before any dialog or task
+        // starts.
+        FileUtils.checkNotNullParameter("$ixnofenFile", ixnofenFile);
+        llIl1l1IIIIlII_2 fragment = this.fragment;
+        FileUtils.checkNotNullParameter("$this_with", fragment);
+        List list = this.ixnofenFiles;
+        FileUtils.checkNotNullParameter("$ixnofenFiles", list);
+        IxnofenFileAdapter ixnofenFileAdapter = this.fileAdapter;
+        FileUtils.checkNotNullParameter("$fileAdapter", ixnofenFileAdapter);
+        DownloadService downloadService = this.downloadService;
+        FileUtils.checkNotNullParameter("$downloadService", downloadService);
+        DownloadQueueViewModel downloadQueueViewModel = this.downloadViewModel;
+        FileUtils.checkNotNullParameter("$downloadViewModel", downloadQueueViewModel);
+        ZeroArgFunction zeroArgFunction = this.callback;
+        FileUtils.checkNotNullParameter("$callback", zeroArgFunction);
+        ClipboardManager clipboardManager = this.clipboardManager;
+        FileUtils.checkNotNullParameter("$clipboardManager", clipboardManager);
+        IxnofenPage ixnofenPage = this.ixnofenPage;
+        FileUtils.checkNotNullParameter("$ixnofenPage", ixnofenPage);
+        // The download and delete branches share this counter. Only one of them runs per click, so
+        // each counts from zero.
+        int count = 0;
+        if (menuItem.getItemId() == R.id.download) {
+            if (ixnofenFile.isSelected()) {
+                SelectionCounter selectionCounter = new SelectionCounter();
+                if (!list.isEmpty()) {
+                    Iterator iterator = list.iterator();
+                    while (iterator.hasNext()) {
+                        // A negative count means the int wrapped past Integer.MAX_VALUE selected
+                        // items. The throw after the overflow call stops this path even if that
+                        // call returns.
+                        if (((IxnofenFile) iterator.next()).isSelected() && (count = count + 1) < 0) {
+                            FileUtils.throwCountOverflow();
+                            throw null;
+                        }
+                    }
+                }
+                // The counter object carries this count to the confirm listener, so its count
+                // matches the number in the title even if the selection changes while the dialog
+                // is open.
+                selectionCounter.count = count;
+                DialogBuilder dialogBuilder = new DialogBuilder(fragment.IIl1lllllIII11I1II());
+                dialogBuilder.setTitle("下载" + selectionCounter.count + "个文件");
+                dialogBuilder.setMessage("是否立即下载已选择文件");
+                dialogBuilder.setPositiveButton("下载", new FileDownloadListener(zeroArgFunction, list, ixnofenFileAdapter, downloadService, selectionCounter, downloadQueueViewModel));
+                dialogBuilder.setNegativeButton("取消", null);
+                dialogBuilder.show();
+            } else {
+                // A single unselected file starts downloading at once, with no confirmation
+                // dialog.
+                downloadService.download(ixnofenFile, null, new DownloadTaskRunner(downloadQueueViewModel, null));
+            }
+        } else if (menuItem.getItemId() == R.id.delete) {
+            if (ixnofenFile.isSelected()) {
+                SelectionCounter selectionCounter = new SelectionCounter();
+                if (!list.isEmpty()) {
+                    Iterator iterator = list.iterator();
+                    while (iterator.hasNext()) {
+                        if (((IxnofenFile) iterator.next()).isSelected() && (count = count + 1) < 0) {
+                            FileUtils.throwCountOverflow();
+                            throw null;
+                        }
+                    }
+                }
+                selectionCounter.count = count;
+                DialogBuilder dialogBuilder = new DialogBuilder(fragment.IIl1lllllIII11I1II());
+                dialogBuilder.setTitle("删除" + selectionCounter.count + "个文件");
+                dialogBuilder.setMessage("是否立即删除已选择文件,可在回收站中恢复");
+                dialogBuilder.setPositiveButton("删除", new DeleteFilesClickListener(zeroArgFunction, fragment, list, selectionCounter, ixnofenFileAdapter));
+                dialogBuilder.setNegativeButton("取消", null);
+                dialogBuilder.show();
+            } else {
+                // A single file's delete dialog is titled with its name instead of a count.
+                DialogBuilder dialogBuilder = new DialogBuilder(fragment.IIl1lllllIII11I1II());
+                dialogBuilder.setTitle("删除" + ixnofenFile.getFileName());
+                dialogBuilder.setMessage("是否删除该文件，删除后可在回收站中恢复");
+                dialogBuilder.setPositiveButton("删除", new DeleteFileClickListener(position, fragment, ixnofenFileAdapter, ixnofenFile, list));
+                dialogBuilder.setNegativeButton("取消", null);
+                dialogBuilder.show();
+            }
+        } else if (menuItem.getItemId() == R.id.copy_text) {
+            if (ixnofenFile.isSelected()) {
+                // The callback runs before the task starts, and only when acting on the selection.
+                zeroArgFunction.invoke();
+                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new ShareSelectedFilesTask(clipboardManager, fragment, list, ixnofenFileAdapter, null), 3);
+            } else {
+                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new ShareLinkAction(ixnofenFile, clipboardManager, fragment, null), 3);
+            }
+        } else if (menuItem.getItemId() == R.id.share_text) {
+            if (ixnofenFile.isSelected()) {
+                zeroArgFunction.invoke();
+                // This matches copy_text except that the clipboard manager is null.
+                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new ShareSelectedFilesTask(null, fragment, list, ixnofenFileAdapter, null), 3);
+            } else {
+                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new ShareLinkAction(ixnofenFile, null, fragment, null), 3);
+            }
+        } else if (menuItem.getItemId() != R.id.share_file) {
+            if (menuItem.getItemId() == R.id.move) {
+                // The query listener is cleared before navigating to a dialog.
+                SearchView searchView = this.searchView;
+                if (searchView != null) {
+                    searchView.setOnQueryTextListener(null);
+                }
+                if (ixnofenFile.isSelected()) {
+                    ArrayList arrayList = new ArrayList();
+                    int index = 0;
+                    for (Object obj : list) {
+                        int nextIndex = index + 1;
+                        // A negative index means the int wrapped; the loop stops there instead of
+                        // refreshing a bad row.
+                        if (index < 0) {
+                            FileUtils.throwIndexOverflow();
+                            throw null;
+                        }
+                        IxnofenFile current = (IxnofenFile) obj;
+                        // Folders cannot be moved, so they are deselected first
+                        if (current.isSelected() && current.isFolder()) {
+                            current.setSelected(false);
+                            // Only the changed row is redrawn, so its selection mark clears.
+                            FilterableListAdapter.refreshItemRange(ixnofenFileAdapter, index, 1);
+                        }
+                        if (current.isSelected()) {
+                            arrayList.add(obj);
+                        }
+                        index = nextIndex;
+                    }
+                    // Ids keep the list order of the selected files. For example, selected files
+                    // with ids 5 and 9 give {5, 9}.
+                    ArrayList idList = new ArrayList(CollectionUtils.collectionSize(arrayList));
+                    Iterator fileIterator = arrayList.iterator();
+                    while (fileIterator.hasNext()) {
+                        idList.add(Long.valueOf(((IxnofenFile) fileIterator.next()).getFileId()));
+                    }
+                    int arrayIndex = 0;
+                    long[] fileIds = new long[idList.size()];
+                    Iterator idIterator = idList.iterator();
+                    while (idIterator.hasNext()) {
+                        fileIds[arrayIndex] = ((Number) idIterator.next()).longValue();
+                        arrayIndex++;
+                    }
+                    NavController navController = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment);
+                    DispatcherConfig config = DispatcherHolder.DEFAULT_CONFIG;
+                    navController.navigate(new ActionToMoveFileDialog(ixnofenPage, fileIds));
+                } else if (ixnofenFile.isFile()) {
+                    NavController navController = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment);
+                    DispatcherConfig config = DispatcherHolder.DEFAULT_CONFIG;
+                    navController.navigate(new ActionToMoveFileDialog(ixnofenPage, new long[]{ixnofenFile.getFileId()}));
+                }
+            } else if (menuItem.getItemId() == R.id.detail) {
+                SearchView searchView = this.searchView;
+                if (searchView != null) {
+                    searchView.setOnQueryTextListener(null);
+                }
+                NavController navController = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment);
+                DispatcherConfig config = DispatcherHolder.DEFAULT_CONFIG;
+                // The bundle keys must match those read by
+                // FileDetailsDialogFragmentArgs.fromBundle.
+                long fileId = ixnofenFile.getFileId();
+                String name_all = ixnofenFile.getName_all();
+                // fileName is required to be non-null on the receiving side, so a null name fails
+                // here instead.
+                FileUtils.checkNotNullParameter("fileName", name_all);
+                int actionId = R.id.action_fileFragment_to_fileDetailsDialogFragment;
+                Bundle bundle = new Bundle();
+                bundle.putLong("fileId", fileId);
+                bundle.putString("fileName", name_all);
+                // isFile is always sent as true, even when ixnofenFile is a folder.
+                bundle.putBoolean("isFile", true);
+                navController.navigate(actionId, bundle, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.file
+
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage
+import ixnofen.api.IxnofenApi
+
+/**
+ * Lists entries under page.folderId; the second argument is always false.
+ */
+suspend fun loadFolder(page: IxnofenPage): Result<List<IxnofenPage>> {
+    return IxnofenApi.fetchFolderFiles(page.folderId, false)
+}

@@ -1,0 +1,24 @@
+package app.file
+
+import app.eventloop.ToastUtil
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ui.adapter.IxnofenFileAdapter
+
+suspend fun removeItemCoroutine(data:IxnofenFile , datas:MutableList<IxnofenFile>, position:Int , adapter:IxnofenFileAdapter) {
+
+    // The request runs on IO. The list and adapter are changed only after it returns.
+    val result = withContext(Dispatchers.IO) {
+        fileLookupCoroutine(data)
+    }
+    if (result.isSuccess) {
+        ToastUtil.show(result.getOrNull().toString())
+        // position must still point at data within datas, or the wrong row is removed.
+        datas.removeAt(position)
+        adapter.notifyItemRemoved(position)
+    }
+    result.exceptionOrNull()?.let {
+        ToastUtil.show(it.message)
+    }
+}

@@ -1,0 +1,71 @@
+package app.file;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.coroutine.internal.SuspendLambda;
+import app.eventloop.CoroutineScope;
+import app.eventloop.ToastUtil;
+import app.navigation.ExtrasProvider;
+import app.navigation.NavController;
+
+import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment;
+
+import coroutines.Continuation;
+import functions.FileCallback2;
+import results.CoroutineState;
+import util.FileUtils;
+
+/**
+ * Coroutine body that runs after a folder save succeeds. It shows a toast and leaves the details
+ * screen.
+ */
+public final class SaveFolderSuspend extends SuspendLambda implements FileCallback2 {
+    public final FileDetailsDialogFragment fragment;
+    public final String folderId;
+    public final NavController navController;
+
+    public SaveFolderSuspend(FileDetailsDialogFragment fileDetailsDialogFragment, String str, NavController navController, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fileDetailsDialogFragment;
+        this.folderId = str;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance through create, so one instance is never resumed
+        // twice.
+        return ((SaveFolderSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(CoroutineState.UNIT);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        FileDetailsDialogFragment fileDetailsDialogFragment = this.fragment;
+        return new SaveFolderSuspend(fileDetailsDialogFragment, this.folderId, this.navController, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(obj);
+        ToastUtil.show("保存成功");
+        int companionValue = FileDetailsDialogFragment.companionValue;
+        String str = this.fragment.getArgs().folderId;
+        String str2 = this.folderId;
+        boolean sameFolder = FileUtils.isSameFolder(str, str2);
+        NavController navController = this.navController;
+        // Only a save into a different folder is reported back, under the "editFolder" key.
+        if (!sameFolder) {
+            ExtrasProvider extrasProvider = navController.getExtrasProvider();
+            // If there is no extras provider or saved-state handle, the report is skipped silently
+            // and navigation still happens.
+            if (extrasProvider != null) {
+                SavedStateHandle savedStateHandle = extrasProvider.getSavedStateHandle();
+                if (savedStateHandle != null) {
+                    savedStateHandle.set("editFolder", str2);
+                }
+            }
+        }
+        // This line runs on every path, so the screen always closes after a save.
+        return navController.navigateUp();
+    }
+}

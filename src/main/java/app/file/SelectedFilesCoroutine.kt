@@ -1,0 +1,26 @@
+package app.file
+
+import ui.adapter.IxnofenFileAdapter
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun selectedFilesCoroutine(files: MutableList<IxnofenFile>, counter: Ref.IntRef, callback: IxnofenFileAdapter) {
+    // walk backwards so removed items don't shift the indices still to visit
+    for (index in files.size - 1 downTo 0) {
+        val it = files[index]
+        if (it.isSelected) {
+            // Only the fetch runs on IO; the list removal runs back on the caller's dispatcher.
+            val r: Result<Any?> = withContext(Dispatchers.IO) { FetchFileInfoTask(it) }
+            if (r.isSuccess) {
+                val shareUrl = r.getOrThrow() as String
+                callback.removeItem(index, it)
+            }
+            // Counts down for every selected item, whether or not its fetch succeeded. A counter
+            // starting at zero never stops the loop early.
+            counter.element--
+            if (counter.element == 0) break
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.file
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import app.eventloop.ShowToast
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
+import com.bumptech.glide.I1I1II111ll_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ixnofen.api.IxnofenApi
+import ui.adapter.IxnofenFileAdapter
+
+suspend fun shareSelectedFiles(
+    clipboard: ClipboardManager?,
+    activity: Fragment,
+    files: List<IxnofenFile>,
+    listAdapter: IxnofenFileAdapter
+) {
+    var found = 0
+
+    val sharingStr = StringBuilder()
+    for (i in files.indices) {
+        val file = files[i]
+        if (file.isSelected) {
+            found++
+            val result = withContext(Dispatchers.IO) { ResolveFileCoroutine(file) }
+            result.onSuccess { url ->
+                file.isSelected = false
+                listAdapter.refreshItem(i, file)
+                sharingStr.append(file.fileName).append("\n")
+                // Files get a link built by fileUrl; folders use the resolved url unchanged.
+                if (file.isFile) sharingStr.append(IxnofenApi.fileUrl(url)) else sharingStr.append(url.url)
+                if (url.hasPwd == 1) {
+                    sharingStr.append("\n").append(url.pwd)
+                }
+                if (i != files.size - 1) sharingStr.append("\n") // 换行分隔
+            }
+        }
+    }
+    val sharingInfo = sharingStr.toString()
+    // 使用ClipboardManager写入剪切板
+    if (clipboard != null) {
+        val clip = ClipData.newPlainText("urls", sharingInfo)
+        clipboard.setPrimaryClip(clip)
+        ShowToast(found.toString() + "个文件分享地址已复制")
+    } else {
+        val intent = Intent.createChooser(
+            I1I1II111ll_2.l11IIlII1IlI1(sharingInfo),
+            "分享到"
+        )
+        activity.startActivity(intent)
+    }
+}

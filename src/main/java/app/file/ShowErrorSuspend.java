@@ -1,0 +1,43 @@
+package app.file;
+
+import app.coroutine.internal.SuspendLambda;
+import app.eventloop.CoroutineScope;
+import app.eventloop.ToastUtil;
+
+import coroutines.Continuation;
+import functions.FileCallback2;
+import results.CoroutineState;
+
+/**
+ * Coroutine body that reports a failure by toasting the throwable's message.
+ */
+public final class ShowErrorSuspend extends SuspendLambda implements FileCallback2 {
+    public final Throwable error;
+
+    public ShowErrorSuspend(Throwable th, Continuation continuation) {
+        super(2, continuation);
+        this.error = th;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ShowErrorSuspend showErrorSuspend = (ShowErrorSuspend) create((CoroutineScope) obj, (Continuation) obj2);
+        CoroutineState coroutineState = CoroutineState.UNIT;
+        showErrorSuspend.invokeSuspend(coroutineState);
+        // Always returns UNIT, whatever invokeSuspend returns.
+        return coroutineState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowErrorSuspend(this.error, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(obj);
+        // getMessage can be null for exceptions built without a message.
+        ToastUtil.show(this.error.getMessage());
+        return CoroutineState.UNIT;
+    }
+}

@@ -1,0 +1,19 @@
+package app.file
+
+import androidx.recyclerview.widget.RecyclerView
+import ixnofen.api.IxnofenApi
+
+internal suspend fun PageBinder.showListTask(rv: RecyclerView) : Result<Any?> {
+    val objects = IxnofenApi.fetchList(page)
+    // An empty list is never bound, and failures are only passed back to the caller.
+    objects.fold(
+        onSuccess = {
+            if (it.isNotEmpty()) {
+                bind(rv.context, it)
+            }
+        },
+        onFailure = {
+        }
+    )
+    return objects
+}

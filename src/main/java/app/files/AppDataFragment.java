@@ -1,0 +1,161 @@
+package app.files;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentLambda;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ui.adapter.FileSelectorAdapter;
+
+import base.BaseFragment;
+
+import cc.peldenor.ixnofen.R$id;
+import cc.peldenor.ixnofen.R$layout;
+
+import com.bumptech.glide.FragmentUtils;
+import com.bumptech.glide.ViewModelUtils;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import core.LazyValue;
+
+import coroutines.Builders;
+
+import app.databinding.LoadingListBinding;
+
+import lambdas.ClickListenerLambda;
+import lambdas.ExtrasLambda;
+import lambdas.FactoryLambda;
+import lambdas.ObserverAdapter;
+import lambdas.OwnerLambda;
+import lambdas.StoreLambda;
+
+import listeners.QueryListener;
+import listeners.ScrollableToTop;
+
+import observers.FragmentCallback;
+
+import reflection.KClassFactory;
+
+import support.KotlinSupport;
+
+import java.util.ArrayList;
+
+/**
+ * Shows a two-column grid of entries that can be filtered by a search query. The data is loaded
+ * once through a view model and survives view recreation.
+ */
+public final class AppDataFragment extends BaseFragment implements QueryListener, ScrollableToTop {
+    
+    public static final int DEFAULT_TYPE = 0;
+    public final ArrayList items = new ArrayList();
+    public final FileSelectorAdapter adapter = new FileSelectorAdapter(DEFAULT_TYPE, items);
+    
+    public final ViewModelLazy viewModel;
+    
+    public LoadingListBinding binding;
+    
+    public AppDataFragment() {
+        FragmentLambda ownerProducer = new FragmentLambda(12, this);
+        LazyValue owner = KotlinSupport.lazy(new OwnerLambda(ownerProducer, 4));
+        // The view model is resolved on the first getValue call, from the owner that ownerProducer
+        // supplies.
+        viewModel = FragmentUtils.createViewModelLazy(this,
+                KClassFactory.of(ScopedViewModel.class),
+                new StoreLambda(owner, 14),
+                new ExtrasLambda(owner, 9),
+                new FactoryLambda(this, owner, 2)
+        );
+    }
+    
+    @Override
+    public final void onQueryChanged(String s) {
+        // Android's Filter runs the filtering asynchronously, so the list updates after this call
+        // returns.
+        adapter.getFilter().filter(s);
+    }
+    
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R$layout.fragment_app_data, container, false);
+        int id = R$id.fileRecyclerView;
+        RecyclerView list = (RecyclerView) FragmentUtils.findChildViewById(view, id);
+        if (list != null) {
+            id = R$id.progressbar;
+            CircularProgressIndicator progress = (CircularProgressIndicator) FragmentUtils.findChildViewById(view, id);
+            if (progress != null) {
+                FrameLayout root = (binding = new LoadingListBinding((FrameLayout) view, list, progress, 0)).getRoot();
+                return root;
+            }
+        }
+        // id still holds the ID that failed the lookup, so the message names the first missing
+        // view.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+    
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Cleared so the destroyed view is not kept. scrollToTop and onViewCreated dereference
+        // binding, so they throw when no view exists.
+        binding = null;
+    }
+    
+    @Override
+    public final void scrollToTop() {
+        LoadingListBinding binding = this.binding;
+        // Valid only between onCreateView and onDestroyView, because binding is null outside that
+        // window.
+        binding.list.scrollToPosition(0);
+    }
+    
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        LoadingListBinding binding = this.binding;
+        
+        // fails early when the fragment is not attached
+        requireContext();
+        binding.list.setLayoutManager(new GridLayoutManager(2));
+        binding.list.setAdapter(adapter);
+        
+        ScopedViewModel recyclerViewModel = (ScopedViewModel) viewModel.getValue();
+        
+        Context context = requireContext();
+        // The load starts only once per view model. Later view recreations reuse the existing
+        // LiveData instead of reloading.
+        if (recyclerViewModel.appLiveData == null) {
+            recyclerViewModel.appLiveData = new MutableLiveData();
+            // Launched in viewModelScope, so the load is cancelled when the view model is cleared.
+            Builders.launch(ViewModelUtils.viewModelScope(recyclerViewModel),
+                    null, new AppLoadTask(context, recyclerViewModel, null), 3);
+        }
+        MutableLiveData liveData = recyclerViewModel.appLiveData;
+        // Observing with the view lifecycle removes the observer when the view is destroyed, so
+        // observers do not pile up across recreations.
+        LifecycleOwner owner = getViewLifecycleOwner();
+        liveData.observe(owner,
+                new ObserverAdapter(10,
+                        new FragmentCallback(4, this)
+                )
+        );
+    }
+    
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        
+        ClickListenerLambda listener = new ClickListenerLambda(5, this);
+        // Set once per fragment instance, since the adapter outlives the views it is attached to.
+        adapter.setOnItemClickListener(listener);
+    }
+}

@@ -1,0 +1,49 @@
+package app.files;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import app.databinding.RefreshListBinding;
+import app.util.FileUtils;
+import cc.peldenor.ixnofen.ui.upload.AndroidDataFragment;
+
+/**
+ * One listener serves two dialog buttons. Kind 0 launches the fragment's launcher with the upload
+ * path. Any other value only hides the progress bar.
+ */
+public final class DataDialogClickListener implements DialogInterface.OnClickListener {
+    // selects which of the two dialog actions this listener performs
+    public final int kind;
+    public final AndroidDataFragment fragment;
+
+    public DataDialogClickListener(AndroidDataFragment androidDataFragment, int i) {
+        this.kind = i;
+        this.fragment = androidDataFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (kind) {
+            case 0:
+                AndroidDataFragment androidDataFragment = this.fragment;
+                ActivityResultLauncher activityLauncher = androidDataFragment.activityLauncher;
+                if (activityLauncher != null) {
+                    activityLauncher.launch(((UploadFragmentArgs) androidDataFragment.argsViewModel.getValue()).path);
+                    return;
+                } else {
+                    FileUtils.throwUninitializedPropertyAccessException("register");
+                    throw null;
+                }
+            default:
+                RefreshListBinding binding = this.fragment.binding;
+                FileUtils.checkNotNull(binding);
+                View progressbar = binding.progressbar;
+                FileUtils.checkNotNullExpressionValue("binding.progressbar", progressbar);
+                // 4 is View.INVISIBLE, so the bar keeps its layout space.
+                progressbar.setVisibility(4);
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.files;
+
+import app.coroutine.Continuation;
+import app.coroutine.internal.ContinuationImpl;
+
+import java.util.ArrayList;
+
+public final class FileListContinuation extends ContinuationImpl {
+
+    public FileListContinuation(FileSelection outerSource, Continuation continuation) {
+        super(continuation);
+        this.outerSource = outerSource;
+    }
+
+    public final FileSelection outerSource;
+    public Object result;
+    public FileSelection owner;
+    public ArrayList list;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= 0x80000000;
+        return outerSource.loadFiles(null, null, this);
+    }
+}

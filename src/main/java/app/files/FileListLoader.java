@@ -1,0 +1,98 @@
+package app.files;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import arrays.ArraysKt;
+import cc.peldenor.ixnofen.R;
+import cc.peldenor.ixnofen.data.upload.FileInfo;
+import com.google.android.material.internal.ResultKt;
+import compat.ContextCompat;
+import coroutines.Continuation;
+import app.eventloop.CoroutineScope;
+import app.files2.ComparatorAdapter;
+import app.files2.FileComparator;
+import app.files2.SizeFormat;
+import functions.FileCallback2;
+import intrinsics.FileUtils;
+import app.coroutine.internal.SuspendLambda;
+import state.CoroutineState;
+import stdlib.FileExtensions;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Lists the entries of one directory into the caller's list; each run appends without clearing it.
+ */
+public final class FileListLoader extends SuspendLambda implements FileCallback2 {
+    public final String path;
+    public final Context context;
+    public final FileSelection selection;
+    public final List infos;
+
+    public FileListLoader(String str, Context context, FileSelection fileSelection, List list, Continuation continuation) {
+        super(2, continuation);
+        this.path = str;
+        this.context = context;
+        this.selection = fileSelection;
+        this.infos = list;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call runs a fresh copy of this loader, starting from the SUCCESS state.
+        return ((FileListLoader) create((CoroutineScope)
+                obj, (Continuation) obj2)).invokeSuspend(CoroutineState.SUCCESS);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FileListLoader(this.path, this.context, this.selection, this.infos, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resultState) {
+        CoroutineState coroutineState = null;
+        ResultKt.throwOnFailure(resultState);
+        // listFiles gives null when the path is not a readable directory; the method then adds
+        // nothing and returns null.
+        File[] listFiles = new File(this.path).listFiles();
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        Drawable drawable =
+                ContextCompat.getDrawable(this.context, R.drawable.baseline_folder_24);
+        if (listFiles != null) {
+            Iterable<File> iterable =
+                    ArraysKt.sortedWith(listFiles, new ComparatorAdapter(FileComparator.FILES_FIRST, 1));
+            FileSelection fileSelection = this.selection;
+            List list = this.infos;
+            for (File file : iterable) {
+                FileInfo info =
+                        new FileInfo(0, file.getName(), file.getPath(), 0, null, null, 57, null);
+                long lastModified = file.lastModified();
+                String format = simpleDateFormat.format(new Date(lastModified));
+                if (file.isFile()) {
+                    // The id is set before the selection lookup so the lookup sees the populated
+                    // info.
+                    info.setId(file.getPath().hashCode());
+                    info.setSelected(fileSelection.selected.contains(info));
+                    info.setExtension(FileExtensions.extensionOf(file));
+                    info.setFileLength(file.length());
+                    // Gives the formatted size, one space, then the yyyy-MM-dd date.
+                    info.setFileDesc(SizeFormat.formatSize(info.getFileLength()) + ' ' + format);
+                } else {
+                    info.setIcon(drawable);
+                    FileUtils.checkNotNullExpressionValue("date", format);
+                    info.setFileDesc(format);
+                }
+                list.add(info);
+            }
+            // SUCCESS is returned only when the directory could be listed, even if it was empty.
+            coroutineState = CoroutineState.SUCCESS;
+        }
+        return coroutineState;
+    }
+}

@@ -1,0 +1,82 @@
+package app.files;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageItemInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+
+import app.collections.CollectionSizes;
+import app.coroutine.Continuation;
+import app.coroutine.internal.SuspendLambda;
+import app.functions.FileCallback2;
+
+import cc.peldenor.ixnofen.data.upload.FileInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Coroutine body that lists user-installed apps as FileInfo entries. It returns an empty list
+ * instead of throwing if any step fails.
+ */
+public final class InstalledAppsLoader2 extends SuspendLambda implements FileCallback2 {
+
+    public final Context context;
+    public final String prefix;
+    public final Drawable icon;
+
+    public InstalledAppsLoader2(Context context, String string, Drawable drawable,
+                         Continuation continuation
+    ) { super(2, continuation); this.context = context;
+        this.prefix = string; this.icon = drawable;}
+
+    @Override public final Object invoke(Object p1, Object p2) {
+        return ((InstalledAppsLoader2) create((app.eventloop.CoroutineScope) p1, (Continuation) p2))
+                .invokeSuspend(app.coroutine.detail.FetchResult.INSTANCE);
+    }
+
+    @Override public final Continuation create(Object obj, Continuation continuation) {
+        return new InstalledAppsLoader2(this.context, this.prefix, this.icon, continuation);}
+
+    @Override public final Object invokeSuspend(Object obj) {
+        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(obj);
+        ArrayList list;
+        try {
+            java.lang.Iterable iterable;
+            PackageManager packageManager = this.context.getPackageManager();
+            // Flags 0 requests no extra package data. Only packageName and applicationInfo are
+            // read below.
+            iterable = packageManager.getInstalledPackages(0);
+            ArrayList arrayList = new ArrayList();
+            for (Object obj1 : iterable) {
+                PackageInfo packageInfo = (PackageInfo) obj1;
+                // keep only apps without the system flag
+                if ((packageInfo.applicationInfo.flags & 1) == 0) {
+                    arrayList.add(obj1);
+                }
+            }
+            String str = this.prefix;
+            Drawable drawable = this.icon;
+            // Presized to the filtered count, since exactly one entry is added per kept package.
+            list = new ArrayList(CollectionSizes.sizeOrDefault(arrayList));
+            Iterator pItr = arrayList.iterator();
+                              while (pItr.hasNext()) {
+                                  PackageInfo pInfo = (PackageInfo) pItr.next();
+                                  PackageItemInfo pItem = pInfo.applicationInfo;
+                                  // The prefix is joined to the package name with no separator.
+                                  // For example, "p/" and "com.example.x" give "p/com.example.x".
+                                  String path = str + pInfo.packageName;
+                                  // Both long fields are passed as -1 for every app entry.
+                                  FileInfo fInfo = new FileInfo(-1L, pItem.loadLabel(packageManager).toString(), path, -1L, pInfo.packageName);
+                                  // Every entry shares the same Drawable instance given to the
+                                  // constructor.
+                                  fInfo.setIcon(drawable);
+                                  list.add(fInfo);
+                              }
+        } catch (Exception e) {
+            list = new ArrayList();
+        }
+        return list;
+    }
+}

@@ -1,0 +1,29 @@
+package app.files;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.coroutine.internal.ContinuationImpl;
+
+import continuation.Continuation;
+
+public final class LiveDataCollectContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final UploadViewModel owner;
+    public UploadViewModel viewModel;
+    public MutableLiveData liveData;
+    
+    public LiveDataCollectContinuation(UploadViewModel owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+    
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this as a resumption, so collectIntoLiveData continues from this
+        // frame's saved label and state.
+        label |= Integer.MIN_VALUE;
+        return owner.collectIntoLiveData(this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.files
+
+import android.net.Uri
+import cc.peldenor.ixnofen.ui.upload.AndroidDataFragment
+import com.google.android.material.textfield.I1Il1IIlI1_2
+
+class LoadSelectedUploadsJob(
+    private val fragment: AndroidDataFragment,
+    private val uri: Uri
+) {
+    suspend operator fun invoke() {
+        // The tree is built from the given uri. Every call after the first returns without
+        // loading.
+        fragment.viewModel.loadSelected(
+            fragment.requireContext(),
+            I1Il1IIlI1_2.I1Ill1I1llI11l11III(
+                fragment.requireContext(),
+                uri
+            )
+        )
+    }
+}

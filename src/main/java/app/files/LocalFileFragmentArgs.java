@@ -1,0 +1,75 @@
+package app.files;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavArgs;
+
+import app.text.TextJoiner;
+import app.util.FileUtils;
+
+/**
+ * Immutable navigation arguments; when built by fromBundle, neither field is null.
+ */
+public final class LocalFileFragmentArgs implements NavArgs {
+    public final String path;
+    public final String name;
+
+    public LocalFileFragmentArgs(String path, String name) {
+        this.path = path;
+        this.name = name;
+    }
+
+    /**
+     * A missing key falls back to a default, but a key present with a null value throws
+     * IllegalArgumentException instead of using the default.
+     */
+    public static final LocalFileFragmentArgs fromBundle(Bundle bundle) {
+        String string;
+        String str;
+        FileUtils.checkNotNullParameter("bundle", bundle);
+        // Set before any read so the bundle unparcels with this app's class loader.
+        bundle.setClassLoader(LocalFileFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("path")) {
+            string = bundle.getString("path");
+            if (string == null) {
+                throw new IllegalArgumentException("Argument \"path\" is marked as non-null but was passed a null value.");
+            }
+        } else {
+            string = "/storage/emulated/0";
+        }
+        if (bundle.containsKey("name")) {
+            str = bundle.getString("name");
+            if (str == null) {
+                throw new IllegalArgumentException("Argument \"name\" is marked as non-null but was passed a null value.");
+            }
+        } else {
+            str = "根目录";
+        }
+        return new LocalFileFragmentArgs(string, str);
+    }
+
+    /**
+     * Uses the same two fields as equals, so equal arguments hash equally.
+     */
+    public final int hashCode() {
+        return (this.path.hashCode() * 31) + this.name.hashCode();
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LocalFileFragmentArgs)) {
+            return false;
+        }
+        LocalFileFragmentArgs localFileFragmentArgs = (LocalFileFragmentArgs) obj;
+        if (!FileUtils.areEqual(this.path, localFileFragmentArgs.path)) {
+            return false;
+        }
+        return FileUtils.areEqual(this.name, localFileFragmentArgs.name);
+    }
+
+    public final String toString() {
+        return TextJoiner.joinWith(new StringBuilder("LocalFileFragmentArgs(path=").append(this.path).append(", name="), this.name, ')');
+    }
+}

@@ -1,0 +1,19 @@
+package app.files
+
+import cc.peldenor.ixnofen.ui.upload.LocalFileFragment
+
+class LocalFileFragmentCoroutine(
+    private val fragment: LocalFileFragment
+) {
+
+    suspend operator fun invoke() {
+        val viewModel = fragment.sharedViewModel
+        viewModel.loadSelected(
+            fragment.requireContext(),
+            fragment.viewModel.path
+        )
+        // Listener is registered only after the selection for the current path has loaded.
+        fragment.navController.addOnDestinationChangedListener(fragment.destinationListener)
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.files;
+
+import app.coroutine.internal.SuspendLambda;
+
+import app.eventloop.CoroutineScope;
+
+import cc.peldenor.ixnofen.data.upload.Upload;
+
+import com.google.android.material.internal.RuntimeUtils;
+
+import continuation.Continuation;
+
+import core.Unit;
+
+import functions.FileCallback2;
+
+import org.litepal.LitePal;
+
+/**
+ * Coroutine body that returns at most the 100 most recent Upload rows, newest first.
+ */
+public final class RecentUploadsQuery extends SuspendLambda implements FileCallback2 {
+    public RecentUploadsQuery(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+    
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // The value is ignored. Each call builds a fresh instance bound to the given completion.
+        Continuation continuation = new RecentUploadsQuery(2, completion);
+        return continuation;
+    }
+    
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        return ((RecentUploadsQuery) create(((CoroutineScope) o), (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+    }
+    
+    @Override
+    public final Object invokeSuspend(Object o) {
+        // Rethrows if the coroutine was resumed with a failure.
+        RuntimeUtils.throwOnFailure(o);
+        
+        // With 250 rows, this returns the 100 with the largest time. An empty table gives an empty
+        // list.
+        return LitePal.order("time desc").limit(100).find(Upload.class);
+    }
+}

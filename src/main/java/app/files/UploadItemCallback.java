@@ -1,0 +1,116 @@
+package app.files;
+
+import android.util.ArrayMap;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.PopupMenu;
+
+import com.google.android.material.textfield.I1Il1IIlI1_2;
+
+import kotlinx.coroutines.scheduling.lII11IIlIll1I1IlI1_2;
+
+import app.common.EventChannel;
+import app.common.ItemActionListener;
+import app.coroutine.CoroutineLauncher;
+import app.databinding.TransferItemBinding;
+import app.download.MenuItemClickListener;
+import app.eventloop.DispatcherIO;
+import app.eventloop.EventJob;
+import app.eventloop.ToastUtil;
+import app.transfer.UploadRecordJob;
+import app.util.FileUtils;
+import app.view.ViewProvider;
+import cc.peldenor.ixnofen.R$menu;
+import cc.peldenor.ixnofen.data.upload.Stop;
+import cc.peldenor.ixnofen.data.upload.Upload;
+import cc.peldenor.ixnofen.service.UploadService;
+import cc.peldenor.ixnofen.ui.upload.UploadFragment;
+
+/**
+ * Both onAction cases delegate alike. The kind is examined again inside handleAction, which picks
+ * the behaviour.
+ */
+public final class UploadItemCallback implements ItemActionListener {
+    // 0: start or stop the upload, otherwise: show the item's action menu
+    public final int kind;
+    public final UploadFragment fragment;
+
+    public UploadItemCallback(UploadFragment uploadFragment, int i) {
+        this.kind = i;
+        this.fragment = uploadFragment;
+    }
+
+    @Override
+    public final void onAction(int i, ViewProvider viewProvider, Object obj) {
+        switch (kind) {
+            case 0:
+                handleAction(i, (Upload) obj, (TransferItemBinding) viewProvider);
+                return;
+            default:
+                handleAction(i, (Upload) obj, (TransferItemBinding) viewProvider);
+                return;
+        }
+    }
+
+    public final void handleAction(int i, Upload upload, TransferItemBinding transferItemBinding) {
+        UploadFragment uploadFragment = this.fragment;
+        switch (kind) {
+            case 0:
+                {
+                    FileUtils.checkNotNullParameter("data", upload);
+                    FileUtils.checkNotNullParameter("binding", transferItemBinding);
+                    UploadService uploadService = uploadFragment.uploadService;
+                    // The upload service must already be bound; a click before that fails here.
+                    FileUtils.checkNotNull(uploadService);
+                    boolean uploading = upload.isUploading();
+                    ArrayMap jobs = uploadService.jobs;
+                    // Toggles the item. A running upload is stopped, its job looked up by file id,
+                    // and a Stop event posted if a channel exists.
+                    if (uploading) {
+                        upload.stop();
+                        EventJob eventJob = (EventJob) jobs.get(upload.getFileId());
+                        if (eventJob != null) {
+                            I1Il1IIlI1_2.lII11IIlIll1I1IlI1(eventJob);
+                        }
+                        EventChannel channel = uploadService.channel;
+                        if (channel != null) {
+                            channel.post(new Stop(upload));
+                        }
+                    } else {
+                        Long fileId = upload.getFileId();
+                        lII11IIlIll1I1IlI1_2 io = DispatcherIO.io;
+                        UploadRecordJob uploadRecordJob = new UploadRecordJob(upload, uploadService, null);
+                        // Stored under the file id, replacing any earlier job for that file, so
+                        // the stop branch can find it later.
+                        jobs.put(fileId, CoroutineLauncher.launch(uploadService.scope, io, uploadRecordJob, 2));
+                    }
+                    return;
+                }
+            default:
+                {
+                    FileUtils.checkNotNullParameter("data", upload);
+                    FileUtils.checkNotNullParameter("binding", transferItemBinding);
+                    // Anchored to the item's card, so the menu opens next to the clicked row.
+                    PopupMenu popupMenu = new PopupMenu(uploadFragment.requireContext(), transferItemBinding.card);
+                    popupMenu.inflate(R$menu.menu_action_transmission);
+                    MenuBuilder menu = popupMenu.mMenu;
+                    FileUtils.checkNotNullExpressionValue("popupMenu.menu", menu);
+                    ToastUtil.showIcons(menu);
+                    MenuPopupHelper popupHelper = popupMenu.mPopup;
+                    // Shown only if not already showing. The helper refuses to show without an
+                    // anchor view.
+                    if (!popupHelper.isShowing()) {
+                        if (popupHelper.mAnchorView == null) {
+                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+                        }
+                        popupHelper.showPopup(0, 0, false, false);
+                    }
+                    // The click listener keeps the upload, the fragment and the same i, so menu
+                    // actions apply to this item.
+                    popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(upload, uploadFragment, i, 2));
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.files;
+
+import app.coroutine.Continuation;
+import app.coroutine.internal.SuspendLambda;
+import app.functions.FileCallback2;
+
+import cc.peldenor.ixnofen.data.upload.Upload;
+
+import java.util.List;
+
+import org.litepal.LitePal;
+
+/**
+ * Coroutine body returning saved Upload records, newest first by the time column.
+ */
+public final class UploadListLoader extends SuspendLambda implements FileCallback2 {
+
+    public UploadListLoader(int arity, Continuation continuation) { super(arity, continuation); }
+
+    @Override public final Object invoke(Object p1, Object p2) {
+        return ((UploadListLoader) create((app.eventloop.CoroutineScope) p1, (Continuation) p2))
+                .invokeSuspend(app.coroutine.detail.FetchResult.INSTANCE);
+    }
+
+    @Override public final Continuation create(Object obj, Continuation continuation) {
+        // Arity is always 2 here, whatever the constructor received for this instance.
+        return new UploadListLoader(2, continuation);}
+
+    @Override public final Object invokeSuspend(Object obj) {
+        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(obj);
+        // The limit caps the result at 100 rows, so older records beyond that are never returned.
+        List<Upload> list = LitePal.order("time desc")
+                .limit(100)
+                .find(Upload.class);
+        return list;
+    }
+}

@@ -1,0 +1,33 @@
+package app.files
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import cc.peldenor.ixnofen.data.upload.Upload
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class UploadListViewModel : ViewModel() {
+
+    lateinit var uploadLiveData: MutableLiveData<MutableList<Upload>?>
+    suspend fun addUpload(upload: Upload) {
+        // Once created, new uploads go in place at index 0 without querying again.
+        if (::uploadLiveData.isInitialized) {
+            upload.toString()
+            if (this.uploadLiveData.value == null) {
+                uploadLiveData.I1l1l1II1l1(mutableListOf(upload))
+            } else
+                this.uploadLiveData.value!!.add(0, upload)
+            return
+        }
+        // The live data is created before suspending, so a call made meanwhile takes the branch
+        // above. Its value is then kept ahead of the queried list.
+        uploadLiveData = MutableLiveData()
+        val list = withContext(Dispatchers.IO, UploadListQuery())
+        list.add(0, upload)
+        if (uploadLiveData.value != null) {
+            uploadLiveData.value!!.addAll(list)
+        } else {
+            uploadLiveData.I1l1l1II1l1(list)
+        }
+    }
+}

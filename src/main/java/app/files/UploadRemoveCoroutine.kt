@@ -1,0 +1,26 @@
+package app.files
+
+import cc.peldenor.ixnofen.data.upload.Upload
+import cc.peldenor.ixnofen.ui.upload.UploadFragment
+
+class UploadRemoveCoroutine(
+    private val fragment: UploadFragment,
+    private val upload: Upload,
+    private val position: Int
+) {
+
+    suspend operator fun invoke() {
+        val success = fragment.uploadService!!.removeUpload(upload)
+        if(success) {
+            // Local lists change only after the service confirms removal; position must be valid
+            // in both lists.
+            fragment.uploadList.removeAt(position)
+            val uploadList = fragment.viewModel
+                .uploadLiveData.value
+            uploadList?.removeAt(position)
+            // Notified after both lists shrink, so the adapter sees the new size.
+            fragment.adapter.notifyItemRemoved(position)
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.files;
+
+import app.coroutine.Continuation;
+import app.coroutine.internal.ContinuationImpl;
+
+/**
+ * Holds the state of a suspended loadUploadState call. Resuming stores the result and re-enters
+ * that method with this object.
+ */
+public final class UploadStateContinuation extends ContinuationImpl {
+
+    public androidx.lifecycle.ll1l1llI1Il11l1_2 scope;
+    public final UploadViewModel host;
+    public Object result;
+    public int label;
+    public UploadViewModel tempHost;
+
+    public UploadStateContinuation(UploadViewModel host, Continuation continuation
+    ) { super(continuation); this.host = host; }
+
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // sign bit marks the call as resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.host.loadUploadState(this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.files2;
+
+import java.util.Comparator;
+
+import functions.FileCallback2;
+
+public final class ComparatorAdapter implements Comparator{
+	public final int kind;
+	public final FileCallback2 comparator;
+	
+	public ComparatorAdapter(FileComparator comparator,int kind){
+		this.kind=kind;
+		this.comparator=comparator;
+	}
+
+	@Override
+	public int compare(Object p0,Object p1){
+		switch(kind){
+			case 0:
+				FileCallback2 tmp0=comparator;
+				// The boxed result is unwrapped, and a non-Number result throws
+				// ClassCastException.
+				return ((Number)tmp0.compare(p0,p1)).intValue();
+            case 1:
+           	default:
+           		FileCallback2 tmp1=comparator;
+				return ((Number)tmp1.compare(p0,p1)).intValue();
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package app.files2;
+
+/**
+ * It carries no message or cause, so only its type tells anything.
+ */
+public final class FileAccessException extends Exception{}

@@ -1,0 +1,43 @@
+package app.filesync;
+
+import callback.FileCallback;
+import app.coroutine.internal.SuspendLambda;
+import coroutinecore.Continuation;
+import app.eventloop.CoroutineScope;
+import http.HttpConnection;
+import state.CoroutineState;
+import util.Utils;
+
+public final class CookieFetchCoroutine extends SuspendLambda implements FileCallback {
+
+	public final String cookie;
+
+	public CookieFetchCoroutine(String c, Continuation continuation) {
+		// Arity 2 matches invoke, which takes a scope and a continuation.
+		super(2, continuation);
+		this.cookie = c;
+	}
+
+	@Override
+	public final Object invoke(Object coroutineScope, Object continuation) {
+		return ((CookieFetchCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(CoroutineState.INSTANCE);
+	}
+
+	@Override
+	public final Continuation create(Object value, Continuation continuation) {
+		// Builds a fresh instance carrying the same cookie with the new continuation.
+		return new CookieFetchCoroutine(this.cookie, continuation);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(obj);
+		HttpConnection connection = Utils.connect("https://up.woozooo.com/myfile.php?item=1&v2");
+		String cookie = this.cookie;
+		// Send the session cookie with the file list request
+		connection.request.header("Cookie", cookie);
+		// There is no suspension point here, so whatever execute returns is the coroutine's
+		// result.
+		return connection.execute();
+	}
+}

@@ -1,0 +1,238 @@
+package app.navigation;
+
+import cc.peldenor.ixnofen.R;
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
+import cc.peldenor.ixnofen.data.upload.FileInfo;
+import cc.peldenor.ixnofen.ui.file.FileFragment;
+import cc.peldenor.ixnofen.ui.user.LoginFragment;
+import cc.peldenor.ixnofen.ui.user.UserFragment;
+
+import com.bumptech.glide.ViewModelScopes;
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.recyclerview.widget.RecyclerView;
+import ui.adapter.FilterableListAdapter;
+import callback.FileCallback;
+import coroutines.CoroutineUtils;
+import app.databinding.ContentBinding;
+import app.files.UploadSelectorFragment;
+import app.filesync.DownloadViewModel;
+import filesync.RefreshBlock;
+import function.FunctionBase;
+import graphs.GraphSearch;
+import handlers.DelayedRunner;
+import results.CoroutineState;
+import results.KResult;
+import results.KResultFailure;
+import sequences.ChainSequence;
+import sequences.SequenceBuilders;
+import utils.FileUtils;
+
+// One class for several lambda bodies; resumeLabel selects which one runs.
+public final class NavCallbackLambda extends FunctionBase implements FileCallback {
+    /**
+     * Chooses the body invoke runs: 0 builds nav options, 1 handles back press, 2 the upload flag,
+     * 3 the login result, 4 the login flag, any other removes a pending runnable.
+     */
+    public final int resumeLabel;
+    public final Object capturedFragment;
+    public final Object capturedOwner;
+
+    /**
+     * The meaning of fragment and owner depends on label; each branch casts them to its own types,
+     * so a mismatched pair fails with ClassCastException when invoked.
+     */
+    public NavCallbackLambda(Object fragment, int label, Object owner) {
+        super(1);
+        this.resumeLabel = label;
+        this.capturedFragment = fragment;
+        this.capturedOwner = owner;
+    }
+
+    /**
+     * Always label 3, which expects the owner to be a NavController and the fragment a
+     * LoginFragment.
+     */
+    public NavCallbackLambda(NavController navController, LoginFragment loginFragment) {
+        super(1);
+        this.resumeLabel = 3;
+        this.capturedOwner = navController;
+        this.capturedFragment = loginFragment;
+    }
+
+    // Handles the "isUpload" flag (label 2) and the "isLogin" flag (otherwise).
+    public final void onFlagChanged(Boolean b) {
+        Object owner = this.capturedOwner;
+        Object fragment = this.capturedFragment;
+        switch (this.resumeLabel) {
+            case 2:
+                ((SavedStateHandle) fragment).remove("isUpload");
+                FileUtils.checkNotNullArgument("isUpload", b);
+                if (b) {
+                    UploadSelectorFragment uploadSelectorFragment = (UploadSelectorFragment) owner;
+                    for (FileInfo fileInfo : (LinkedList<FileInfo>) uploadSelectorFragment.getViewModel().selectedFiles) {
+                        // indexOf returns -1 when the file is not in items; that value goes to
+                        // refreshItem as is.
+                        int index = uploadSelectorFragment.items.indexOf(fileInfo);
+                        FilterableListAdapter.refreshItem(uploadSelectorFragment.adapter, index, 0);
+                    }
+                    // Cleared only after the loop, since the loop needs the whole selection to
+                    // know which rows to redraw.
+                    uploadSelectorFragment.getViewModel().selectedFiles.clear();
+                }
+                return;
+            default:
+                ((SavedStateHandle) fragment).remove("isLogin");
+                FileUtils.checkNotNullArgument("isLogin", b);
+                if (b) {
+                    UserFragment userFragment = (UserFragment) owner;
+                    DownloadViewModel viewModel = (DownloadViewModel) userFragment.viewModel.getValue();
+                    viewModel.getClass();
+                    CoroutineUtils.launch(ViewModelScopes.scopeOf(viewModel), null,
+                            new RefreshBlock(viewModel, null), 3);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CoroutineState coroutineState = CoroutineState.INSTANCE;
+        Object owner = this.capturedOwner;
+        Object fragment = this.capturedFragment;
+        switch (this.resumeLabel) {
+            case 0:
+                OptionsBuilder optionsBuilder = (OptionsBuilder) obj;
+                FileUtils.checkNotNullParameter("$this$navOptions", optionsBuilder);
+                NavigationLambdas animLambda = NavigationLambdas.animConfig;
+                AnimationBuilder animationBuilder = new AnimationBuilder();
+                // -1 is the default for enter and exit; animConfig may replace them. Pop
+                // animations below stay -1.
+                animationBuilder.enter = -1;
+                animationBuilder.exit = -1;
+                animLambda.invoke(animationBuilder);
+                NavigationOptionsBuilder builder = optionsBuilder.builder;
+                builder.enterAnim = animationBuilder.enter;
+                builder.exitAnim = animationBuilder.exit;
+                builder.popEnterAnim = -1;
+                builder.popExitAnim = -1;
+                Destination destination = (Destination) fragment;
+                // Only graph destinations get a popUpTo; for any other destination the options
+                // keep no pop target.
+                if (destination instanceof DestinationGraph) {
+                    FileUtils.checkNotNullParameter("<this>", destination);
+                    ChainSequence parents = SequenceBuilders.generate(destination, NavigationLambdas.parentSelector);
+                    NavController navController = (NavController) owner;
+                    Iterator it = parents.iterator();
+                    Destination parent;
+                    Destination current;
+                    // Pop up to the start destination unless the graph or one of its parents
+                    // is the parent of the current destination.
+                    do {
+                        if (!it.hasNext()) {
+                            // Reached only when no parent matched, so the pop goes to the start of
+                            // the controller's root graph.
+                            int startId = GraphSearch.findStartDestination(navController.getGraph()).id;
+                            NavigationLambdas popUpToLambda = NavigationLambdas.popUpToConfig;
+                            optionsBuilder.popUpToId = startId;
+                            PopUpToOptions popUpToOptions = new PopUpToOptions();
+                            popUpToLambda.invoke(popUpToOptions);
+                            optionsBuilder.popUpToInclusive = popUpToOptions.inclusive;
+                            return coroutineState;
+                        }
+                        parent = (Destination) it.next();
+                        // With no current destination the comparison is against null and can never
+                        // match a parent.
+                        current = navController.getCurrentDestination();
+                    } while (!FileUtils.areEqual(parent, current != null ? current.parent : null));
+                }
+                return coroutineState;
+            case 1:
+                OnBackPressedCallback backCallback = (OnBackPressedCallback) obj;
+                FileUtils.checkNotNullParameter("$this$addCallback", backCallback);
+                FileFragment fileFragment = (FileFragment) fragment;
+                int selectedCount = fileFragment.getFileViewModel().selectedCount;
+                NavController navController2 = (NavController) owner;
+                // The first back press only clears the selection; navigating up needs a press with
+                // nothing selected.
+                if (selectedCount > 0) {
+                    fileFragment.updateSelectedCount(0);
+                    FilterableListAdapter filterableListAdapter = fileFragment.fileAdapter;
+                    int index = 0;
+                    if (filterableListAdapter == null) {
+                        FileUtils.throwUninitialized("fileAdapter");
+                        throw null;
+                    }
+                    for (Object item : filterableListAdapter.items) {
+                        int nextIndex = index + 1;
+                        // index turns negative only once int overflows past its maximum.
+                        if (index < 0) {
+                            FileUtils.throwIndexOverflow();
+                            throw null;
+                        }
+                        IxnofenFile ixnofenFile = (IxnofenFile) item;
+                        if (ixnofenFile.isSelected()) {
+                            ixnofenFile.setSelected(false);
+                            RecyclerView.Adapter<?> recyclerAdapter = fileFragment.fileAdapter;
+                            if (recyclerAdapter == null) {
+                                FileUtils.throwUninitialized("fileAdapter");
+                                throw null;
+                            }
+                            // Passing a payload lets the adapter rebind just the selection state
+                            // of that row, not the whole row.
+                            recyclerAdapter.notifyItemChanged(index, 1);
+                        }
+                        index = nextIndex;
+                    }
+                } else if (!navController2.navigateUp()) {
+                    // With false, moveTaskToBack only moves the task when this activity is its
+                    // root; otherwise it does nothing.
+                    fileFragment.requireActivity().moveTaskToBack(false);
+                }
+                return coroutineState;
+            case 2:
+                onFlagChanged((Boolean) obj);
+                return coroutineState;
+            case 3:
+                KResult kResult = (KResult) obj;
+                FileUtils.checkNotNullArgument("it", kResult);
+                Object resultValue = kResult.value;
+                NavController navController3 = (NavController) owner;
+                if (!(resultValue instanceof KResultFailure)) {
+                    String str = (String) resultValue;
+                    // getBackStackEntry throws IllegalArgumentException if either destination is
+                    // not on the back stack, so login must be reached from both screens.
+                    BackStackEntry userEntry = navController3.getBackStackEntry(R.id.userFragment);
+                    SavedStateHandle fileHandle = navController3.getBackStackEntry(R.id.fileFragment)
+                            .getSavedStateHandle();
+                    Boolean loggedIn = Boolean.TRUE;
+                    // Both entries get the flag so each screen's observer refreshes and clears it
+                    // on its own.
+                    fileHandle.set("isLogin", loggedIn);
+                    userEntry.getSavedStateHandle().set("isLogin", loggedIn);
+                    navController3.popBackStack();
+                }
+                LoginFragment loginFragment = (LoginFragment) fragment;
+                Throwable error = KResult.exceptionOf(resultValue);
+                // exceptionOf is null on success, so the error is shown only for a failure result.
+                if (error != null) {
+                    error.toString();
+                    ContentBinding contentBinding = loginFragment.binding;
+                    FileUtils.checkNotNull(contentBinding);
+                    ((TextInputEditText) contentBinding.statusView).setError(error.getMessage());
+                }
+                return coroutineState;
+            case 4:
+                onFlagChanged((Boolean) obj);
+                return coroutineState;
+            default:
+                ((DelayedRunner) fragment).handler.removeCallbacks((Runnable) owner);
+                return coroutineState;
+        }
+    }
+}

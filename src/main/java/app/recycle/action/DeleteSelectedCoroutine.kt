@@ -1,0 +1,29 @@
+package app.recycle.action
+
+import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import util.SelectionCounter
+
+suspend fun deleteSelected(fragment: RecycleBinFragment, left: SelectionCounter, permanent: Boolean) {
+    // 进行删除操作
+    for (i in fragment.files.size - 1 downTo 0) {
+        // Walking backwards means removeAt(i) only shifts rows already visited.
+        val file = fragment.files[i]
+        if (file.isSelected) {
+            val deleteResult = withContext(Dispatchers.IO) {
+                fileAction(file, permanent)
+            }
+            if (deleteResult.isSuccess) {
+                fragment.files.removeAt(i)
+                fragment.adapter.notifyItemRemoved(i)
+            }
+            // Counted even when deletion fails, so the loop stops after trying every selection.
+            --left.count
+            // 所有选中项已处理完
+            if (left.count == 0) {
+                break
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.recycle.action
+
+import app.eventloop.ToastUtil
+import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun emptyRecycleBin(fragment: RecycleBinFragment, permanent: Boolean) {
+    val clearResult = withContext(Dispatchers.IO) { clearRecycleBin(permanent) }
+    // Rows are cleared only on success; on failure they stay and the exception message is shown.
+    if (clearResult.isSuccess) {
+        ToastUtil.show(clearResult.getOrThrow())
+        fragment.files.clear()
+        fragment.adapter.notifyDataSetChanged()
+    }
+    clearResult.exceptionOrNull()?.also {
+        ToastUtil.show(it.message)
+    }
+}

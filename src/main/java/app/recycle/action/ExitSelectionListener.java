@@ -1,0 +1,43 @@
+package app.recycle.action;
+
+import base.SelectionCounter;
+
+import android.content.DialogInterface;
+
+import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment;
+
+import coroutines.CoroutineUtils;
+
+import util.FileUtils;
+
+/**
+ * Leaves selection mode, then launches DeleteSelectedCoroutine with the captured counter and
+ * keepSelected flag.
+ */
+public final class ExitSelectionListener implements DialogInterface.OnClickListener {
+  public final RecycleBinFragment fragment;
+
+  public final SelectionCounter count;
+
+  public final boolean keepSelected;
+
+  public ExitSelectionListener(
+      RecycleBinFragment fragment, SelectionCounter selectionCount, boolean selected) {
+    this.fragment = fragment;
+    this.count = selectionCount;
+    this.keepSelected = selected;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    int defaultPosition = RecycleBinFragment.defaultPosition;
+    RecycleBinFragment fragment = this.fragment;
+    FileUtils.checkNotNullParameter("this$0", fragment);
+    SelectionCounter count = this.count;
+    FileUtils.checkNotNullParameter("$count", count);
+    // Cleared before the launch, so back presses skip the selection branch while the coroutine
+    // runs. selectedCount and the file flags are not touched here.
+    fragment.getViewModel().selectionMode = false;
+    CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new DeleteSelectedCoroutine(fragment, count, keepSelected, null), 3);
+  }
+}

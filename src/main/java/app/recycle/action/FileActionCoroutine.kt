@@ -1,0 +1,12 @@
+package app.recycle.action
+
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
+import ixnofen.api.IxnofenApi
+
+/**
+ * Files and folders share one delete call; isFolder tells the API which it is.
+ */
+suspend fun fileAction(
+        file: IxnofenFile,
+        permanent: Boolean
+): Result<String> = IxnofenApi.deleteFile(file.id, permanent, file.isFolder)

@@ -1,0 +1,112 @@
+package app.recycle.action;
+
+import android.view.View;
+
+import androidx.activity.OnBackPressedCallback;
+
+import ui.adapter.FilterableListAdapter;
+
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
+import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment;
+
+import callback.FileCallback;
+
+import app.databinding.LoadingListBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import result.CoroutineState;
+import result.KResultFailure;
+import result.Resource;
+
+import app.eventloop.ToastUtil;
+
+import util.FileUtils;
+
+/**
+ * caseIndex picks the behavior: 0 handles a file-list load result, and any other value handles a
+ * back press.
+ */
+public final class RecycleBinLambda extends base.FunctionBase implements FileCallback {
+  public final int caseIndex;
+
+  public final RecycleBinFragment fragment;
+
+  public RecycleBinLambda(RecycleBinFragment fragment, int caseIndex) {
+    super(1);
+    this.caseIndex = caseIndex;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    CoroutineState coroutineState = CoroutineState.INSTANCE;
+    int caseIndex = this.caseIndex;
+    RecycleBinFragment fragment = this.fragment;
+    switch (caseIndex) {
+      case 0:
+        java.lang.Throwable th;
+        Resource result = (Resource) obj;
+        LoadingListBinding binding = fragment.binding;
+        FileUtils.checkNotNull(binding);
+        View view = binding.progress;
+        FileUtils.checkNotNullExpressionValue("binding.progressbar", view);
+        // 4 is View.INVISIBLE. The progress view hides but keeps its layout space, on success and
+        // on failure alike.
+        view.setVisibility(4);
+        FileUtils.checkNotNullExpressionValue("result", result);
+        Object data = result.value;
+        // On success the cached list is replaced whole, then the adapter filter is reapplied so
+        // the visible rows follow the new data.
+        if (!(data instanceof KResultFailure)) {
+            List files = (List) data;
+            ArrayList filesList = fragment.files;
+            filesList.clear();
+            filesList.addAll(files);
+            fragment.adapter.applyFilter();
+            binding = fragment.binding;
+            FileUtils.checkNotNull(binding);
+            binding.list.scheduleLayoutAnimation();
+        }
+        // On failure the previous list is kept and only the error message is shown.
+        th = Resource.exceptionOrNull(data);
+        if (th != null) {
+            ToastUtil.show(th.getMessage());
+        }
+        break;
+      default:
+        OnBackPressedCallback addCallback = (OnBackPressedCallback) obj;
+        FileUtils.checkNotNullParameter("$this$addCallback", addCallback);
+        int defaultPosition = RecycleBinFragment.defaultPosition;
+        // Back first leaves selection mode, deselecting each selected file and refreshing only its
+        // row. Outside selection mode, the task goes to the back only when the check below returns
+        // false.
+        if (fragment.getViewModel().selectionMode) {
+            fragment.getViewModel().selectionMode = false;
+            fragment.getViewModel().selectedCount = 0;
+            int i = 0;
+            for (Object paramObj : fragment.files) {
+                int index = i + 1;
+                // i turns negative only after the count wraps past Integer.MAX_VALUE.
+                if (i < 0) {
+                    FileUtils.throwIndexOverflow();
+                    throw null;
+                }
+                IxnofenFile file = (IxnofenFile) paramObj;
+                if (file.isSelected()) {
+                    file.setSelected(false);
+                    FilterableListAdapter.refreshItemRange(fragment.adapter, i, 1);
+                }
+                i = index;
+            }
+        } else if (!com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment)
+                .lII1llIlllI1II11()) {
+            fragment.lIllI1II11II().moveTaskToBack(false);
+        }
+        break;
+    }
+    // Both branches return the same CoroutineState.INSTANCE.
+    return coroutineState;
+  }
+}

@@ -1,0 +1,29 @@
+package app.recycle.action
+
+import app.eventloop.ToastUtil
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
+import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun removeFromRecycle(
+        fragment: RecycleBinFragment,
+        file: IxnofenFile,
+        permanent: Boolean,
+        position: Int
+) {
+    // Only the request runs on IO; the toast and list updates run back on the caller's context.
+    val result = withContext(Dispatchers.IO) {
+        fileActionCoroutine(file, permanent)
+    }
+    result.onSuccess { str ->
+        ToastUtil.show(str)
+        // Removes by index, so position must still point at this file.
+        fragment.files.removeAt(position)
+        fragment.adapter.notifyItemRemoved(position)
+    }
+
+    result.onFailure {
+        ToastUtil.show(it.message)
+    }
+}

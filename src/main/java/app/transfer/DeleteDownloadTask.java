@@ -1,0 +1,44 @@
+package app.transfer;
+
+import cc.peldenor.ixnofen.data.download.Download;
+
+import java.io.File;
+
+import org.litepal.LitePal;
+
+import app.coroutine.Continuation;
+import app.coroutine.internal.SuspendLambda;
+import app.eventloop.CoroutineScope;
+import app.function.FileCallback2;
+import app.state.CoroutineState;
+
+public final class DeleteDownloadTask extends SuspendLambda implements FileCallback2 {
+    public final Download download;   // 下载任务
+    public DeleteDownloadTask(Download download, Continuation completion) {
+        super(2, completion);
+        this.download = download;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        return ((DeleteDownloadTask)create((CoroutineScope)o, (Continuation) o2)).invokeSuspend(CoroutineState.SUSPENDED);
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        // Only the download carries over to the new instance; the scope value passed in is not
+        // stored.
+        return new DeleteDownloadTask(download, completion);
+    }
+
+    @Override
+    public Object invokeSuspend(Object o) {
+        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(o);
+        // The record goes first, then its thread rows by id, then the file. The result is
+        // File.delete's boolean, false if nothing was removed.
+        download.delete();
+        // 从数据库中删除相关线程数据
+        LitePal.deleteAll(cc.peldenor.ixnofen.data.download.Thread.class, "downloadId = ?", String.valueOf(download.getId()));
+        return new File(download.getPath()).delete();
+    }
+}

@@ -1,0 +1,53 @@
+package app.transfer;
+
+import cc.peldenor.ixnofen.data.upload.Upload;
+import cc.peldenor.ixnofen.service.UploadService;
+
+import java.io.File;
+
+import app.coroutine.Continuation;
+import app.coroutine.internal.SuspendLambda;
+import app.eventloop.CoroutineScope;
+import app.function.FileCallback2;
+import app.state.CoroutineState;
+import app.util.FileUtils;
+
+public final class DeleteUploadFileTask extends SuspendLambda implements FileCallback2 {
+    public final Upload upload;       // 上传任务
+
+    public final UploadService uploadService;
+    public DeleteUploadFileTask(Upload upload, UploadService uploadService, Continuation completion) {
+        super(2, completion);
+        this.upload = upload;
+        this.uploadService = uploadService;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        return ((DeleteUploadFileTask)create((CoroutineScope)o, (Continuation) o2)).invokeSuspend(CoroutineState.SUSPENDED);
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return new DeleteUploadFileTask(this.upload, this.uploadService, completion);
+    }
+
+    @Override
+    public Object invokeSuspend(Object o) {
+        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(o);
+        // The database record is removed first, whether or not the file below is deleted.
+        this.upload.delete();
+        File file = new File(this.upload.getPath());
+        String fileDir = file.getParent();
+        File cacheDir = this.uploadService.getExternalCacheDir();
+        FileUtils.ensureDir(cacheDir);
+        // 只删除位于外部缓存目录中的文件
+        if (FileUtils.isSameDir(fileDir, cacheDir.getPath())) {
+            // A file whose parent is not the external cache dir stays on disk, even though its
+            // record is already gone.
+            file.delete();
+        }
+        // The same marker is returned whether or not the file was deleted.
+        return CoroutineState.SUSPENDED;
+    }
+}

@@ -1,0 +1,54 @@
+package app.transfer;
+
+import app.coroutine.internal.SuspendLambda;
+import app.eventloop.CoroutineScope;
+import app.eventloop.ToastUtil;
+import continuation.Continuation;
+import cc.peldenor.ixnofen.data.upload.Completed;
+import cc.peldenor.ixnofen.data.upload.Upload;
+import cc.peldenor.ixnofen.service.UploadService;
+import callback.UploadCallback;
+import functions.FileCallback2;
+import lang.Unit;
+
+/**
+ * Two-argument coroutine body that reports a finished upload with a toast and through the
+ * service's callback.
+ */
+public final class NotifyUploadCompleted extends SuspendLambda implements FileCallback2 {
+
+    public final Upload upload;
+    public final UploadService service;
+
+    public NotifyUploadCompleted(Upload upload, UploadService service, Continuation completion) {
+        super(2, completion);
+        this.upload = upload;
+        this.service = service;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // Runs a fresh copy made by create, so each invoke starts without state left over from an
+        // earlier run.
+        return ((NotifyUploadCompleted) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new NotifyUploadCompleted(this.upload, this.service, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(result);
+        ToastUtil.show(this.upload.getName() + "上传完成");
+        UploadCallback uploadCallback = this.service.upload;
+        // With no callback registered the toast still shows, but the body returns null instead of
+        // Unit.
+        if (uploadCallback != null) {
+            uploadCallback.onResult(new Completed(this.upload));
+            return Unit.INSTANCE;
+        }
+        return null;
+    }
+}

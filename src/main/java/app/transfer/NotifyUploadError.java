@@ -1,0 +1,49 @@
+package app.transfer;
+
+import app.coroutine.internal.SuspendLambda;
+import app.eventloop.CoroutineScope;
+import continuation.Continuation;
+import cc.peldenor.ixnofen.data.upload.Upload;
+import cc.peldenor.ixnofen.service.UploadService;
+import callback.UploadCallback;
+import functions.FileCallback2;
+import lang.Unit;
+
+public final class NotifyUploadError extends SuspendLambda implements FileCallback2 {
+
+    public final Exception error;
+    public final UploadService service;
+    public final Upload upload;
+
+    public NotifyUploadError(UploadService service, Upload upload, Exception error, Continuation completion) {
+        super(2, completion);
+        this.service = service;
+        this.upload = upload;
+        this.error = error;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((NotifyUploadError) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // Carries over the captured service, upload and error; the value argument is not used.
+        return new NotifyUploadError(this.service, this.upload, this.error, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(result);
+        // With no callback registered, nothing is reported and the body returns null instead of
+        // Unit.
+        UploadCallback uploadCallback = this.service.upload;
+        if (uploadCallback != null) {
+            // Only the exception's message is forwarded, and getMessage may return null.
+            uploadCallback.onResult(new cc.peldenor.ixnofen.data.upload.Error(this.upload, this.error.getMessage()));
+            return Unit.INSTANCE;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,47 @@
+package app.transfer;
+
+import cc.peldenor.ixnofen.data.download.Download;
+import cc.peldenor.ixnofen.ui.download.DownloadFragment;
+
+import app.coroutine.Continuation;
+import app.coroutine.internal.SuspendLambda;
+import app.eventloop.CoroutineScope;
+import app.function.FileCallback2;
+import app.owner.DownloadServiceOwner;
+import app.state.CoroutineState;
+
+public final class ShowDownloadTask extends SuspendLambda implements FileCallback2 {
+    public final DownloadServiceOwner fragment;
+    public final Download download;
+    public final String name;
+
+    public ShowDownloadTask(DownloadServiceOwner fragment, Download download, String name, Continuation completion) {
+        super(2, completion);
+        this.fragment = fragment;
+        this.download = download;
+        this.name = name;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        return ((ShowDownloadTask)create((CoroutineScope)o, (Continuation) o2)).invokeSuspend(CoroutineState.SUSPENDED);
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        // Every field is copied into a new instance, so each run gets its own continuation.
+        Download download = this.download;
+        String name = this.name;
+        return new ShowDownloadTask(this.fragment, download, name, completion);
+    }
+
+    @Override
+    public Object invokeSuspend(Object o) {
+        // fragment must be non-null and a DownloadFragment: another owner type throws
+        // ClassCastException and null throws NullPointerException. The SUSPENDED marker is
+        // returned after every add.
+        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(o);
+        ((DownloadFragment)this.fragment).addDownload(this.download);
+        return CoroutineState.SUSPENDED;
+    }
+}

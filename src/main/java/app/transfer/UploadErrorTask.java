@@ -1,0 +1,49 @@
+package app.transfer;
+
+import cc.peldenor.ixnofen.data.upload.Upload;
+import cc.peldenor.ixnofen.service.UploadService;
+
+import app.coroutine.Continuation;
+import app.coroutine.internal.SuspendLambda;
+import app.eventloop.CoroutineScope;
+import app.function.FileCallback2;
+import app.holder.DownloadHolder;
+import app.owner.UploadServiceOwner;
+import app.state.CoroutineState;
+
+public final class UploadErrorTask extends SuspendLambda implements FileCallback2 {
+    public final UploadService uploadService;
+    public final DownloadHolder uploadTask;
+    public final Exception error;
+    public UploadErrorTask(UploadService uploadService, DownloadHolder uploadTask, Exception error, Continuation completion) {
+        super(2, completion);
+        this.uploadService = uploadService;
+        this.uploadTask = uploadTask;
+        this.error = error;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        return ((UploadErrorTask)create((CoroutineScope)o, (Continuation) o2)).invokeSuspend(CoroutineState.SUSPENDED);
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return new UploadErrorTask(this.uploadService, this.uploadTask, this.error, completion);
+    }
+
+    @Override
+    public Object invokeSuspend(Object o) {
+        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(o);
+        UploadServiceOwner owner = this.uploadService.owner;
+        // With no owner the error is dropped: nothing is reported and null is returned instead of
+        // the SUSPENDED marker.
+        if (owner != null) {
+            // Only getMessage reaches the owner, and it may be null. The holder's task must be an
+            // Upload, and error must be non-null.
+            owner.onEvent(new cc.peldenor.ixnofen.data.upload.Error((Upload)this.uploadTask.task, this.error.getMessage()));
+            return CoroutineState.SUSPENDED;
+        }
+        return null;
+    }
+}

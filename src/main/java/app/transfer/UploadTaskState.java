@@ -1,0 +1,25 @@
+package app.transfer;
+
+import cc.peldenor.ixnofen.data.upload.Progress;
+import cc.peldenor.ixnofen.data.upload.Upload;
+import cc.peldenor.ixnofen.service.UploadService;
+import androidx.appcompat.widget.I1l1l1II1l1_2;
+
+public final class UploadTaskState {
+
+    public final I1l1l1II1l1_2 uploadPresenter;
+    public final Upload upload;
+    public final UploadService service;
+
+    /**
+     * Not set in the constructor, so every new task starts at 0.
+     */
+    public int progressPercent;
+
+    public UploadTaskState(Upload upload, UploadService service) {
+        this.upload = upload;
+        this.service = service;
+        // One presenter per task, built around a Progress for the same upload.
+        this.uploadPresenter = new I1l1l1II1l1_2(service, new Progress(upload));
+    }
+}

@@ -1,0 +1,16 @@
+package cc.peldenor.ixnofen.data.state;
+
+/**
+ * Carries failure text; unlike the singleton states, each error is a separate instance.
+ */
+public final class Error extends LoadState {
+    private final String error;
+    public Error(String error) {
+        super(null);
+        util.FileUtils.requireParameter("error", error);
+        this.error = error;
+    }
+    public final String getError() {
+        return error;
+    }
+}

@@ -1,0 +1,196 @@
+package cc.peldenor.ixnofen.ui.upload
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.I1ll111IllllI1lI_2
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.I1l1l1II1l1_2
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.navGraphViewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import base.BaseFragment
+import callback.ScrollToTop
+import callback.Searchable
+import cc.peldenor.ixnofen.R
+import com.bumptech.glide.I1I1II111ll_2
+import com.bumptech.glide.lII11IIlIll1I1IlI1_2
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import contract.ResultContract
+import databinding.FileListBinding
+import filelist.FileAdapter
+import filelist.SearchQueryListener
+import handler.DestinationListener
+import handler.FilesCallback
+import java.util.ArrayList
+import listener.ItemClickListener
+import listener.ObserverWrapper
+import app.navigation.NavController
+import options.MenuHandler
+import refresh.RefreshListener
+import result.ResultCallback
+import storage.AndroidDataFragmentArgs
+import storage.AndroidDataViewModel
+import storage.LoadFilesTask
+import storage.UploadViewModel
+
+/**
+ * File list for the directory passed in the nav args, shown as a searchable two-column grid with
+ * pull-to-refresh.
+ */
+class AndroidDataFragment : BaseFragment(),
+    Searchable, MenuHandler, ScrollToTop {
+    /**
+     * Non-null only between onCreateView and onDestroyView; access it through requireBinding.
+     */
+    private var binding: FileListBinding? = null
+
+    private val viewModel: AndroidDataViewModel by viewModels(factoryProducer = I1l1l1II1l1_2(6, this))
+
+    val fileViewModel: UploadViewModel by navGraphViewModels(
+        R.id.uploadFileFragment
+    )
+
+    private val fileList = ArrayList<Any>()
+    private val adapter = FileAdapter(0, fileList)
+    private val argsViewModel: AndroidDataFragmentArgs by navArgs()
+    lateinit var navController: NavController
+    lateinit var register: I1ll111IllllI1lI_2<*>
+    private var fromUploadFile = false
+
+    private val destinationListener = DestinationListener(1, this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must be set before the destination check below, which throws if the controller has no
+        // current destination.
+        navController = lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(this)
+        // Inside the upload screen the host already provides the menu
+        fromUploadFile = navController.currentDestination!!.id == R.id.uploadFileFragment
+        // Registered in onCreate and released in onDestroy, so it lives for the fragment, not for
+        // its view.
+        register = registerForResult(ResultCallback(3, this), ResultContract(2))
+        adapter.loadThumbnails = true
+        adapter.scope = I1I1II111ll_2.Il1l11IIl1llIllIlll(this)
+        adapter.setOnItemClickListener(ItemClickListener(4, this))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_android_data, container, false)
+        // Holds the ID being looked up, so the exception below names the first view that was not
+        // found.
+        var missingId = R.id.fileRecyclerView
+        val recyclerView = lII11IIlIll1I1IlI1_2.I1Il1IIlI1(view, missingId) as RecyclerView?
+        if (recyclerView != null) {
+            missingId = R.id.progressbar
+            val progressbar = lII11IIlIll1I1IlI1_2.I1Il1IIlI1(view, missingId) as CircularProgressIndicator?
+            if (progressbar != null) {
+                // The layout root must be a SwipeRefreshLayout, or this cast throws.
+                binding = FileListBinding(view as SwipeRefreshLayout, recyclerView, progressbar, 0)
+
+                if (!fromUploadFile) {
+                    // Tied to the view lifecycle, so the menu goes away with the view; it is also
+                    // removed explicitly in onDestroyView.
+                    requireActivity().addMenuProvider(this, viewLifecycleOwner)
+                }
+
+                return requireBinding.root
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        navController.removeOnDestinationChangedListener(destinationListener)
+        requireActivity().removeMenuProvider(this)
+        // Dropped so the destroyed view hierarchy is not kept alive; requireBinding throws from
+        // here on.
+        binding = null
+    }
+
+    override fun onCreateMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_upload_file, menu)
+        val searchView = menu.findItem(R.id.search_file).actionView as SearchView
+        searchView.setOnQueryTextListener(SearchQueryListener(2, this))
+    }
+
+    override fun filterFiles(keyword: String?) {
+        adapter.filterText().filter(keyword)
+    }
+
+    override fun onMenuItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            // Consumed here so the search action view handles it and no other handler reacts.
+            R.id.search_file -> return true
+            R.id.upload_file -> {
+                val bundle = Bundle()
+                // No preselected files are passed to the upload dialog.
+                bundle.putBoolean("external", false)
+                bundle.putParcelableArray("files", null)
+                navController.navigate(
+                    R.id.action_global_uploadFileDialogFragment,
+                    bundle,
+                    null
+                )
+                return true
+            }
+            else -> return false
+        }
+    }
+
+    private val requireBinding: FileListBinding get() = binding!!
+
+    override fun scrollToTop() {
+        requireBinding.fileRecyclerView.lI11lI1l111IIIlllI(0)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        register.llIl1IlI1Ill111()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val manager = GridLayoutManager(
+            requireContext(),
+            2
+        )
+
+        requireBinding.fileRecyclerView.layoutManager = manager
+        requireBinding.fileRecyclerView.adapter = adapter
+
+        // Observed with the view's lifecycle, so updates stop once the binding is cleared.
+        viewModel.files.II11lllIIllI(
+            viewLifecycleOwner, ObserverWrapper(9, FilesCallback(3, this))
+        )
+
+        // The same URI drives the first load and every refresh, so both list the same directory.
+        val uri = I1I1II111ll_2.lIl11I1lIl1IIll(argsViewModel.uri)
+        I1I1II111ll_2.Il1l11IIl1llIllIlll(this)
+            .llIl1IlI1Ill111(LoadFilesTask(this, uri, null))
+
+        requireBinding.root.setOnRefreshListener(
+            RefreshListener(
+                this, uri
+            )
+        )
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

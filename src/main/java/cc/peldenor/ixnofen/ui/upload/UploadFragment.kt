@@ -1,0 +1,130 @@
+package cc.peldenor.ixnofen.ui.upload
+
+import ui.adapter.FilterableListAdapter
+import ui.adapter.UploadListAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navGraphViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import base.BaseFragment
+import cc.peldenor.ixnofen.R
+import cc.peldenor.ixnofen.data.upload.Insert
+import cc.peldenor.ixnofen.data.upload.Upload
+import cc.peldenor.ixnofen.data.upload.UploadState
+import cc.peldenor.ixnofen.ui.TransmissionFragment
+import com.bumptech.glide.Glide
+import app.databinding.ViewGroupSwitchBinding
+import listener.SearchQueryListener
+import listener.UploadStateListener
+import app.files.UploadListViewModel
+
+class UploadFragment : BaseFragment(), UploadStateListener, SearchQueryListener {
+
+    private var binding: ViewGroupSwitchBinding? = null
+
+    // Shared with the other fragments of the file navigation graph
+    private val viewModel: UploadListViewModel by navGraphViewModels(R.id.fileFragment)
+    /**
+     * The adapter keeps this same list instance, so it is only ever changed in place and never
+     * reassigned.
+     */
+    private val uploadList = ArrayList<Upload>()
+    private val adapter = UploadListAdapter(uploadList)
+    private val navController by lazy { findNavController() }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.fragment_upload, container, false)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(root, R.id.uploadRecyclerView)
+            ?: throw NullPointerException(
+                "Missing required view with ID: ".concat(root.resources.getResourceName(R.id.uploadRecyclerView))
+            )
+        val binding = ViewGroupSwitchBinding(root as FrameLayout, recyclerView, 1)
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // With the binding cleared, upload state callbacks return early instead of touching a dead
+        // view.
+        binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val parent = parentFragment as TransmissionFragment
+        val query = parent.searchKey
+        // The parent's search key may have changed while this page was hidden; filtering again
+        // only when it differs avoids a needless pass.
+        if (adapter.filterText != query) {
+            onQueryChanged(query)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val parent = parentFragment
+        if (parent is TransmissionFragment) {
+            // The filter text is set before the adapter is attached, so the first pass already
+            // uses the current search.
+            adapter.filterText = parent.searchKey
+        }
+        val recyclerView = binding!!.panel
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        recyclerView.adapter = adapter
+        viewModel.getUploadLiveData().observe(viewLifecycleOwner) { uploads ->
+            uploadList.clear()
+            uploadList.addAll(uploads)
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun onQueryChanged(query: String?) {
+        adapter.filter.filter(query)
+    }
+
+    override fun onUploadStateChanged(uploadState: UploadState) {
+        // Skip updates while the view is gone or the list is being laid out
+        if ((binding ?: return).panel.isComputingLayout) return;
+        if (uploadState !is Insert) {
+            // Looked up by equality in the full list; an upload that is not in it gives -1 and is
+            // ignored.
+            val position = uploadList.indexOf(uploadState.upload)
+            if (position != -1) {
+                FilterableListAdapter.refreshItem(adapter, position, uploadState.upload.status);
+            }
+        } else {
+            // New uploads go to the head, so the list shows the newest first, and only that one
+            // row is announced.
+            uploadList.add(0, uploadState.upload)
+            adapter.notifyItemRangeInserted(0, 1)
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val adapter = adapter
+        adapter.scrollListening = true
+        adapter.coroutineScope = Glide.with(this)
+        adapter.setUploadControlListener {
+            viewModel.onUploadControl(it.type, it.position.index)
+        }
+        adapter.setOnItemClickListener { upload ->
+            viewModel.onItemClick(upload)
+        }
+    }
+
+    override fun scrollToTop() {
+        binding!!.panel.scrollToPosition(Companion.DEFAULT_POSITION);
+    }
+
+    companion object {
+        internal const val DEFAULT_POSITION = 0;
+    }
+}

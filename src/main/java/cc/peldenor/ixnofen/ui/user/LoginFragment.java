@@ -1,0 +1,124 @@
+package cc.peldenor.ixnofen.ui.user;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.lll1ll11l1lII_2;
+import androidx.lifecycle.ViewModelLazy;
+
+import cc.peldenor.ixnofen.R;
+
+import com.bumptech.glide.lII11IIlIll1I1IlI1_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import common.LazyHolder;
+
+import app.databinding.ContentBinding;
+
+import listeners.FragmentClickListener;
+import listeners.NavClickListener;
+
+import app.navigation.NavCallbackLambda;
+import app.navigation.NavController;
+
+import analyze.CreationExtrasProvider;
+import analyze.DefaultFactoryProvider;
+import analyze.FunctionObserver;
+import analyze.ListSupplier;
+import analyze.ViewModelSupplier;
+
+import reflect.KClassFactory;
+
+import util.FileUtils;
+
+import app.filesync.ScanViewModel;
+
+public final class LoginFragment extends Fragment {
+    public static final int DEFAULT_FLAGS = 0;
+    public ContentBinding binding;
+    public final ViewModelLazy viewModel;
+
+    public LoginFragment() {
+        LoginFragment loginFragment = this;
+        // fragmentProducer and ownerLazy are created once and passed to all three providers, so
+        // the store, creation extras and default factory all come from the same owner. That owner
+        // is resolved on first use, not during construction.
+        lll1ll11l1lII_2 fragmentProducer = new lll1ll11l1lII_2(16, loginFragment);
+        LazyHolder ownerLazy = FileUtils.lazy(new ListSupplier(fragmentProducer, 6));
+        this.viewModel = lII11IIlIll1I1IlI1_2.lI11lIl111I1II1I1(loginFragment, KClassFactory.getOrCreateKotlinClass(ScanViewModel.class), new ViewModelSupplier(ownerLazy, 28), new CreationExtrasProvider(ownerLazy, 17), new DefaultFactoryProvider(this, ownerLazy, 3));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        FileUtils.checkNotNullParameter("inflater", layoutInflater);
+        // attachToRoot is false because the returned view is attached by the fragment machinery,
+        // not here.
+        View inflate = layoutInflater.inflate(R.layout.fragment_login, viewGroup, false);
+        // i is reassigned before every lookup so that, if one returns null, the exception below
+        // names the missing id. The six lookups run in order and stop at the first miss.
+        int i = R.id.btn_browser_login;
+        MaterialButton materialButton = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
+        if (materialButton != null) {
+            i = R.id.btn_forget_pwd;
+            MaterialButton materialButton2 = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
+            if (materialButton2 != null) {
+                i = R.id.btn_login;
+                MaterialButton materialButton3 = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
+                if (materialButton3 != null) {
+                    i = R.id.btn_register;
+                    MaterialButton materialButton4 = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
+                    if (materialButton4 != null) {
+                        i = R.id.edit_password;
+                        TextInputEditText textInputEditText = (TextInputEditText) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
+                        if (textInputEditText != null) {
+                            i = R.id.edit_username;
+                            TextInputEditText editText = (TextInputEditText) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
+                            if (editText != null) {
+                                this.binding = new ContentBinding((NestedScrollView) inflate, materialButton, materialButton2, materialButton3, materialButton4, textInputEditText, editText, 0);
+                                NestedScrollView container = (NestedScrollView) inflate;
+                                FileUtils.checkExpressionValueIsNotNull("binding.root", container);
+                                return container;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; i still holds that view's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    // Drops the binding once the view is gone.
+    @Override
+    public final void l1Il1II1IIl() {
+        this.lIIl11l1II1l111 = true;
+        this.binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        FileUtils.checkNotNullParameter("view", view);
+        // A single controller is shared by the result observer and the three navigation listeners.
+        NavController navController = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(this);
+        ((ScanViewModel) this.viewModel.getValue()).result.II11lllIIllI(lI11I1l111l(), new FunctionObserver(15, new NavCallbackLambda(navController, this)));
+        ContentBinding contentBinding = this.binding;
+        // binding is set only between onCreateView and l1Il1II1IIl, so these listener setups must
+        // run in that window.
+        FileUtils.checkNotNull(contentBinding);
+        ((MaterialButton) contentBinding.actionView).setOnClickListener(new FragmentClickListener(4, this));
+        ContentBinding contentBinding2 = this.binding;
+        FileUtils.checkNotNull(contentBinding2);
+        ((MaterialButton) contentBinding2.nameView).setOnClickListener(new NavClickListener(navController, 4));
+        ContentBinding contentBinding3 = this.binding;
+        FileUtils.checkNotNull(contentBinding3);
+        ((MaterialButton) contentBinding3.button).setOnClickListener(new NavClickListener(navController, 5));
+        ContentBinding contentBinding4 = this.binding;
+        FileUtils.checkNotNull(contentBinding4);
+        ((MaterialButton) contentBinding4.label).setOnClickListener(new NavClickListener(navController, 6));
+    }
+}

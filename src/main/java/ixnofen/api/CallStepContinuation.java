@@ -1,0 +1,27 @@
+package ixnofen.api;
+
+import app.coroutine.internal.ContinuationImpl;
+
+import coroutines.Continuation;
+
+/**
+ * Continuation for callStep. The resumed value is stored in result before re-entry.
+ */
+public final class CallStepContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final IxnofenApi api;
+
+    public CallStepContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
+        super(continuation);
+        this.api = ixnofenApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Unlike its sibling continuations, this one returns the outcome unwrapped.
+        return this.api.callStep(null, this);
+    }
+}

@@ -1,0 +1,32 @@
+package ixnofen.api;
+
+import app.coroutine.internal.BaseContinuation;
+import coroutine.Continuation;
+import lang.ResultHelper;
+import suspension.SuspendMarker;
+
+/**
+ * Holds the saved state of loadDiskState while it is suspended.
+ */
+public final class DiskStateContinuation extends BaseContinuation {
+    public Object result;
+    public int label;
+    public final IxnofenApi api;
+
+    public DiskStateContinuation(IxnofenApi api, Continuation continuation) {
+        super(continuation);
+        this.api = api;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit marks this continuation as resumed, so the callee reuses it.
+        this.label |= Integer.MIN_VALUE;
+        Object it = this.api.loadDiskState(0L, this);
+        if (it == SuspendMarker.COROUTINE_SUSPENDED) {
+            return it;
+        }
+        return new ResultHelper(it);
+    }
+}

@@ -1,0 +1,13 @@
+package ixnofen.api
+
+import retrofit2.await
+
+suspend fun fileEditRequest(name: String, fileId: Long, description: String): Result<Any> {
+    val response = IxnofenApi.service.createFolder(2, fileId, name, description).await()
+    // Only status 1 counts as success; otherwise the failure carries the server's info text.
+    return if (response.status == 1) {
+        Result.success(response.info)
+    } else {
+        Result.failure(Throwable(response.info))
+    }
+}

@@ -1,0 +1,13 @@
+package ixnofen.api
+
+import retrofit2.await
+
+suspend fun fileInfoRequest(name: String, fileId: Long): Result<Any> {
+    // Only status 1 counts as success; the server's info text becomes the failure message.
+    val response = IxnofenApi.service.setFileDescription(11, fileId, name).await()
+    return if (response.status == 1) {
+        Result.success(response.info)
+    } else {
+        Result.failure(Throwable(response.info))
+    }
+}

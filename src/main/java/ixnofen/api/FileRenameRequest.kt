@@ -1,0 +1,13 @@
+package ixnofen.api
+
+import retrofit2.await
+
+suspend fun fileRenameRequest(name: String, fileId: Long, password: String): Result<Any> {
+    val response = IxnofenApi.service.updateFolder(4, fileId, name, password).await()
+    // Only status 1 counts as success; otherwise the failure carries the server's info text.
+    return if (response.status == 1) {
+        Result.success(response.info)
+    } else {
+        Result.failure(Throwable(response.info))
+    }
+}

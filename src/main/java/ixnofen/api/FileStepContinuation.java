@@ -1,0 +1,30 @@
+package ixnofen.api;
+
+import app.coroutine.internal.ContinuationImpl;
+
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import results.KResult;
+
+/**
+ * Continuation for fileStep. The resumed value is stored in result before re-entry.
+ */
+public final class FileStepContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final IxnofenApi api;
+
+    public FileStepContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
+        super(continuation);
+        this.api = ixnofenApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object outcome = this.api.fileStep(this);
+        // A suspension marker passes through unchanged. Anything else is wrapped in KResult.
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new KResult(outcome);
+    }
+}

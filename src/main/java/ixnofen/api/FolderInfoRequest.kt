@@ -1,0 +1,13 @@
+package ixnofen.api
+
+import retrofit2.await
+
+suspend fun folderInfoRequest(folderId: Long): Result<Any> {
+    val response = IxnofenApi.service.getFolderUrl(18, folderId).await()
+    // Any status other than 1 fails with a fixed message, dropping the server's info.
+    return if (response.status == 1) {
+        Result.success(response.info)
+    } else {
+        Result.failure(Throwable("获取文件夹信息失败"))
+    }
+}

@@ -1,0 +1,9 @@
+package ixnofen.api
+
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenFolderResponse
+import retrofit2.await
+
+suspend fun folderListRequest(): IxnofenFolderResponse {
+    // The response comes back without a status check, and network errors propagate from await.
+    return IxnofenApi.service.listFolders(19).await()
+}

@@ -1,0 +1,33 @@
+package ixnofen.api;
+
+import app.coroutine.internal.BaseContinuation;
+import coroutine.Continuation;
+import lang.ResultHelper;
+import suspension.SuspendMarker;
+
+/**
+ * Holds the saved state of loadList while it is suspended.
+ */
+public final class ListContinuation extends BaseContinuation {
+    public Object result;
+    public int label;
+    public final IxnofenApi api;
+
+    public ListContinuation(IxnofenApi api, Continuation continuation) {
+        super(continuation);
+        this.api = api;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit marks this continuation as resumed; a suspension marker is returned
+        // unwrapped.
+        this.label |= Integer.MIN_VALUE;
+        Object it = this.api.loadList(0L, this);
+        if (it == SuspendMarker.COROUTINE_SUSPENDED) {
+            return it;
+        }
+        return new ResultHelper(it);
+    }
+}

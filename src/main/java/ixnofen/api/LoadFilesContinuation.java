@@ -1,0 +1,33 @@
+package ixnofen.api;
+
+import app.coroutine.internal.BaseContinuation;
+import coroutine.Continuation;
+import lang.ResultHelper;
+import suspension.SuspendMarker;
+
+/**
+ * Holds the saved state of loadFiles while it is suspended.
+ */
+public final class LoadFilesContinuation extends BaseContinuation {
+    public Object result;
+    public int label;
+    public final IxnofenApi api;
+
+    public LoadFilesContinuation(IxnofenApi api, Continuation continuation) {
+        super(continuation);
+        this.api = api;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit marks this continuation as resumed, so the callee reuses it.
+        this.label |= Integer.MIN_VALUE;
+        Object it = this.api.loadFiles(0L, 0L, this);
+        // Suspension is passed up unchanged.
+        if (it == SuspendMarker.COROUTINE_SUSPENDED) {
+            return it;
+        }
+        return new ResultHelper(it);
+    }
+}

@@ -1,0 +1,31 @@
+package ixnofen.api;
+
+import app.coroutine.internal.ContinuationImpl;
+
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import results.KResult;
+
+/**
+ * Continuation for resultCall. It keeps the resumed value in result before calling back in.
+ */
+public final class ResultCallContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final IxnofenApi api;
+
+    public ResultCallContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
+        super(continuation);
+        this.api = ixnofenApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object outcome = this.api.resultCall(null, this);
+        // A suspension marker is passed through unchanged. Any other outcome is wrapped in KResult
+        // for the caller.
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new KResult(outcome);
+    }
+}

@@ -1,0 +1,33 @@
+package ixnofen.api;
+
+import java.io.Serializable;
+
+import app.coroutine.internal.ContinuationImpl;
+
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import results.KResult;
+
+/**
+ * Continuation for serializableStep. The resumed value is stored in result before re-entry, and
+ * false is passed as the flag.
+ */
+public final class SerializableStepContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final IxnofenApi api;
+
+    public SerializableStepContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
+        super(continuation);
+        this.api = ixnofenApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Serializable serializable = this.api.serializableStep(false, this);
+        // A suspension marker passes through. A finished outcome is wrapped in KResult.
+        return serializable == CoroutineSingletons.COROUTINE_SUSPENDED ? serializable : new KResult(serializable);
+    }
+}

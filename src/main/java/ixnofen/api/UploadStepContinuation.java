@@ -1,0 +1,31 @@
+package ixnofen.api;
+
+import app.coroutine.internal.ContinuationImpl;
+
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import results.KResult;
+
+/**
+ * Continuation for uploadStep. The arguments given on re-entry are placeholders and are not caller
+ * input.
+ */
+public final class UploadStepContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final IxnofenApi api;
+
+    public UploadStepContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
+        super(continuation);
+        this.api = ixnofenApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object outcome = this.api.uploadStep(0L, null, this, false);
+        // A suspension marker passes through. A finished outcome is wrapped in KResult.
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new KResult(outcome);
+    }
+}

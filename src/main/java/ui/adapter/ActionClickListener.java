@@ -1,0 +1,108 @@
+package ui.adapter;
+
+import android.app.Dialog;
+import android.view.View;
+
+import analyze.ItemClickListener;
+
+import api.LanzouApi;
+
+import cc.peldenor.ixnofen.R$id;
+import cc.peldenor.ixnofen.ui.file.NewFolderDialogFragment;
+import cc.peldenor.ixnofen.ui.user.UserFragment;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.tencent.mmkv.MMKV;
+
+import common.FetchFailure;
+import common.FetchResult;
+import coroutine.CoroutineUtils;
+import databinding.InputDialogBinding;
+import dialog.LoadingDialog;
+import app.file.CreateFolderTask;
+import app.filesync.DownloadViewModel;
+import app.navigation.NavController;
+import permission.ChainTask;
+
+/**
+ * One listener for four actions chosen by `action`. Each branch casts target and extra, so the
+ * pair passed in must match the action: 0 takes SelectableAdapter and BindingViewHolder, 1 takes
+ * NewFolderDialogFragment and NavController, 2 takes UserFragment and NavController, and any other
+ * value takes LoadingDialog and ChainTask.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+    public final Object extra;
+
+
+    public ActionClickListener(Object target, int action, Object extra) {
+        this.action = action;
+
+        this.target = target;
+        this.extra = extra;
+
+    }
+
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.action) {
+            case 0: {
+                SelectableAdapter adapter = (SelectableAdapter) this.target;
+                BindingViewHolder holder = (BindingViewHolder) this.extra;
+                // The selected state flips before the listener is called.
+                it.setSelected(!it.isSelected());
+                // Used without a null check, so it must be set.
+                ItemClickListener listener = adapter.listener;
+                int position = holder.lII11IIlIll1I1IlI1();
+                Object item = adapter.items.get(holder.lII11IIlIll1I1IlI1());
+                listener.onBindItem(position, holder.binding, item);
+                return;
+            }
+            case 1: {
+                NewFolderDialogFragment fragment = (NewFolderDialogFragment) this.target;
+                NavController navController = (NavController) this.extra;
+                InputDialogBinding binding = fragment.binding;
+                String dirName = String.valueOf(((TextInputEditText) binding.nameInput).getText());
+                InputDialogBinding descBinding = fragment.binding;
+                String desc = String.valueOf(((TextInputEditText) descBinding.descInput).getText());
+                // An empty name launches nothing. A name of only spaces is not empty and is passed
+                // on.
+                if (dirName.length() != 0) {
+                    CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new CreateFolderTask(fragment, dirName, desc, navController, null), 3);
+                }
+                return;
+            }
+            case 2: {
+                UserFragment fragment = (UserFragment) this.target;
+                NavController navController = (NavController) this.extra;
+                // a signed-in user is logged out before going to the login screen
+                if (LanzouApi.getCookie() != null) {
+                    androidx.lifecycle.ll1l1llI1Il11l1_2 state = ((DownloadViewModel) fragment.viewModel.getValue()).state;
+                    FetchFailure failure = com.google.android.material.internal.I1Ill1I1llI11l11III_2.l1Il1lI1llIl1l1l(new Throwable("未登录"));
+                    state.I1l1l1II1l1(new FetchResult(failure));
+                    // Both the in-memory values and the stored "uid" and "Cookie" keys are
+                    // cleared.
+                    LanzouApi.cookie = null;
+                    LanzouApi.uid = 0;
+                    MMKV store = LanzouApi.store;
+                    store.remove("uid");
+                    store.remove("Cookie");
+                }
+
+                // Navigates to login whether or not a user was signed in.
+                navController.navigate(R$id.action_userFragment_to_loginFragment, null, null);
+                return;
+            }
+            default: {
+                Dialog dialog = (LoadingDialog) this.target;
+                ChainTask chainTask = (ChainTask) this.extra;
+                // The dialog is dismissed before the chain task is finished.
+                dialog.dismiss();
+                chainTask.finish();
+                return;
+            }
+        }
+    }
+}

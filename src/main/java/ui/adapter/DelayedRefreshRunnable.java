@@ -1,0 +1,34 @@
+package ui.adapter;
+
+import cc.peldenor.ixnofen.util.FileUtils;
+
+/**
+ * Deferred call into the owning adapter. Every kind currently ends in prefetchVisibleItems, so
+ * kind only changes which branch runs.
+ */
+public final class DelayedRefreshRunnable implements Runnable {
+    public final int kind;
+    public final FilterableListAdapter owner;
+
+    public DelayedRefreshRunnable(FilterableListAdapter filterableListAdapter, int i) {
+        this.kind = i;
+        this.owner = filterableListAdapter;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // The owner must be non-null in both branches before prefetching.
+        FilterableListAdapter filterableListAdapter = this.owner;
+        switch (this.kind) {
+            case 0:
+                FileUtils.checkNotNullParameter("this$0", filterableListAdapter);
+                filterableListAdapter.prefetchVisibleItems();
+                return;
+            default:
+                int i = RecycleBinFilter.DEFAULT_POSITION;
+                FileUtils.checkNotNullParameter("this$0", filterableListAdapter);
+                filterableListAdapter.prefetchVisibleItems();
+                return;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package ui.adapter;
+
+import app.view.ViewProvider;
+import app.databinding.SettingsFormBinding;
+import app.eventloop.DispatcherIO;
+import app.file.FileDetailsSaveAction;
+import navigation.NavigationController;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.lIIIlIIllII1I1II1_2;
+
+import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment;
+
+import holder.DownloadHolder;
+
+import coroutine.CoroutineUtils;
+
+import util.FileUtils;
+
+import handler.ItemClickHandler;
+
+/**
+ * The meaning of the four fields depends on caseIndex: 0 handles a list item click, and any other
+ * value saves the file details.
+ */
+public final class FileDetailsClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final Object first;      // view holder, or the FileDetailsDialogFragment
+    public final Object second;     // list adapter, or the description holder
+    public final Object third;      // item click handler, or the password holder
+    public final Object fourth;     // item binding, or the navigation controller
+
+    public FileDetailsClickListener(
+            Object f1,
+            Object f2,
+            Object f3,
+            Object f4,
+            int caseIndex
+    ) {
+        this.caseIndex = caseIndex;
+        first = f1;
+        second = f2;
+        third = f3;
+        fourth = f4;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (caseIndex) {
+
+            case 0: {
+                lIIIlIIllII1I1II1_2 viewHolder = (BindingViewHolder) first;
+                FilterableListAdapter adapter = (FilterableListAdapter) second;
+                ItemClickHandler itemClickHandler = (ItemClickHandler) third;
+                ViewProvider itemBinding = (ViewProvider) fourth;
+
+                // The position is read at click time, so a recycled holder reports the row it
+                // currently shows. The items lookup below throws if that position is outside the
+                // list.
+                int position = viewHolder.lII11IIlIll1I1IlI1();
+                itemClickHandler.onItemClick(position, itemBinding, adapter.items.get(position));
+                break;
+            }
+
+            default: {
+                FileDetailsDialogFragment fragment = (FileDetailsDialogFragment) first;
+                DownloadHolder desc = (DownloadHolder) second;
+                DownloadHolder password = (DownloadHolder) third;
+                NavigationController navController = (NavigationController) fourth;
+                String newFileDesc;
+                int companionValue = FileDetailsDialogFragment.companionValue;
+                SettingsFormBinding binding = fragment.binding;
+                FileUtils.checkNotNull(binding);
+                // Read here, before the save moves to the IO dispatcher. A null text becomes the
+                // string "null".
+                newFileDesc = String.valueOf(binding.nameInput.getText());
+
+                // The save runs on the IO dispatcher with the text captured above, so later edits
+                // are not saved.
+                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), DispatcherIO.INSTANCE, new FileDetailsSaveAction(fragment, desc, newFileDesc, password, navController, null), 2);
+                break;
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,84 @@
+package ui.adapter;
+
+import androidx.appcompat.widget.llIlIllIII1I1l_2;
+import androidx.fragment.app.llIl1l1IIIIlII_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import cc.peldenor.ixnofen.app.actions.FileFilterable;
+import app.databinding.FrameBinding;
+import app.databinding.ViewGroupSwitchBinding;
+import cc.peldenor.ixnofen.ui.TransmissionFragment;
+import cc.peldenor.ixnofen.ui.upload.AndroidDataFragment;
+import cc.peldenor.ixnofen.ui.upload.LocalFileFragment;
+import cc.peldenor.ixnofen.ui.upload.UploadFileFragment;
+import cc.peldenor.ixnofen.util.FileUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Handles a search-text callback for one of several screens, chosen by kind. Kinds 0 and 1 return
+ * true; all others return false.
+ */
+public final class FileSearchListener implements llIlIllIII1I1l_2 {
+    public final int kind;
+    public final Object target;
+
+    public FileSearchListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final boolean IIlI11llIll1(String str) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            // Kind 0 only filters the adapter's items by the new text.
+            case 0:
+                ((FilterableListAdapter) obj).getItemFilter().filter(str);
+                return true;
+            case 1:
+                TransmissionFragment transmissionFragment = (TransmissionFragment) obj;
+                // String.valueOf turns a null query into the literal text "null", so the stored
+                // key is never null.
+                String key = String.valueOf(str);
+                transmissionFragment.getClass();
+                // The key is stored on the fragment before forwarding, and the forwarded value is
+                // read back from this field.
+                transmissionFragment.searchKey = key;
+                ArrayList fragments = transmissionFragment.fragments;
+                ViewGroupSwitchBinding viewGroupSwitchBinding = transmissionFragment.binding;
+                FileUtils.checkNotNull(viewGroupSwitchBinding);
+                // Only the page the pager currently shows is filtered. This relies on the
+                // fragments list being in the same order as the pager's pages.
+                llIl1l1IIIIlII_2 fragment = (llIl1l1IIIIlII_2) fragments.get(((ViewPager2) viewGroupSwitchBinding.panel).getCurrentItem());
+                if (fragment instanceof FileFilterable) {
+                    ((FileFilterable) fragment).filterFiles(transmissionFragment.searchKey);
+                }
+                return true;
+            case 2:
+                ((AndroidDataFragment) obj).filterFiles(str);
+                return false;
+            case 3:
+                ((LocalFileFragment) obj).filterFiles(str);
+                return false;
+            // Any kind other than 0–3 is treated as an UploadFileFragment. Unlike kind 1, the key
+            // is not stored, only forwarded to the current page.
+            default:
+                FileUtils.checkNotNullParameter("newText", str);
+                UploadFileFragment uploadFileFragment = (UploadFileFragment) obj;
+                ArrayList uploadFragments = uploadFileFragment.fragments;
+                FrameBinding frameBinding = uploadFileFragment.binding;
+                FileUtils.checkNotNull(frameBinding);
+                llIl1l1IIIIlII_2 uploadFragment = (llIl1l1IIIIlII_2) uploadFragments.get(((ViewPager2) frameBinding.pager).getCurrentItem());
+                if (uploadFragment instanceof FileFilterable) {
+                    ((FileFilterable) uploadFragment).filterFiles(str);
+                }
+                return false;
+        }
+    }
+
+    @Override
+    public final void llIl1IlI1Ill111(String str) {
+    }
+}

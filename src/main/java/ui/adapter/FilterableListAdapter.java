@@ -1,0 +1,259 @@
+package ui.adapter;
+
+import android.content.Context;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.lII11lIIIllII1l1_2;
+import androidx.recyclerview.widget.lIIIlIIllII1I1II1_2;
+import androidx.recyclerview.widget.lIIl11l1II1l111_2;
+
+import analyze.ItemClickListener;
+import analyze.OnItemLongClickListener;
+
+import common.LazyValue;
+import coroutine.CoroutineUtils;
+import app.view.ViewProvider;
+
+import java.util.AbstractList;
+import java.util.List;
+
+/**
+ * Adapter whose shown list `items` can be narrowed by a filter while `filterData` keeps the full
+ * data. Both fields start as the same list object, so until `items` is reassigned a change to one
+ * is a change to the other.
+ */
+public abstract class FilterableListAdapter extends lIIl11l1II1l111_2 implements Filterable {
+
+    public List items;
+    public final List filterData;
+    public ItemClickListener itemClickListener;
+    public OnItemLongClickListener itemLongClickListener;
+    public final LazyValue scrollListener;
+    public final LazyValue filterLazy;
+    public String filterText;
+    public LifecycleCoroutineScopeImpl coroutineScope;
+    // when set, the scroll listener is registered on attach and removed on detach
+    public boolean scrollListening;
+
+    public RecyclerView recyclerView;
+
+    public FilterableListAdapter(AbstractList data) {
+        super();
+        items = data;
+        this.filterData = data;
+        // Starts empty, so applyFilter skips the filter until some text is set.
+        filterText = "";
+        // Both lazy values use the same initializer class and differ only by the flag. 1 must
+        // build the IdleScrollListener and 0 the RecycleBinFilter, because the getters cast to
+        // those types. Neither is built until its first getValue.
+        scrollListener = new LazyValue(new AdapterLazyInitializer(this, 1));
+        filterLazy = new LazyValue(new AdapterLazyInitializer(this, 0));
+    }
+
+    public static void refreshItemRange(FilterableListAdapter adapter, int position, int count) {
+        // the lookup fails early for a position outside the list
+        adapter.items.get(position);
+        adapter.II11lllIIllI(position, count);
+    }
+
+    public final RecycleBinFilter getItemFilter() {
+        return (RecycleBinFilter) filterLazy.getValue();
+    }
+
+    public abstract boolean filterMatches(String filterText, Object data);
+
+    public int getDataType(Object data) {
+        return 0;
+    }
+
+    public Integer getDataTypeOrNull(Object data) {
+        return null;
+    }
+
+    public Integer getItemSpan(Context context, Object data) {
+        return 1;
+    }
+
+    public abstract ViewProvider createItemHolder(RecyclerView parent, int viewType);
+
+    public abstract void bindItem(Object data, ViewProvider viewBinding);
+
+    public abstract void bindItemWithPayload(Object data, ViewProvider viewBinding, Object payload);
+
+    @Override
+    public final Filter getFilter() {
+        return getItemFilter();
+    }
+
+    public final void applyFilter() {
+        // Empty text never reaches the filter and calls I1ll111IllllI1lI instead.
+        if (filterText.length() > 0) {
+            getItemFilter().filter(filterText);
+        } else {
+            I1ll111IllllI1lI();
+        }
+
+        if (recyclerView != null) {
+            recyclerView.scheduleLayoutAnimation();
+        }
+
+    }
+
+    @Override
+    public final void lI11II1II11Il1Il1I(lIIIlIIllII1I1II1_2 holder, int position) {
+        ViewProvider viewBinding = ((BindingViewHolder) holder).binding;
+        this.bindItem(this.items.get(position), viewBinding);
+    }
+
+    public final void prefetchVisibleItems() {
+        // Call this only while attached, because recyclerView is used here without a null check.
+        lII11lIIIllII1l1_2 layoutManager = recyclerView.getLayoutManager();
+        if (layoutManager instanceof LinearLayoutManager) {
+            LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
+            int firstIndex = llm.lllllI11IlI1ll();
+            int lastIndex = llm.llll1IlIIll();
+            // Clamps to the last real index, so positions past the list never reach items.get. For
+            // example, a last index of 12 with 10 items becomes 9. An empty list gives -1, which
+            // the next check rejects.
+            if (lastIndex > items.size() - 1) {
+                lastIndex = items.size() - 1;
+            }
+
+            // A -1 bound or an inverted range launches nothing.
+            if (firstIndex != -1 && lastIndex != -1 && firstIndex <= lastIndex) {
+                for (int i = firstIndex; i <= lastIndex; ++i) {
+                    Object item = items.get(i);
+                    if (this.shouldPrefetch(item)) {
+                        // Launches one coroutine per visible item on coroutineScope, so that scope
+                        // must be set first.
+                        CoroutineUtils.launch(coroutineScope, null, new ResumableIconLoad(this, i, item, null), 3);
+                    }
+                }
+
+            }
+        }
+    }
+
+    public final void prefetchLater() {
+        if (recyclerView == null) {
+            return;
+        }
+
+        // Does nothing when detached or when the list is empty, and otherwise runs 500 ms later.
+        if (!items.isEmpty()) {
+            recyclerView.postDelayed(new DelayedRefreshRunnable(this, 0), 500L);
+        }
+    }
+
+
+    public boolean shouldPrefetch(Object data) {
+        return true;
+    }
+
+    public void onViewHolderCreated(BindingViewHolder holder) {
+    }
+
+
+    @Override
+    public final lIIIlIIllII1I1II1_2 I1l1l1II1l1(RecyclerView parent, int viewType) {
+        ViewProvider viewBinding = this.createItemHolder(parent, viewType);
+        BindingViewHolder holder = new BindingViewHolder(viewBinding);
+        // Listeners are read once per holder, so listeners set after a holder is created never
+        // reach it.
+        ItemClickListener clickListener = this.itemClickListener;
+        if (clickListener != null) {
+            viewBinding.getRoot().setOnClickListener(new FileDetailsClickListener(holder, this, clickListener, viewBinding, 0));
+        }
+
+        OnItemLongClickListener longClickListener = this.itemLongClickListener;
+        if (longClickListener != null) {
+            viewBinding.getRoot().setOnLongClickListener(new ItemLongClickListener(holder, this, longClickListener, viewBinding));
+        }
+
+        onViewHolderCreated(holder);
+        return holder;
+    }
+
+    @Override
+    public final int IIlI11llIll1() {
+        return items.size();
+    }
+
+    @Override
+    public final int lII11IIlIll1I1IlI1(int position) {
+        return this.getDataType(this.items.get(position));
+    }
+
+    public final void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        itemLongClickListener = listener;
+    }
+
+    public final void removeItem(int position, Object data) {
+        // The position indexes filterData. When the sizes differ a filter is active, so the shown
+        // position is looked up again in items. If the data is not shown, nothing is notified.
+        filterData.remove(position);
+        if (items.size() != filterData.size()) {
+            position = items.indexOf(data);
+            if (position == -1) {
+                return;
+            }
+
+            items.remove(position);
+        }
+
+        I1I1II111ll(position);
+    }
+
+    public final void refreshItem(int position, Object data) {
+        // As in removeItem, with an active filter the position is looked up again, and data not
+        // shown is skipped.
+        if (items.size() != filterData.size()) {
+            position = items.indexOf(data);
+        }
+
+        if (position == -1) {
+            return;
+        }
+
+        II11lllIIllI(position, 1);
+    }
+
+    public final void setOnItemClickListener(ItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+
+    @Override
+    public final void I1Ill1I1llI11l11III(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        // The flag is read on attach and on detach. It must hold the same value between the two so
+        // the removal matches the add.
+        if (this.scrollListening) {
+            recyclerView.addOnScrollListener((IdleScrollListener) this.scrollListener.getValue());
+        }
+
+
+    }
+
+    @Override
+    public final void lI11lIl111I1II1I1(RecyclerView recyclerView) {
+        if (scrollListening) {
+            recyclerView.removeOnScrollListener((IdleScrollListener) scrollListener.getValue());
+        }
+    }
+
+    @Override
+    public final void l1Il1lI1llIl1l1l(lIIIlIIllII1I1II1_2 holder, int position, List payloads) {
+        ViewProvider viewBinding = ((BindingViewHolder) holder).binding;
+        // An empty payload list means a full bind, and only the first payload is used.
+        if (payloads.isEmpty()) {
+            this.bindItem(items.get(position), viewBinding);
+        } else {
+            this.bindItemWithPayload(items.get(position), viewBinding, payloads.get(0));
+        }
+
+    }
+}

@@ -1,0 +1,30 @@
+package ui.adapter;
+
+import functions.ZeroArgFunction;
+import lambdas.FunctionBase;
+
+// Creates the adapter's filter (kind 0) or its idle scroll listener (any other kind).
+public final class HolderFactory extends FunctionBase implements ZeroArgFunction {
+    public final int kind;
+    public final FilterableListAdapter binding;
+
+    public HolderFactory(FilterableListAdapter filterableListAdapter, int i) {
+        super(0);
+        this.kind = i;
+        this.binding = filterableListAdapter;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each call builds a new instance, nothing is cached. Any kind other than 0, including
+        // negative values, gives the scroll listener.
+        int kind = this.kind;
+        FilterableListAdapter filterableListAdapter = this.binding;
+        switch (kind) {
+            case 0:
+                return new RecycleBinFilter(filterableListAdapter);
+            default:
+                return new IdleScrollListener(filterableListAdapter);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import cc.peldenor.ixnofen.app.FetchResult;
+import cc.peldenor.ixnofen.app.coroutine.Continuation;
+import app.coroutine.internal.SuspendLambda;
+import app.eventloop.CoroutineScope;
+import cc.peldenor.ixnofen.app.progress.listener.FileCallback2;
+import cc.peldenor.ixnofen.util.FileUtils;
+
+/**
+ * Coroutine body that loads an item's icon off the binding path by calling the adapter's
+ * getItemSpan.
+ */
+public final class IconLoadContinuation extends SuspendLambda implements FileCallback2 {
+    public final FilterableListAdapter adapter;
+    public final Object data;
+
+    public IconLoadContinuation(FilterableListAdapter filterableListAdapter, Object obj, Continuation continuation) {
+        super(2, continuation);
+        this.adapter = filterableListAdapter;
+        this.data = obj;
+    }
+
+    @Override // cc.peldenor.ixnofen.app.progress.listener.FileCallback2
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invocation builds a fresh instance bound to the given continuation, then runs it.
+        return ((IconLoadContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(FetchResult.SUSPENDED);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new IconLoadContinuation(this.adapter, this.data, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(obj);
+        FilterableListAdapter filterableListAdapter = this.adapter;
+        // The adapter must already be attached to a RecyclerView; otherwise an
+        // uninitialized-property error is thrown.
+        View view = filterableListAdapter.recyclerView;
+        if (view == null) {
+            FileUtils.throwUninitializedPropertyAccessException("recyclerView");
+            throw null;
+        }
+        Context context = view.getContext();
+        FileUtils.checkNotNullExpressionValue("recyclerView.context", context);
+        // The RecyclerView's context is used for the icon load, and the icon is stored on the item
+        // as a side effect.
+        return filterableListAdapter.getItemSpan(context, this.data);
+    }
+}

@@ -1,0 +1,25 @@
+package ui.adapter
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 在 IO 线程加载 [position] 处的列表项，再把结果作为 payload 交给 [FilterableListAdapter.notifyItemChanged]。
+ */
+class ResumableIconLoad<Item : Any>(
+    val adapter: FilterableListAdapter,
+    val position: Int,
+    val item: Item
+) {
+
+    /**
+     * 加载结果为 null 时退回 [FilterableListAdapter.getItemViewType] 的值，仍为 null 时用 1。
+     */
+    suspend fun run() {
+        // Loading runs on IO. withContext then resumes on the caller's dispatcher before
+        // notifyItemChanged is called.
+        val payload = withContext(Dispatchers.IO) { IconLoadContinuation(adapter, item).invoke(this) }
+            ?: adapter.getItemViewType(item) ?: 1
+        adapter.notifyItemChanged(position, payload)
+    }
+}

@@ -1,0 +1,190 @@
+package ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cc.peldenor.ixnofen.R;
+import cc.peldenor.ixnofen.app.actions.ItemClickListener;
+import app.files2.SizeFormat;
+import app.view.ViewProvider;
+import cc.peldenor.ixnofen.data.upload.Upload;
+import app.databinding.TransferItemBinding;
+import cc.peldenor.ixnofen.text.StringHelper;
+import cc.peldenor.ixnofen.util.FileUtils;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.textview.MaterialTextView;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * List adapter for Upload items, supporting search filtering and icon prefetching.
+ */
+public final class UploadListAdapter extends FilterableListAdapter {
+    public ItemClickListener listener;
+    public final List items3;
+
+    public UploadListAdapter(ArrayList arrayList) {
+        super(arrayList);
+        // This is the same list object given to super, not a copy, so changes through either
+        // reference are seen by both.
+        this.items3 = arrayList;
+    }
+
+    /**
+     * Payload 1 refreshes the thumbnail and payload 4 the folder name. Any payload also refreshes
+     * the control button, the progress bar and the status text.
+     */
+    public static void applyPayload(Upload upload, TransferItemBinding transferItemBinding, Object obj) {
+        FileUtils.checkNotNullParameter("data", upload);
+        FileUtils.checkNotNullParameter("binding", transferItemBinding);
+        FileUtils.checkNotNullParameter("type", obj);
+        boolean isTypeOf = FileUtils.isTypeOf(obj, 1);
+        View view = transferItemBinding.actionButton;
+        LinearProgressIndicator linearProgressIndicator = transferItemBinding.progressBar;
+        if (isTypeOf) {
+            transferItemBinding.thumbnail.setImageDrawable(upload.getIcon());
+        } else if (FileUtils.isTypeOf(obj, 4)) {
+            transferItemBinding.date.setText(upload.getFolderName());
+        }
+        // Finished uploads hide the progress bar and control button (8 is View.GONE). Others show
+        // them (0 is View.VISIBLE).
+        if (upload.isCompleted()) {
+            FileUtils.checkNotNullExpressionValue("binding.progressHorizontal", linearProgressIndicator);
+            linearProgressIndicator.setVisibility(8);
+            FileUtils.checkNotNullExpressionValue("binding.btnControlUpload", view);
+            view.setVisibility(8);
+        } else {
+            FileUtils.checkNotNullExpressionValue("binding.btnControlUpload", view);
+            view.setVisibility(0);
+            // The control button's selected state is true only while the status equals 1.
+            view.setSelected(upload.getStatus() == 1);
+            FileUtils.checkNotNullExpressionValue("binding.progressHorizontal", linearProgressIndicator);
+            linearProgressIndicator.setVisibility(0);
+            linearProgressIndicator.setProgress(upload.getProgress());
+        }
+        transferItemBinding.size.setText(upload.getStatusStr());
+    }
+
+    @Override // ui.adapter.FilterableListAdapter
+    public final boolean shouldPrefetch(Object obj) {
+        Upload upload = (Upload) obj;
+        FileUtils.checkNotNullParameter("data", upload);
+        return upload.getIcon() == null;
+    }
+
+    @Override // ui.adapter.FilterableListAdapter
+    public final Integer getDataTypeOrNull(Object obj) {
+        Upload upload = (Upload) obj;
+        FileUtils.checkNotNullParameter("data", upload);
+        return Integer.valueOf(upload.getIcon() == null ? 1 : upload.getStatus());
+    }
+
+    @Override // ui.adapter.FilterableListAdapter
+    public final boolean filterMatches(String str, Object obj) {
+        Upload upload = (Upload) obj;
+        FileUtils.checkNotNullParameter("key", str);
+        FileUtils.checkNotNullParameter("data", upload);
+        String name = upload.getName();
+        // Both name and key are lowercased with Locale.ROOT, so case never affects a match and the
+        // device locale cannot change the lowercasing. For example, "Report.PDF" becomes
+        // "report.pdf" and the key "PDF" becomes "pdf".
+        Locale locale = Locale.ROOT;
+        String lowerName = name.toLowerCase(locale);
+        FileUtils.checkNotNullExpressionValue("this as java.lang.String).toLowerCase(Locale.ROOT)", lowerName);
+        String lowerKey = str.toLowerCase(locale);
+        FileUtils.checkNotNullExpressionValue("this as java.lang.String).toLowerCase(Locale.ROOT)", lowerKey);
+        return StringHelper.contains(lowerName, lowerKey);
+    }
+
+    /**
+     * The click listener is attached once per holder, not on every bind, so it must look up the
+     * item by the holder's position at click time.
+     */
+    @Override // ui.adapter.FilterableListAdapter
+    public final void onViewHolderCreated(BindingViewHolder bindingViewHolder) {
+        ((TransferItemBinding) bindingViewHolder.binding).actionButton.setOnClickListener(new ActionClickListener(this, 0, bindingViewHolder));
+    }
+
+    @Override // ui.adapter.FilterableListAdapter
+    public final Integer getItemSpan(Context context, Object obj) {
+        Upload upload = (Upload) obj;
+        FileUtils.checkNotNullParameter("data", upload);
+        upload.setIcon(com.bumptech.glide.I1I1II111ll_2.IlI111l1I1Ill(context, upload.getPath(), upload.getExtension()));
+        return super.getItemSpan(context, upload);
+    }
+
+    @Override // ui.adapter.FilterableListAdapter
+    public final void bindItem(Object obj, ViewProvider viewProvider) {
+        Upload upload = (Upload) obj;
+        TransferItemBinding transferItemBinding = (TransferItemBinding) viewProvider;
+        FileUtils.checkNotNullParameter("data", upload);
+        FileUtils.checkNotNullParameter("binding", transferItemBinding);
+        transferItemBinding.title.setText(upload.getName());
+        DecimalFormat decimalFormat = SizeFormat.TWO_DECIMALS;
+        transferItemBinding.subtitle.setText(SizeFormat.formatSize(upload.getLength()));
+        transferItemBinding.date.setText(upload.getFolderName());
+        // A full bind sets the fixed texts, then reuses payload 1 to fill the thumbnail, progress,
+        // control button and status.
+        applyPayload(upload, transferItemBinding, 1);
+    }
+
+    @Override // ui.adapter.FilterableListAdapter
+    public final void bindItemWithPayload(Object obj, ViewProvider viewProvider, Object payload) {
+        applyPayload((Upload) obj, (TransferItemBinding) viewProvider, payload);
+    }
+
+    @Override // ui.adapter.FilterableListAdapter
+    public final ViewProvider createItemHolder(RecyclerView recyclerView, int viewType) {
+        FileUtils.checkNotNullParameter("parent", recyclerView);
+        View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_list_upload, recyclerView, false);
+        int id = R.id.btn_control_upload;
+        ImageButton imageButton = (ImageButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(itemView, id);
+        if (imageButton != null) {
+            id = R.id.cb_upload;
+            // The checkbox must exist in the layout even though the binding does not keep it.
+            if (((MaterialCheckBox) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(itemView, id)) != null) {
+                id = R.id.iv_file_icon;
+                ImageView imageView = (ImageView) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(itemView, id);
+                if (imageView != null) {
+                    id = R.id.progress_horizontal;
+                    LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(itemView, id);
+                    if (linearProgressIndicator != null) {
+                        id = R.id.tv_file_name;
+                        MaterialTextView nameView = (MaterialTextView) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(itemView, id);
+                        if (nameView != null) {
+                            id = R.id.tv_file_size;
+                            MaterialTextView sizeView = (MaterialTextView) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(itemView, id);
+                            if (sizeView != null) {
+                                id = R.id.tv_file_status;
+                                MaterialTextView statusView = (MaterialTextView) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(itemView, id);
+                                if (statusView != null) {
+                                    id = R.id.tv_folder_name;
+                                    MaterialTextView folderView = (MaterialTextView) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(itemView, id);
+                                    if (folderView != null) {
+                                        return new TransferItemBinding((MaterialCardView) itemView, imageButton, imageView, linearProgressIndicator, nameView, sizeView, statusView, folderView);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
+    }
+
+    public final void setUploadControlListener(ItemClickListener itemClickListener) {
+        this.listener = itemClickListener;
+    }
+}
