@@ -18,8 +18,7 @@ import ui.adapter.FileSelectorAdapter;
 
 import base.BaseFragment;
 
-import cc.peldenor.ixnofen.R$id;
-import cc.peldenor.ixnofen.R$layout;
+import cc.peldenor.ixnofen.R;
 
 import com.bumptech.glide.FragmentUtils;
 import com.bumptech.glide.ViewModelUtils;
@@ -85,11 +84,11 @@ public final class AppDataFragment extends BaseFragment implements QueryListener
     
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R$layout.fragment_app_data, container, false);
-        int id = R$id.fileRecyclerView;
+        View view = inflater.inflate(R.layout.fragment_app_data, container, false);
+        int id = R.id.fileRecyclerView;
         RecyclerView list = (RecyclerView) FragmentUtils.findChildViewById(view, id);
         if (list != null) {
-            id = R$id.progressbar;
+            id = R.id.progressbar;
             CircularProgressIndicator progress = (CircularProgressIndicator) FragmentUtils.findChildViewById(view, id);
             if (progress != null) {
                 FrameLayout root = (binding = new LoadingListBinding((FrameLayout) view, list, progress, 0)).getRoot();

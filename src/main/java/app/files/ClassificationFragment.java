@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import cc.peldenor.ixnofen.R$id;
-import cc.peldenor.ixnofen.R$layout;
+import cc.peldenor.ixnofen.R;
 
 import com.bumptech.glide.FragmentUtils;
 import com.google.android.material.internal.RuntimeUtils;
@@ -87,11 +86,11 @@ public final class ClassificationFragment extends Fragment implements QueryListe
     
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R$layout.fragment_classifcation, container, false);
-        int id = R$id.tabLayout_classification;
+        View view = inflater.inflate(R.layout.fragment_classifcation, container, false);
+        int id = R.id.tabLayout_classification;
         TabLayout tabs = (TabLayout) FragmentUtils.findChildViewById(view, id);
         if (tabs != null) {
-            id = R$id.vp_classification;
+            id = R.id.vp_classification;
             ViewPager2 pager = (ViewPager2) FragmentUtils.findChildViewById(view, id);
             if (pager != null) {
                 LinearLayout root;

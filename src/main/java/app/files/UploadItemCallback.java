@@ -21,7 +21,7 @@ import app.eventloop.ToastUtil;
 import app.transfer.UploadRecordJob;
 import app.util.FileUtils;
 import app.view.ViewProvider;
-import cc.peldenor.ixnofen.R$menu;
+import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.upload.Stop;
 import cc.peldenor.ixnofen.data.upload.Upload;
 import cc.peldenor.ixnofen.service.UploadService;
@@ -93,7 +93,7 @@ public final class UploadItemCallback implements ItemActionListener {
                     FileUtils.checkNotNullParameter("binding", transferItemBinding);
                     // Anchored to the item's card, so the menu opens next to the clicked row.
                     PopupMenu popupMenu = new PopupMenu(uploadFragment.requireContext(), transferItemBinding.card);
-                    popupMenu.inflate(R$menu.menu_action_transmission);
+                    popupMenu.inflate(R.menu.menu_action_transmission);
                     MenuBuilder menu = popupMenu.mMenu;
                     FileUtils.checkNotNullExpressionValue("popupMenu.menu", menu);
                     ToastUtil.showIcons(menu);

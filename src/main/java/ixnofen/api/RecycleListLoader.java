@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import app.coroutine.internal.SuspendBlock;
 import callback.FileCallback;
-import cc.peldenor.ixnofen.R$drawable;
+import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
 import checks.NullChecks;
 import compat.CompatHolder;
@@ -59,7 +59,7 @@ public final class RecycleListLoader extends SuspendBlock implements FileCallbac
         com.google.android.material.textfield.I1Il1IIlI1_2.llI1lIlII1llll11("my");
         ArrayList fileList = com.google.android.material.internal.I1Ill1I1llI11l11III_2.lI11II1II11Il1Il1I(new ElementFilter("my", 2, 0), doc);
         Context context = this.context;
-        int folderIconRes = R$drawable.baseline_folder_24;
+        int folderIconRes = R.drawable.baseline_folder_24;
         Object compatValue = CompatHolder.VALUE;
         // Resolved once and shared by every folder entry in the list.
         Drawable folderIcon = ResourceHelper.getDrawable(context, folderIconRes);

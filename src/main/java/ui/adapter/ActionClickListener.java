@@ -7,7 +7,7 @@ import analyze.ItemClickListener;
 
 import api.LanzouApi;
 
-import cc.peldenor.ixnofen.R$id;
+import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.ui.file.NewFolderDialogFragment;
 import cc.peldenor.ixnofen.ui.user.UserFragment;
 
@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 // Navigates to login whether or not a user was signed in.
-                navController.navigate(R$id.action_userFragment_to_loginFragment, null, null);
+                navController.navigate(R.id.action_userFragment_to_loginFragment, null, null);
                 return;
             }
             default: {

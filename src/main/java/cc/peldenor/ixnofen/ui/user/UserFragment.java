@@ -29,9 +29,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cc.peldenor.ixnofen.R$drawable;
-import cc.peldenor.ixnofen.R$id;
-import cc.peldenor.ixnofen.R$layout;
+import cc.peldenor.ixnofen.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -84,17 +82,17 @@ public final class UserFragment extends UploadDialogBinding {
         // Each entry is a map with the keys "icon" (a drawable id) and "title"; the order of maps
         // fixes each entry's position in the grid.
         KeyValuePair[] recyclePairs = new KeyValuePair[2];
-        Integer recycleIcon = R$drawable.baseline_delete_24;
+        Integer recycleIcon = R.drawable.baseline_delete_24;
         recyclePairs[0] = new KeyValuePair("icon", recycleIcon);
         recyclePairs[1] = new KeyValuePair("title", "\u56de\u6536\u7ad9");
         maps[0] = MapUtils.mapOf(recyclePairs);
         KeyValuePair[] linkPairs = new KeyValuePair[2];
-        Integer linkIcon = R$drawable.baseline_link_24;
+        Integer linkIcon = R.drawable.baseline_link_24;
         linkPairs[0] = new KeyValuePair("icon", linkIcon);
         linkPairs[1] = new KeyValuePair("title", "\u89e3\u6790\u6587\u4ef6");
         maps[1] = MapUtils.mapOf(linkPairs);
         KeyValuePair[] scanPairs = new KeyValuePair[2];
-        Integer scanIcon = R$drawable.baseline_qr_code_scanner_24;
+        Integer scanIcon = R.drawable.baseline_qr_code_scanner_24;
         scanPairs[0] = new KeyValuePair("icon", scanIcon);
         scanPairs[1] = new KeyValuePair("title", "\u626b\u4e00\u626b");
         maps[2] = MapUtils.mapOf(scanPairs);
@@ -109,15 +107,15 @@ public final class UserFragment extends UploadDialogBinding {
         FileUtils.checkParameterNotNull("inflater", inflater);
         // attachToRoot is false because the returned root is attached by the fragment host, not by
         // this call.
-        View inflate = inflater.inflate(R$layout.fragment_user, group, false);
-        int id = R$id.actionRecyclerView;
+        View inflate = inflater.inflate(R.layout.fragment_user, group, false);
+        int id = R.id.actionRecyclerView;
         RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, id);
         if (recyclerView != null) {
-            id = R$id.btn_go_login;
+            id = R.id.btn_go_login;
             MaterialButton materialButton = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate,
                     id);
             if (materialButton != null) {
-                id = R$id.tv_username;
+                id = R.id.tv_username;
                 MaterialTextView materialTextView = (MaterialTextView) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate,
                         id);
                 if (materialTextView != null) {

@@ -16,8 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.llIl1l1IIIIlII_2;
 import androidx.fragment.app.lll1ll11l1lII_2;
 
-import cc.peldenor.ixnofen.R$id;
-import cc.peldenor.ixnofen.R$layout;
+import cc.peldenor.ixnofen.R;
 
 import com.bumptech.glide.lII11IIlIll1I1IlI1_2;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -49,12 +48,12 @@ public final class WebViewFragment extends llIl1l1IIIIlII_2 {
     @Override
     public final View IlIIIlIIIll1l(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         FileUtils.checkParameterNotNull("inflater", inflater);
-        View inflate = inflater.inflate(R$layout.fragment_webview, group, false);
-        int id = R$id.progress_horizontal;
+        View inflate = inflater.inflate(R.layout.fragment_webview, group, false);
+        int id = R.id.progress_horizontal;
         LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate,
                 id);
         if (linearProgressIndicator != null) {
-            id = R$id.webView;
+            id = R.id.webView;
             WebView webView = (WebView) lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, id);
             if (webView != null) {
                 NestedScrollView root = (NestedScrollView) inflate;
