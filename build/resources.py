@@ -234,6 +234,7 @@ def main():
     libraries.setdefault("androidx.fragment", set()).update(("id", n) for n in FRAGMENT_IDS)
     write_public([APP_RES] + res_dirs)
     apk = os.path.join(TARGET, "resources.ap_")
+    os.makedirs(os.path.join(TARGET, "aapt-r"), exist_ok=True)
     cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors", "-M", MANIFEST,
            "-I", FRAMEWORK, "-F", apk, "-J", os.path.join(TARGET, "aapt-r"), "--output-text-symbols", TARGET,
            "-S", APP_RES, "-S", PUBLIC_RES]
