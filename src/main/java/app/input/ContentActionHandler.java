@@ -1,13 +1,5 @@
 package app.input;
 
-import HtmlDom.HtmlElement;
-import HtmlDom.HtmlNode;
-
-import StringUtils.StringHelper;
-
-import accessibility.ViewAction;
-import accessibility.ViewCommand;
-
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -19,10 +11,18 @@ import android.view.inputmethod.InputContentInfo;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.app.lIllI1II11II_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.actions.AnalyzeFileAction;
 import app.databinding.RefreshListBinding;
 import app.databinding.ScrollableListBinding;
 import app.eventloop.ToastUtil;
@@ -32,8 +32,6 @@ import app.files.LoadSelectedUploadsJob;
 import app.files.LocalFileFragmentArgs;
 import app.files.ResolveFolderCoroutine;
 
-import callback.ValueCallback;
-
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile;
 import cc.peldenor.ixnofen.ui.file.FileFragment;
 import cc.peldenor.ixnofen.ui.upload.AndroidDataFragment;
@@ -41,21 +39,18 @@ import cc.peldenor.ixnofen.ui.upload.LocalFileFragment;
 import cc.peldenor.ixnofen.ui.user.UserFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 
-import content.ContentInfoBuilder;
-import content.ContentReceiver;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import coroutines.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import listener.ContentListener;
-
-import navigation.ShareDirections;
-
-import result.TextResult;
-
-import traversal.NodeVisitor;
-
-import util.FileUtils;
+import org.jsoup.nodes.Node;
+import org.jsoup.nodes.TextNode;
+import org.jsoup.select.NodeVisitor;
 
 /**
  * One object serves several listener roles. kind picks the branch in onRefresh and
@@ -65,10 +60,8 @@ public final class ContentActionHandler implements
       SwipeRefreshLayout.OnRefreshListener,
       ActivityResultCallback,
       NodeVisitor,
-      ViewCommand,
-      ViewAction,
-      ValueCallback,
-      ContentListener {
+      AccessibilityViewCommand,
+      InputConnectionCompat.OnCommitContentListener {
    // Selects which body the shared callbacks run
    public final int kind;
    public final Object target;
@@ -83,7 +76,8 @@ public final class ContentActionHandler implements
     * content receiver. Returns false if the permission request throws or the receiver leaves any
     * content unconsumed.
     */
-   public final boolean commitContentToInput(lIllI1II11II_2 inputContentInfoCompat, int flags, Bundle options) {
+   @Override
+   public final boolean onCommitContent(androidx.core.view.inputmethod.InputContentInfoCompat inputContentInfoCompat, int flags, Bundle options) {
       boolean success = true;
       View view = (View) this.target;
 
@@ -92,13 +86,13 @@ public final class ContentActionHandler implements
          // The read grant must be in place before the receiver opens the URI. If the request
          // throws, nothing is delivered, and false lets the caller fall back.
          try {
-            ((InputContentInfoCompat) inputContentInfoCompat.lI11II1II11Il1Il1I).requestPermission();
+            inputContentInfoCompat.requestPermission();
          } catch (Exception e) {
             success = false;
             return success;
          }
 
-         InputContentInfo inputContentInfo = (InputContentInfo) ((InputContentInfoCompat) inputContentInfoCompat.lI11II1II11Il1Il1I).getContentInfo();
+         InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.unwrap();
          // Copies the caller's Bundle instead of changing it. A null Bundle becomes an empty one.
          options = options == null ? new Bundle() : new Bundle(options);
 
@@ -108,19 +102,20 @@ public final class ContentActionHandler implements
 
       // Build the content info from a clip of the content URI
       ClipData clip = new ClipData(
-            ((InputContentInfoCompat) inputContentInfoCompat.lI11II1II11Il1Il1I).getDescription(),
-            new ClipData.Item(((InputContentInfoCompat) inputContentInfoCompat.lI11II1II11Il1Il1I).getContentUri())
+            inputContentInfoCompat.getDescription(),
+            new ClipData.Item(inputContentInfoCompat.getContentUri())
       );
-      lIllI1II11II_2 contentInfo = new lIllI1II11II_2(clip, 2);
+      // 2 is ContentInfoCompat.SOURCE_INPUT_METHOD.
+      ContentInfoCompat.Builder contentInfo = new ContentInfoCompat.Builder(clip, 2);
 
-      ContentInfoBuilder builder = (ContentInfoBuilder)contentInfo.lI11II1II11Il1Il1I;
-      Uri linkUri = ((InputContentInfoCompat) inputContentInfoCompat.lI11II1II11Il1Il1I).getLinkUri();
+      ContentInfoCompat.Builder builder = contentInfo;
+      Uri linkUri = inputContentInfoCompat.getLinkUri();
       builder.setLinkUri(linkUri);  // Set optional link Uri
 
-      ((ContentInfoBuilder)contentInfo.lI11II1II11Il1Il1I).setExtras(options);  // Set optional extras
+      contentInfo.setExtras(options);  // Set optional extras
 
       // Hand the content to the view's receiver
-      Object result = ContentReceiver.receiveContent(view, ((ContentInfoBuilder)contentInfo.lI11II1II11Il1Il1I).build());
+      Object result = ViewCompat.performReceiveContent(view, contentInfo.build());
 
       return result == null;  // True when the view took all of the content
    }
@@ -130,8 +125,13 @@ public final class ContentActionHandler implements
     * ignored.
     */
    @Override
-   public final void visit(HtmlNode node, int depth) {
-      HtmlElement.appendText(node, (StringBuilder) this.target);
+   public final void head(Node node, int depth) {
+      // Text nodes give their whole text and <br> a line break, as Element.wholeText does.
+      if (node instanceof TextNode) {
+         ((StringBuilder) this.target).append(((TextNode) node).getWholeText());
+      } else if (node.normalName().equals("br")) {
+         ((StringBuilder) this.target).append("\n");
+      }
    }
 
    @Override
@@ -141,15 +141,15 @@ public final class ContentActionHandler implements
       case 2:
          FileFragment fileFragment = (FileFragment) this.target;
          int fileIndex = FileFragment.defaultIndex;
-         FileUtils.checkParameterNotNull("this$0", fileFragment);
+         Intrinsics.checkNotNullParameter(fileFragment, "this$0");
          fileFragment.updateState(0);
          PageBinder pageBinder = fileFragment.getPageBinder();
          ScrollableListBinding binding = fileFragment.binding;
-         FileUtils.checkNotNull(binding);
+         Intrinsics.checkNotNull(binding);
 
-         RecyclerView fileRecyclerView = binding.fileRecyclerView;
+         RecyclerView fileRecyclerView = binding.list;
 
-         FileUtils.checkValueNotNull("binding.fileRecyclerView", fileRecyclerView);
+         Intrinsics.checkNotNullExpressionValue(fileRecyclerView, "binding.fileRecyclerView");
          // Paging goes back to page 1, with the end and load-more flags cleared, before the load
          // starts.
          pageBinder.refreshing = true;
@@ -163,58 +163,57 @@ public final class ContentActionHandler implements
 
       default:
          LocalFileFragment localFragment = (LocalFileFragment) this.target;
-         int defaultValue = LocalFileFragment.defaultValue;
-         FileUtils.checkParameterNotNull("this$0", localFragment);
-         FileSelection selection = (FileSelection) localFragment.viewModel.getValue();
-         Context context = localFragment.IIl1lllllIII11I1II();
-         LocalFileFragmentArgs args = (LocalFileFragmentArgs) localFragment.args.getValue();
+         Intrinsics.checkNotNullParameter(localFragment, "this$0");
+         FileSelection selection = localFragment.getSharedViewModel();
+         Context context = localFragment.requireContext();
+         LocalFileFragmentArgs args = LocalFileFragmentArgs.fromBundle(localFragment.requireArguments());
          selection.getClass();
 
          String path = args.path;
-         FileUtils.checkParameterNotNull("path", path);
+         Intrinsics.checkNotNullParameter(path, "path");
 
          // Marked as loading before the folder is resolved by the launched coroutine.
          selection.loading = true;
 
-         CoroutineUtils.launch(com.bumptech.glide.I1ll111IllllI1lI_2.l1IlI1lIl111I1lI11(selection), null, new ResolveFolderCoroutine(selection, context, path, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(selection), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResolveFolderCoroutine(selection, context, path));
          break;
       }
    }
 
    @Override
-   public final boolean performAction(View view) {
-      // target must be a BottomSheetDragHandleView. This returns whatever its method reports.
+   public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+      // target must be a BottomSheetDragHandleView. This returns whatever its click action reports
+      // (it expands or collapses the sheet).
       BottomSheetDragHandleView handleView = (BottomSheetDragHandleView) target;
-      int stateIndex = BottomSheetDragHandleView.l11IIlII1IlI1;
-      boolean handled = handleView.llIl1IlI1Ill111();
+      boolean handled = handleView.performAccessibilityAction(AccessibilityNodeInfoCompat.ACTION_CLICK, null);
       return handled;
    }
 
    @Override
    public final void onActivityResult(Object result) {
       // Kind 3 expects an Intent result and an AndroidDataFragment target. Other kinds expect a
-      // TextResult and a UserFragment.
+      // ScanIntentResult and a UserFragment.
       switch (this.kind) {
          case 3:
             AndroidDataFragment dataFragment = (AndroidDataFragment) this.target;
             Intent intent = (Intent) result;
             int dataIndex = AndroidDataFragment.DEFAULT_INDEX;
-            FileUtils.checkParameterNotNull("this$0", dataFragment);
+            Intrinsics.checkNotNullParameter(dataFragment, "this$0");
             // A cancelled pick gives a null Intent or no data, and both take the else branch.
             Uri uri = intent != null ? intent.getData() : null;
 
             if (uri != null) {
-               Context context = dataFragment.IIl1lllllIII11I1II();
+               Context context = dataFragment.requireContext();
                // Persisting read and write grants keeps the URI usable across app restarts.
                context.getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-               CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(dataFragment), null, new LoadSelectedUploadsJob(dataFragment, uri, null), 3);
+               BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dataFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSelectedUploadsJob(dataFragment, uri));
             } else {
                ToastUtil.show("用户未授权");
-               RefreshListBinding binding = dataFragment.binding;
-               FileUtils.checkNotNull(binding);
-               View progressbar = binding.progressbar;
-               FileUtils.checkValueNotNull("binding.progressbar", progressbar);
+               RefreshListBinding binding = dataFragment.getBinding();
+               Intrinsics.checkNotNull(binding);
+               View progressbar = binding.progress;
+               Intrinsics.checkNotNullExpressionValue(progressbar, "binding.progressbar");
                // 4 is View.INVISIBLE. The progress bar is hidden when no URI was granted.
                progressbar.setVisibility(4);
             }
@@ -222,20 +221,20 @@ public final class ContentActionHandler implements
 
          default:
             UserFragment userFragment = (UserFragment) this.target;
-            TextResult textResult = (TextResult) result;
+            ScanIntentResult textResult = (ScanIntentResult) result;
             int userIndex = UserFragment.defaultIndex;
-            FileUtils.checkParameterNotNull("this$0", userFragment);
+            Intrinsics.checkNotNullParameter(userFragment, "this$0");
 
-            String text = textResult.text;
+            String text = textResult.getContents();
             // Null or empty text is ignored with no message.
             if (text != null && text.length() != 0) {
-               if (StringHelper.startsWith(text, "https://", false)) {
-                  com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(userFragment)
-                        .IlI111l1I1Ill(ShareDirections.Companion.actionShare(new IxnofenShareFile[]{
-                              new IxnofenShareFile(text, null, null, null, null, null, 62, null)
+               if (StringsKt.startsWith(text, "https://", false)) {
+                  NavHostFragment.findNavController(userFragment)
+                        .navigate(new AnalyzeFileAction(new IxnofenShareFile[]{
+                              new IxnofenShareFile(text)
                         }));
                } else {
-                  Context context = userFragment.IIl1lllllIII11I1II();
+                  Context context = userFragment.requireContext();
                   String message = "非分享地址";
                   Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                }

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import androidx.appcompat.app.lIllI1II11II_2;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 /**
  * Routes content committed by the keyboard to the handler before the wrapped connection.
@@ -23,13 +23,13 @@ public final class ContentInputConnection extends InputConnectionWrapper {
    @Override
    public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
       // Below API 25, or when the info is null, null is handed on instead of a wrapper.
-      lIllI1II11II_2 inputContentInfoCompat =
+      InputContentInfoCompat inputContentInfoCompat =
             inputContentInfo != null && (Build.VERSION.SDK_INT >= 25)
-                  ? new lIllI1II11II_2(16, new InputContentInfoApi25(inputContentInfo)) : null;
+                  ? InputContentInfoCompat.wrap(inputContentInfo) : null;
 
       // If the handler accepts the content, the wrapped connection never sees it. Otherwise it
       // falls back to that connection.
-      if (actionHandler.commitContentToInput(inputContentInfoCompat, flags, opts)) {
+      if (actionHandler.onCommitContent(inputContentInfoCompat, flags, opts)) {
          return true;
       }
 
