@@ -1,10 +1,16 @@
+// The kotlinx types below are internal to kotlinx.coroutines.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.eventloop
 
-import app.internal.LoopQueue
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.DefaultExecutor
+import kotlinx.coroutines.DispatchedTask
+import kotlinx.coroutines.EventLoopImplBase
 
-internal abstract class EventLoop : IxnofenFetchContinuation() {
+internal abstract class EventLoop : CoroutineDispatcher() {
 
-    private lateinit var queue: LoopQueue<Task>
+    private lateinit var queue: ArrayDeque<DispatchedTask<*>>
 
     private var isCompleted: Boolean = false
 
@@ -12,7 +18,7 @@ internal abstract class EventLoop : IxnofenFetchContinuation() {
     private var useCount: Long = 0
 
     open fun scheduleResumeAfterDelay(
-        timeMillis: Long, count: DelayedTask
+        timeMillis: Long, count: EventLoopImplBase.DelayedTask
     ) {
         DefaultExecutor.schedule(
             timeMillis, count
@@ -38,9 +44,9 @@ internal abstract class EventLoop : IxnofenFetchContinuation() {
         return true
     }
 
-    fun enqueue(task: Task) {
+    fun enqueue(task: DispatchedTask<*>) {
         if (!::queue.isInitialized) {
-            queue = LoopQueue()
+            queue = ArrayDeque()
         }
         queue.addLast(task)
     }
