@@ -4,7 +4,11 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 
 import androidx.appcompat.widget.l1I1l1IlI1I_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.progressindicator.IndeterminateAnimatorDelegate;
 import com.google.android.material.progressindicator.LinearProgressIndicatorSpec;
 
 import java.util.Arrays;
@@ -12,12 +16,12 @@ import java.util.Arrays;
 /**
  * Animates a fraction from 0 to 1 every 333 ms, repeating without end.
  */
-public final class LinearIndeterminateAnimator extends delegate.AnimatorDelegate {
+public final class LinearIndeterminateAnimator extends IndeterminateAnimatorDelegate<ObjectAnimator> {
   public static final l1I1l1IlI1I_2 ANIMATION_FRACTION_PROPERTY =
       new l1I1l1IlI1I_2(15, Float.class, "animationFraction");
 
   public final LinearProgressIndicatorSpec spec;
-  public final animation.AnimationState state;
+  public final FastOutSlowInInterpolator state;
 
   public ObjectAnimator animator;
   public boolean needsReset;
@@ -28,16 +32,16 @@ public final class LinearIndeterminateAnimator extends delegate.AnimatorDelegate
   public LinearIndeterminateAnimator(LinearProgressIndicatorSpec spec) {
     super(3);
     this.spec = spec;
-    state = new animation.AnimationState();
+    state = new FastOutSlowInInterpolator();
   }
 
   @Override
-  public final void invalidateSpec() {
+  public final void requestCancelAnimatorAfterCurrentCycle() {
     // no-op
   }
 
   @Override
-  public final void resetIndicator() {
+  public final void invalidateSpecValues() {
     resetIndicatorColors();
   }
 
@@ -62,7 +66,7 @@ public final class LinearIndeterminateAnimator extends delegate.AnimatorDelegate
   }
 
   @Override
-  public final void unregisterCallbacks() {
+  public final void unregisterAnimatorsCompleteCallback() {
     // no-op
   }
 
@@ -75,21 +79,21 @@ public final class LinearIndeterminateAnimator extends delegate.AnimatorDelegate
     needsReset = true;
     segmentIndex = 1;
     Arrays.fill(
-        (int[]) indicatorColors,
-        com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1I1II111ll(
+        segmentColors,
+        MaterialColors.compositeARGBWithAlpha(
             spec.indicatorColors[0],
-            ((ProgressDrawable) drawable).alpha));
+            drawable.getAlpha()));
   }
 
   @Override
-  public final void cancelAnimator() {
+  public final void cancelAnimatorImmediately() {
     if (animator != null) {
       animator.cancel();
     }
   }
 
   @Override
-  public final void setCallback(AnimatorCallback callback) {
+  public final void registerAnimatorsCompleteCallback(Animatable2Compat.AnimationCallback callback) {
     // no-op
   }
 }
