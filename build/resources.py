@@ -173,7 +173,8 @@ def write_public(res_dirs):
     os.makedirs(out, exist_ok=True)
     lines = ['<?xml version="1.0" encoding="utf-8"?>', "<resources>"]
     for (kind, field), value in sorted(pinned_ids().items()):
-        if (kind, field) in names:
+        # aapt1 insists that attr is type 1; R.java gives that byte to anim, which no code reads by id.
+        if (kind, field) in names and (kind == "attr" or value >> 16 & 0xFF != 0x01):
             lines.append(f'  <public type="{kind}" name="{names[(kind, field)]}" id="0x{value:08x}"/>')
             if kind == "id":  # aapt1 sees layouts' @+id/ only after it places the public ids
                 lines.append(f'  <item type="id" name="{field}"/>')
