@@ -2,7 +2,7 @@ package app.files;
 
 import android.os.Bundle;
 
-import app.navigation.NavArgs;
+import androidx.navigation.NavArgs;
 import app.util.FileUtils;
 
 public final class AndroidDataFragmentArgs implements NavArgs {

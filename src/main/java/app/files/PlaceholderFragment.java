@@ -3,5 +3,5 @@ package app.files;
 /**
  * Empty subclass that adds no behaviour to its base fragment.
  */
-public final class PlaceholderFragment extends androidx.fragment.app.llIl1l1IIIIlII_2 {
+public final class PlaceholderFragment extends androidx.fragment.app.Fragment {
 }

@@ -1,11 +1,11 @@
 package app.files;
 
-import androidx.lifecycle.lIl1Il11lIII_2;
-import androidx.lifecycle.ll1l1llI1Il11l1_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class ScopedViewModel extends lIl1Il11lIII_2 {
+public final class ScopedViewModel extends ViewModel {
     /**
      * Null until something assigns it.
      */
-    public ll1l1llI1Il11l1_2 viewModelScope;
+    public MutableLiveData appLiveData;
 }
