@@ -9,13 +9,12 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.CoroutineState;
-import app.coroutine.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.documents.DocumentUtils;
-import app.eventloop.CoroutineScope;
-import app.functions.FileCallback2;
-import app.navigation.AppProvider;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.strings.StringUtils;
 import app.util.FileUtils;
 
@@ -28,7 +27,7 @@ import java.util.List;
 /**
  * Coroutine body that turns an intent's data or clip-data URIs into entries for regular files.
  */
-public final class IntentFilesResolver extends SuspendLambda implements FileCallback2 {
+public final class IntentFilesResolver extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Intent intent;
 
@@ -58,8 +57,7 @@ public final class IntentFilesResolver extends SuspendLambda implements FileCall
         ArrayList files = null;
         ClipData clipData;
         ArrayList uris;
-        if (data == null && intent.getClipData() == null
-                && (clipData = intent.getClipData()) != null && clipData.getItemCount() == 0) {
+        if (data == null && ((clipData = intent.getClipData()) == null || clipData.getItemCount() == 0)) {
             uris = null;
         } else {
             uris = new ArrayList<>();
@@ -127,7 +125,7 @@ public final class IntentFilesResolver extends SuspendLambda implements FileCall
                                                     break;
                                             }
                                             final Context context = IxnofenApplication.appContext;
-                                            final Cursor cursor = AppProvider.getContext().getContentResolver()
+                                            final Cursor cursor = context.getContentResolver()
                                                     .query(contentUri, null, "_id = ?",
                                                             new String[]{(String) parts.get(1)}, null);
                                             if (cursor != null) {
@@ -173,7 +171,7 @@ public final class IntentFilesResolver extends SuspendLambda implements FileCall
                                                 throw new IllegalStateException();
                                             }
                                             final Context context = IxnofenApplication.appContext;
-                                            final Cursor cursor = AppProvider.getContext().getContentResolver()
+                                            final Cursor cursor = context.getContentResolver()
                                                     .query(uri, null, null, null, null);
                                             if (cursor == null) {
                                                 break notFound;
@@ -198,7 +196,7 @@ public final class IntentFilesResolver extends SuspendLambda implements FileCall
                                 // A missing or unrecognised authority asks the provider directly
                                 // for a _data column.
                                 final Context context = IxnofenApplication.appContext;
-                                final Cursor cursor = AppProvider.getContext().getContentResolver()
+                                final Cursor cursor = context.getContentResolver()
                                         .query(uri, null, null, null, null);
                                 if (cursor != null) {
                                     if (cursor.moveToFirst()) {

@@ -3,19 +3,20 @@ package app.files;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import arrays.ArraysKt;
+import kotlin.collections.ArraysKt;
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.upload.FileInfo;
-import com.google.android.material.internal.ResultKt;
-import compat.ContextCompat;
-import coroutines.Continuation;
-import app.eventloop.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import androidx.core.content.ContextCompat;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.files2.ComparatorAdapter;
 import app.files2.FileComparator;
 import app.files2.SizeFormat;
-import functions.FileCallback2;
+import kotlin.jvm.functions.Function2;
 import intrinsics.FileUtils;
-import app.coroutine.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import state.CoroutineState;
 import stdlib.FileExtensions;
 
@@ -28,7 +29,7 @@ import java.util.Locale;
 /**
  * Lists the entries of one directory into the caller's list; each run appends without clearing it.
  */
-public final class FileListLoader extends SuspendLambda implements FileCallback2 {
+public final class FileListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
     public final Context context;
     public final FileSelection selection;
@@ -56,7 +57,7 @@ public final class FileListLoader extends SuspendLambda implements FileCallback2
 
     @Override
     public final Object invokeSuspend(Object resultState) {
-        CoroutineState coroutineState = null;
+        Unit coroutineState = null;
         ResultKt.throwOnFailure(resultState);
         // listFiles gives null when the path is not a readable directory; the method then adds
         // nothing and returns null.

@@ -7,11 +7,11 @@ import android.content.pm.PackageManager;
 import app.collections.CollectionSizes;
 import app.collections.Sorting;
 import app.compare.KindComparator;
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.eventloop.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.files2.SizeFormat;
-import app.functions.FileCallback2;
+import kotlin.jvm.functions.Function2;
 import app.lang.UnitValue;
 import app.util.FileUtils;
 import cc.peldenor.ixnofen.data.upload.FileInfo;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Turns installed packages into APK entries. Any failure yields an empty list instead of an error.
  */
-public final class InstalledAppsLoader extends SuspendLambda implements FileCallback2 {
+public final class InstalledAppsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public InstalledAppsLoader(PackageManager packageManager, Continuation continuation) {
         super(2, continuation);

@@ -7,9 +7,9 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
 import app.collections.CollectionSizes;
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.functions.FileCallback2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import cc.peldenor.ixnofen.data.upload.FileInfo;
 
@@ -20,7 +20,7 @@ import java.util.Iterator;
  * Coroutine body that lists user-installed apps as FileInfo entries. It returns an empty list
  * instead of throwing if any step fails.
  */
-public final class InstalledAppsLoader2 extends SuspendLambda implements FileCallback2 {
+public final class InstalledAppsLoader2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final String prefix;
@@ -32,7 +32,7 @@ public final class InstalledAppsLoader2 extends SuspendLambda implements FileCal
         this.prefix = string; this.icon = drawable;}
 
     @Override public final Object invoke(Object p1, Object p2) {
-        return ((InstalledAppsLoader2) create((app.eventloop.CoroutineScope) p1, (Continuation) p2))
+        return ((InstalledAppsLoader2) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2))
                 .invokeSuspend(app.coroutine.detail.FetchResult.INSTANCE);
     }
 

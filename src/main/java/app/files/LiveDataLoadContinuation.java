@@ -2,9 +2,9 @@ package app.files;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class LiveDataLoadContinuation extends ContinuationImpl {
     public Object result;

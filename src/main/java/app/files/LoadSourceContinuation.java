@@ -1,7 +1,7 @@
 package app.files;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadSourceContinuation extends ContinuationImpl {
     public final SelectionViewModel outerSource;

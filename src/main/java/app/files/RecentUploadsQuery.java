@@ -1,25 +1,25 @@
 package app.files;
 
-import app.coroutine.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import cc.peldenor.ixnofen.data.upload.Upload;
 
 import com.google.android.material.internal.RuntimeUtils;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.FileCallback2;
+import kotlin.jvm.functions.Function2;
 
 import org.litepal.LitePal;
 
 /**
  * Coroutine body that returns at most the 100 most recent Upload rows, newest first.
  */
-public final class RecentUploadsQuery extends SuspendLambda implements FileCallback2 {
+public final class RecentUploadsQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public RecentUploadsQuery(int arity, Continuation completion) {
         super(arity, completion);
     }

@@ -1,6 +1,6 @@
 package app.files;
 
-import androidx.lifecycle.ll1l1llI1Il11l1_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saved state for a suspended loadUploads call. The fields survive between resumptions.
  */
 public final class UploadContinuation extends ContinuationImpl {
-    public ll1l1llI1Il11l1_2 lifecycleScope;
+    public MutableLiveData lifecycleScope;
     public int label;
     public final UploadViewModel owner;
     public UploadViewModel target;

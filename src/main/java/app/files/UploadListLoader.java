@@ -1,8 +1,8 @@
 package app.files;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.functions.FileCallback2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import cc.peldenor.ixnofen.data.upload.Upload;
 
@@ -13,12 +13,12 @@ import org.litepal.LitePal;
 /**
  * Coroutine body returning saved Upload records, newest first by the time column.
  */
-public final class UploadListLoader extends SuspendLambda implements FileCallback2 {
+public final class UploadListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public UploadListLoader(int arity, Continuation continuation) { super(arity, continuation); }
 
     @Override public final Object invoke(Object p1, Object p2) {
-        return ((UploadListLoader) create((app.eventloop.CoroutineScope) p1, (Continuation) p2))
+        return ((UploadListLoader) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2))
                 .invokeSuspend(app.coroutine.detail.FetchResult.INSTANCE);
     }
 

@@ -1,10 +1,10 @@
 package app.files;
 
-import app.coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import cc.peldenor.ixnofen.data.upload.Upload;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class UploadLoadContinuation extends ContinuationImpl {
     public Object result;
@@ -21,9 +21,9 @@ public final class UploadLoadContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks this as a resumption, so handleUpload continues from this frame's
+        // The sign bit marks this as a resumption, so addUpload continues from this frame's
         // saved label and state.
         label |= Integer.MIN_VALUE;
-        return owner.handleUpload(null, this);
+        return owner.addUpload(null, this);
     }
 }

@@ -1,7 +1,7 @@
 package app.files;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended loadUploadState call. Resuming stores the result and re-enters
@@ -9,7 +9,7 @@ import app.coroutine.internal.ContinuationImpl;
  */
 public final class UploadStateContinuation extends ContinuationImpl {
 
-    public androidx.lifecycle.ll1l1llI1Il11l1_2 scope;
+    public androidx.lifecycle.MutableLiveData scope;
     public final UploadViewModel host;
     public Object result;
     public int label;
