@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentLambda;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,23 +23,23 @@ import com.bumptech.glide.FragmentUtils;
 import com.bumptech.glide.ViewModelUtils;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import coroutines.Builders;
 
 import app.databinding.LoadingListBinding;
 
-import lambdas.ClickListenerLambda;
-import lambdas.ExtrasLambda;
-import lambdas.FactoryLambda;
-import lambdas.ObserverAdapter;
-import lambdas.OwnerLambda;
-import lambdas.StoreLambda;
+import analyze.CreationExtrasProvider;
+import analyze.DefaultFactoryProvider;
+import analyze.FunctionObserver;
+import analyze.ItemClickListener;
+import analyze.ListSupplier;
+import analyze.ViewModelSupplier;
 
 import listeners.QueryListener;
 import listeners.ScrollableToTop;
 
-import observers.FragmentCallback;
+import app.actions.ListStateLambda;
 
 import reflection.KClassFactory;
 
@@ -58,20 +57,20 @@ public final class AppDataFragment extends BaseFragment implements QueryListener
     public final ArrayList items = new ArrayList();
     public final FileSelectorAdapter adapter = new FileSelectorAdapter(DEFAULT_TYPE, items);
     
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
     
     public LoadingListBinding binding;
     
     public AppDataFragment() {
         FragmentLambda ownerProducer = new FragmentLambda(12, this);
-        LazyValue owner = KotlinSupport.lazy(new OwnerLambda(ownerProducer, 4));
+        Lazy owner = KotlinSupport.lazy(new ListSupplier(ownerProducer, 4));
         // The view model is resolved on the first getValue call, from the owner that ownerProducer
         // supplies.
         viewModel = FragmentUtils.createViewModelLazy(this,
                 KClassFactory.of(ScopedViewModel.class),
-                new StoreLambda(owner, 14),
-                new ExtrasLambda(owner, 9),
-                new FactoryLambda(this, owner, 2)
+                new ViewModelSupplier(owner, 14),
+                new CreationExtrasProvider(owner, 9),
+                new DefaultFactoryProvider(this, owner, 2)
         );
     }
     
@@ -91,7 +90,7 @@ public final class AppDataFragment extends BaseFragment implements QueryListener
             id = R.id.progressbar;
             CircularProgressIndicator progress = (CircularProgressIndicator) FragmentUtils.findChildViewById(view, id);
             if (progress != null) {
-                FrameLayout root = (binding = new LoadingListBinding((FrameLayout) view, list, progress, 0)).getRoot();
+                FrameLayout root = (FrameLayout) (binding = new LoadingListBinding((FrameLayout) view, list, progress, 0)).getRoot();
                 return root;
             }
         }
@@ -124,7 +123,7 @@ public final class AppDataFragment extends BaseFragment implements QueryListener
         
         // fails early when the fragment is not attached
         requireContext();
-        binding.list.setLayoutManager(new GridLayoutManager(2));
+        binding.list.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         binding.list.setAdapter(adapter);
         
         ScopedViewModel recyclerViewModel = (ScopedViewModel) viewModel.getValue();
@@ -136,15 +135,15 @@ public final class AppDataFragment extends BaseFragment implements QueryListener
             recyclerViewModel.appLiveData = new MutableLiveData();
             // Launched in viewModelScope, so the load is cancelled when the view model is cleared.
             Builders.launch(ViewModelUtils.viewModelScope(recyclerViewModel),
-                    null, new AppLoadTask(context, recyclerViewModel, null), 3);
+                    null, new LoadFolderIconJob(context, recyclerViewModel), 3);
         }
         MutableLiveData liveData = recyclerViewModel.appLiveData;
         // Observing with the view lifecycle removes the observer when the view is destroyed, so
         // observers do not pile up across recreations.
         LifecycleOwner owner = getViewLifecycleOwner();
         liveData.observe(owner,
-                new ObserverAdapter(10,
-                        new FragmentCallback(4, this)
+                new FunctionObserver(10,
+                        new ListStateLambda(4, this)
                 )
         );
     }
@@ -153,7 +152,7 @@ public final class AppDataFragment extends BaseFragment implements QueryListener
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        ClickListenerLambda listener = new ClickListenerLambda(5, this);
+        ItemClickListener listener = new ItemClickListener(5, this);
         // Set once per fragment instance, since the adapter outlives the views it is attached to.
         adapter.setOnItemClickListener(listener);
     }

@@ -1,11 +1,11 @@
 package app.files
 
 import android.content.Context
-import com.google.android.material.textfield.TextInputSource
+import androidx.documentfile.provider.DocumentFile
 
 class ContextSuspendCoroutine(
     private val context: Context,
-    private val inputLayout: TextInputSource,
+    private val inputLayout: DocumentFile,
     private val owner: SelectionViewModel
 ) {
 

@@ -28,9 +28,9 @@ public final class DataDialogClickListener implements DialogInterface.OnClickLis
         switch (kind) {
             case 0:
                 AndroidDataFragment androidDataFragment = this.fragment;
-                ActivityResultLauncher activityLauncher = androidDataFragment.activityLauncher;
+                ActivityResultLauncher activityLauncher = androidDataFragment.register;
                 if (activityLauncher != null) {
-                    activityLauncher.launch(((UploadFragmentArgs) androidDataFragment.argsViewModel.getValue()).path);
+                    activityLauncher.launch(androidDataFragment.getArgsViewModel().path);
                     return;
                 } else {
                     FileUtils.throwUninitializedPropertyAccessException("register");
@@ -39,7 +39,7 @@ public final class DataDialogClickListener implements DialogInterface.OnClickLis
             default:
                 RefreshListBinding binding = this.fragment.binding;
                 FileUtils.checkNotNull(binding);
-                View progressbar = binding.progressbar;
+                View progressbar = binding.progress;
                 FileUtils.checkNotNullExpressionValue("binding.progressbar", progressbar);
                 // 4 is View.INVISIBLE, so the bar keeps its layout space.
                 progressbar.setVisibility(4);

@@ -1,5 +1,7 @@
 package app.files
 
+import app.file.folderNames
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenFolder
 import cc.peldenor.ixnofen.ui.upload.UploadFileDialogFragment
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import kotlinx.coroutines.Dispatchers
@@ -7,13 +9,13 @@ import kotlinx.coroutines.withContext
 
 class FolderListCoroutine(
     private val fragment: UploadFileDialogFragment,
-    private val items: List<*>
+    private val items: MutableList<IxnofenFolder>
 ) {
 
     suspend operator fun invoke() {
         // Folder names are built on the IO dispatcher, and the text view is touched after
         // returning here.
-        val folders = withContext(Dispatchers.IO) { folderListBlock(items) }
+        val folders = withContext(Dispatchers.IO) { folderNames(items) }
         // This cast throws if the edit text is not a MaterialAutoCompleteTextView.
         val textView = fragment.binding!!.inputLayout.editText as MaterialAutoCompleteTextView
         textView.setSimpleItems(folders)

@@ -1,5 +1,7 @@
 package app.files
 
+import cc.peldenor.ixnofen.data.upload.Upload
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,10 +11,9 @@ class PostUploadListJob(
 
     suspend operator fun invoke() {
         // A null query result becomes an empty list, so null is never passed on from here.
-        viewModel.uploadLiveData.I1l1l1II1l1(
+        viewModel.uploadLiveData.value =
             withContext(
-                Dispatchers.IO, RecentUploadsQuery()
+                Dispatchers.IO, RecentUploadsQuery(2, null) as suspend CoroutineScope.() -> MutableList<Upload>?
             ) ?: ArrayList()
-        )
     }
 }

@@ -30,7 +30,7 @@ class SafPermissionCoroutine(
                 show()
             }
         } else {
-            fragment.viewModel.value.loadSelected(
+            fragment.viewModel.loadSelected(
                 fragment.requireContext(),
                 documentFile
             )

@@ -3,15 +3,14 @@ package app.files;
 import androidx.viewpager.widget.ViewPager;
 
 import app.common.ScrollableToTop;
-import app.tabs.TabListener;
 
-import com.google.android.material.tabs.llIl1IlI1Ill111_2;
+import com.google.android.material.tabs.TabLayout;
 
 /**
- * The type chooses the behaviour and fixes what target must be. Type 0 needs a SelectorTabsHost,
+ * The type chooses the behaviour and fixes what target must be. Type 0 needs a ClassificationFragment,
  * type 1 a TabsHost, and any other type a ViewPager. A mismatch fails with ClassCastException.
  */
-public final class TabSelectionListener implements TabListener {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final int type;
     public final Object target;
 
@@ -19,12 +18,15 @@ public final class TabSelectionListener implements TabListener {
         this.type = type; this.target = target;
     }
 
+    /**
+     * Tapping the tab already shown scrolls its page to the top.
+     */
     @Override
-    public final void onTabSelected(llIl1IlI1Ill111_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         if (this.type != 0) {
             if (this.type == 1) {
                 TabsHost host = (TabsHost) this.target;
-                Object fragment = host.fragments.get(tab.I1ll111IllllI1lI);
+                Object fragment = host.fragments.get(tab.getPosition());
                 if (fragment instanceof ScrollableToTop) {
                     ((ScrollableToTop) fragment).scrollToTop();
                 }
@@ -32,23 +34,22 @@ public final class TabSelectionListener implements TabListener {
         } else {
             // Unlike type 1, there is no instanceof check here. The fragment at the tab index must
             // be an UploadSelectorFragment.
-            SelectorTabsHost host = (SelectorTabsHost) this.target;
-            ((UploadSelectorFragment) host.selectorFragments.get(tab.I1ll111IllllI1lI)).scrollToTop();
+            ClassificationFragment host = (ClassificationFragment) this.target;
+            ((UploadSelectorFragment) host.fragments.get(tab.getPosition())).scrollToTop();
         }
     }
 
     @Override
-    public final void onTabReselected() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     /**
-     * Only types other than 0 and 1 act on unselect, by moving the pager to the unselected tab's
-     * index.
+     * Only types other than 0 and 1 act on select, by moving the pager to the selected tab's index.
      */
     @Override
-    public final void onTabUnselected(llIl1IlI1Ill111_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         if (this.type != 0 && this.type != 1) {
-            ((ViewPager) this.target).setCurrentItem(tab.I1ll111IllllI1lI);
+            ((ViewPager) this.target).setCurrentItem(tab.getPosition());
         }
     }
 }

@@ -28,7 +28,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             default -> {
                 ViewPager2 pager =  (ViewPager2) fragment.binding.viewPager;
                 MaterialButtonToggleGroup group = (MaterialButtonToggleGroup) fragment.toggleBinding.container;
-                pager.lII11IIlIll1I1IlI1(group.indexOfChild(view), false);
+                pager.setCurrentItem(group.indexOfChild(view), false);
             }
         }
     }

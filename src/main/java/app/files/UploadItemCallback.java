@@ -1,14 +1,14 @@
 package app.files;
 
 import android.util.ArrayMap;
+import android.view.Menu;
 
-import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.PopupMenu;
 
 import com.google.android.material.textfield.I1Il1IIlI1_2;
 
-import kotlinx.coroutines.scheduling.lII11IIlIll1I1IlI1_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
 
 import app.common.EventChannel;
 import app.common.ItemActionListener;
@@ -16,7 +16,6 @@ import app.coroutine.CoroutineLauncher;
 import app.databinding.TransferItemBinding;
 import app.download.MenuItemClickListener;
 import app.eventloop.DispatcherIO;
-import app.eventloop.EventJob;
 import app.eventloop.ToastUtil;
 import app.transfer.UploadRecordJob;
 import app.util.FileUtils;
@@ -69,7 +68,7 @@ public final class UploadItemCallback implements ItemActionListener {
                     // and a Stop event posted if a channel exists.
                     if (uploading) {
                         upload.stop();
-                        EventJob eventJob = (EventJob) jobs.get(upload.getFileId());
+                        Job eventJob = (Job) jobs.get(upload.getFileId());
                         if (eventJob != null) {
                             I1Il1IIlI1_2.lII11IIlIll1I1IlI1(eventJob);
                         }
@@ -79,7 +78,7 @@ public final class UploadItemCallback implements ItemActionListener {
                         }
                     } else {
                         Long fileId = upload.getFileId();
-                        lII11IIlIll1I1IlI1_2 io = DispatcherIO.io;
+                        CoroutineDispatcher io = DispatcherIO.io;
                         UploadRecordJob uploadRecordJob = new UploadRecordJob(upload, uploadService, null);
                         // Stored under the file id, replacing any earlier job for that file, so
                         // the stop branch can find it later.
@@ -94,18 +93,11 @@ public final class UploadItemCallback implements ItemActionListener {
                     // Anchored to the item's card, so the menu opens next to the clicked row.
                     PopupMenu popupMenu = new PopupMenu(uploadFragment.requireContext(), transferItemBinding.card);
                     popupMenu.inflate(R.menu.menu_action_transmission);
-                    MenuBuilder menu = popupMenu.mMenu;
+                    Menu menu = popupMenu.getMenu();
                     FileUtils.checkNotNullExpressionValue("popupMenu.menu", menu);
                     ToastUtil.showIcons(menu);
-                    MenuPopupHelper popupHelper = popupMenu.mPopup;
-                    // Shown only if not already showing. The helper refuses to show without an
-                    // anchor view.
-                    if (!popupHelper.isShowing()) {
-                        if (popupHelper.mAnchorView == null) {
-                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                        }
-                        popupHelper.showPopup(0, 0, false, false);
-                    }
+                    // Shown only if not already showing.
+                    popupMenu.show();
                     // The click listener keeps the upload, the fragment and the same i, so menu
                     // actions apply to this item.
                     popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(upload, uploadFragment, i, 2));

@@ -3,6 +3,7 @@ package app.files
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import cc.peldenor.ixnofen.data.upload.Upload
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +15,7 @@ class UploadListViewModel : ViewModel() {
         if (::uploadLiveData.isInitialized) {
             upload.toString()
             if (this.uploadLiveData.value == null) {
-                uploadLiveData.I1l1l1II1l1(mutableListOf(upload))
+                uploadLiveData.value = mutableListOf(upload)
             } else
                 this.uploadLiveData.value!!.add(0, upload)
             return
@@ -22,12 +23,12 @@ class UploadListViewModel : ViewModel() {
         // The live data is created before suspending, so a call made meanwhile takes the branch
         // above. Its value is then kept ahead of the queried list.
         uploadLiveData = MutableLiveData()
-        val list = withContext(Dispatchers.IO, UploadListQuery())
+        val list = withContext(Dispatchers.IO, UploadListLoader(2, null) as suspend CoroutineScope.() -> MutableList<Upload>)
         list.add(0, upload)
         if (uploadLiveData.value != null) {
             uploadLiveData.value!!.addAll(list)
         } else {
-            uploadLiveData.I1l1l1II1l1(list)
+            uploadLiveData.value = list
         }
     }
 }

@@ -2,14 +2,15 @@ package app.files
 
 import cc.peldenor.ixnofen.data.upload.Upload
 import cc.peldenor.ixnofen.ui.upload.UploadFragment
+import kotlinx.coroutines.CoroutineScope
 
 class UploadRemoveCoroutine(
     private val fragment: UploadFragment,
     private val upload: Upload,
     private val position: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val success = fragment.uploadService!!.removeUpload(upload)
         if(success) {
             // Local lists change only after the service confirms removal; position must be valid

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.lIIIlIIllII1I1II1_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,9 +18,8 @@ import app.actions.ItemClickListener;
 import app.base.BaseFragment;
 import app.common.ScrollableToTop;
 import app.common.Searchable;
-import app.coroutine.detail.LazyValue;
 import app.databinding.LoadingListBinding;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 import app.reflect.ClassRef;
 
 import cc.peldenor.ixnofen.R;
@@ -29,6 +27,9 @@ import cc.peldenor.ixnofen.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import java.util.ArrayList;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import ui.adapter.FileSelectorAdapter;
 
@@ -46,7 +47,7 @@ public final class UploadSelectorFragment extends BaseFragment implements
         // The entry lookup is wrapped lazily, so it runs on first view model access rather than
         // during construction.
         DownloadActionLambda entryProducer = new DownloadActionLambda(this, R.id.uploadFileFragment, 10);
-        LazyValue lazyEntry = new LazyValue(entryProducer);
+        Lazy lazyEntry = LazyKt.lazy(entryProducer);
         this.viewModel = com.bumptech.glide.lII11IIlIll1I1IlI1_2.lI11lIl111I1II1I1(this, ClassRef.of(UploadViewModel.class),
                 new ViewModelSupplier(lazyEntry, 26),
                 new CreationExtrasProvider(lazyEntry, 16),
@@ -67,21 +68,21 @@ public final class UploadSelectorFragment extends BaseFragment implements
      */
     public final FileSelectorAdapter adapter = new FileSelectorAdapter(0, this.items);
 
-    public final lIIIlIIllII1I1II1_2 viewModel;
+    public final Lazy viewModel;
 
     public final UploadViewModel getViewModel() {
         return (UploadViewModel) this.viewModel.getValue();
     }
 
-    @Override public final void lllIIl1111I(Bundle savedInstanceState) {
-        super.lllIIl1111I(savedInstanceState);
+    @Override public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         navController = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(this);
         // Falls back to DEFAULT_TYPE (0) when the "type" key is absent.
-        type = I1IlIIIII1lI1Il().getInt("type", DEFAULT_TYPE);
+        type = requireArguments().getInt("type", DEFAULT_TYPE);
         adapter.setOnItemClickListener(new ItemClickLambda(7, this));
     }
 
-    @Override public final View IlIIIlIIIll1l(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_upload_selector, container, false);
 
         // id is reassigned before each lookup, so the exception below names whichever view was
@@ -94,7 +95,7 @@ public final class UploadSelectorFragment extends BaseFragment implements
             if (recyclerView != null) {
                 this.binding = new LoadingListBinding(
                         (FrameLayout) root, progressbar, recyclerView);
-                FrameLayout layout = this.binding.getRoot();
+                FrameLayout layout = (FrameLayout) this.binding.getRoot();
                 return layout;
             }
         }
@@ -105,12 +106,12 @@ public final class UploadSelectorFragment extends BaseFragment implements
                 root.getResources().getResourceName(id)));
     }
 
-    @Override public final void ll1l1llI1Il11l1(View view, Bundle savedInstanceState) {
-        super.ll1l1llI1Il11l1(view, savedInstanceState);
+    @Override public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         LoadingListBinding binding = this.binding;
 
-        IIl1lllllIII11I1II();
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(2);
+        requireContext();
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(requireContext(), 2);
         RecyclerView list = binding.list;
 
         list.setLayoutManager(layoutManager);
@@ -118,23 +119,23 @@ public final class UploadSelectorFragment extends BaseFragment implements
         // Type 3 leaves the adapter's scope disabled. Every other type gives it this fragment's
         // lifecycle scope.
         if (this.type != 3) {
-            this.adapter.scopeEnabled = true;
-            this.adapter.lifecycleScope = com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(this);
+            this.adapter.scrollListening = true;
+            this.adapter.coroutineScope = com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(this);
         }
 
         list.setAdapter(this.adapter);
 
         // Loading starts only after the adapter is attached to the list.
-        com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(this).llIl1IlI1Ill111(new SelectorItemsLoader(this, null));
+        com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(this).launchWhenCreated(new FolderLoadCoroutine(this));
 
-        // Added on every view creation and removed in l1Il1II1IIl, so listeners do not pile up
+        // Added on every view creation and removed in onDestroyView, so listeners do not pile up
         // across view recreations.
         this.navController.addOnDestinationChangedListener(this.destinationListener);
 
         return;
     }
 
-    @Override public final void l1Il1II1IIl() { lIIl11l1II1l111 = true;
+    @Override public final void onDestroyView() { super.onDestroyView();
         // From here on binding is null, so scrollToTop must only run while the view exists.
         this.binding = null;
         NavController controller = this.navController;
@@ -147,7 +148,7 @@ public final class UploadSelectorFragment extends BaseFragment implements
     @Override public final void scrollToTop() {
         LoadingListBinding binding = this.binding;
         RecyclerView list = binding.list;
-        list.lI11lI1l111IIIlllI(0);
+        list.scrollToPosition(0);
     }
 
     @Override public final void search(String s) {

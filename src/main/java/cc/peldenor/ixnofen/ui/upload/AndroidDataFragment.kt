@@ -7,15 +7,26 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.I1ll111IllllI1lI_2
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.SearchView
+import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.I1l1l1II1l1_2
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.navigation.NavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import analyze.FunctionObserver
+import analyze.ItemClickListener
+import app.actions.ListStateLambda
+import app.databinding.RefreshListBinding
+import app.files.AndroidDataFragmentArgs
+import app.files.SafPermissionCoroutine
+import app.files.SelectionViewModel
+import app.files.SourceFactory
+import app.files.UploadViewModel
+import app.input.ContentActionHandler
 import base.BaseFragment
 import callback.ScrollToTop
 import callback.Searchable
@@ -24,48 +35,40 @@ import com.bumptech.glide.I1I1II111ll_2
 import com.bumptech.glide.lII11IIlIll1I1IlI1_2
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import contract.ResultContract
-import databinding.FileListBinding
-import filelist.FileAdapter
-import filelist.SearchQueryListener
+import ui.adapter.FileSearchListener
+import ui.adapter.FileSelectorAdapter
 import handler.DestinationListener
-import handler.FilesCallback
 import java.util.ArrayList
-import listener.ItemClickListener
-import listener.ObserverWrapper
-import app.navigation.NavController
-import options.MenuHandler
 import refresh.RefreshListener
-import result.ResultCallback
-import storage.AndroidDataFragmentArgs
-import storage.AndroidDataViewModel
-import storage.LoadFilesTask
-import storage.UploadViewModel
 
 /**
  * File list for the directory passed in the nav args, shown as a searchable two-column grid with
  * pull-to-refresh.
  */
 class AndroidDataFragment : BaseFragment(),
-    Searchable, MenuHandler, ScrollToTop {
+    Searchable, MenuProvider, ScrollToTop {
     /**
      * Non-null only between onCreateView and onDestroyView; access it through requireBinding.
      */
-    private var binding: FileListBinding? = null
+    @JvmField
+    var binding: RefreshListBinding? = null
 
-    private val viewModel: AndroidDataViewModel by viewModels(factoryProducer = I1l1l1II1l1_2(6, this))
+    val viewModel: SelectionViewModel by viewModels(factoryProducer = { SourceFactory(0, fileViewModel.selectedFiles) })
 
     val fileViewModel: UploadViewModel by navGraphViewModels(
         R.id.uploadFileFragment
     )
 
-    private val fileList = ArrayList<Any>()
-    private val adapter = FileAdapter(0, fileList)
-    private val argsViewModel: AndroidDataFragmentArgs by navArgs()
+    @JvmField
+    val fileList = ArrayList<Any>()
+    @JvmField
+    val adapter = FileSelectorAdapter(0, fileList)
+    val argsViewModel: AndroidDataFragmentArgs by navArgs()
     lateinit var navController: NavController
-    lateinit var register: I1ll111IllllI1lI_2<*>
+    lateinit var register: ActivityResultLauncher<String>
     private var fromUploadFile = false
 
-    private val destinationListener = DestinationListener(1, this)
+    val destinationListener = DestinationListener(1, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,9 +79,9 @@ class AndroidDataFragment : BaseFragment(),
         fromUploadFile = navController.currentDestination!!.id == R.id.uploadFileFragment
         // Registered in onCreate and released in onDestroy, so it lives for the fragment, not for
         // its view.
-        register = registerForResult(ResultCallback(3, this), ResultContract(2))
-        adapter.loadThumbnails = true
-        adapter.scope = I1I1II111ll_2.Il1l11IIl1llIllIlll(this)
+        register = registerForActivityResult(ResultContract(2), ContentActionHandler(3, this))
+        adapter.scrollListening = true
+        adapter.coroutineScope = I1I1II111ll_2.Il1l11IIl1llIllIlll(this)
         adapter.setOnItemClickListener(ItemClickListener(4, this))
     }
 
@@ -97,7 +100,7 @@ class AndroidDataFragment : BaseFragment(),
             val progressbar = lII11IIlIll1I1IlI1_2.I1Il1IIlI1(view, missingId) as CircularProgressIndicator?
             if (progressbar != null) {
                 // The layout root must be a SwipeRefreshLayout, or this cast throws.
-                binding = FileListBinding(view as SwipeRefreshLayout, recyclerView, progressbar, 0)
+                binding = RefreshListBinding(view as SwipeRefreshLayout, recyclerView, progressbar, 0)
 
                 if (!fromUploadFile) {
                     // Tied to the view lifecycle, so the menu goes away with the view; it is also
@@ -105,7 +108,7 @@ class AndroidDataFragment : BaseFragment(),
                     requireActivity().addMenuProvider(this, viewLifecycleOwner)
                 }
 
-                return requireBinding.root
+                return requireBinding.refreshLayout
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
@@ -124,11 +127,11 @@ class AndroidDataFragment : BaseFragment(),
     override fun onCreateMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_upload_file, menu)
         val searchView = menu.findItem(R.id.search_file).actionView as SearchView
-        searchView.setOnQueryTextListener(SearchQueryListener(2, this))
+        searchView.setOnQueryTextListener(FileSearchListener(2, this))
     }
 
     override fun filterFiles(keyword: String?) {
-        adapter.filterText().filter(keyword)
+        adapter.filter.filter(keyword)
     }
 
     override fun onMenuItemSelected(item: MenuItem): Boolean {
@@ -151,15 +154,15 @@ class AndroidDataFragment : BaseFragment(),
         }
     }
 
-    private val requireBinding: FileListBinding get() = binding!!
+    private val requireBinding: RefreshListBinding get() = binding!!
 
     override fun scrollToTop() {
-        requireBinding.fileRecyclerView.lI11lI1l111IIIlllI(0)
+        requireBinding.list.scrollToPosition(0)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        register.llIl1IlI1Ill111()
+        register.unregister()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -170,20 +173,20 @@ class AndroidDataFragment : BaseFragment(),
             2
         )
 
-        requireBinding.fileRecyclerView.layoutManager = manager
-        requireBinding.fileRecyclerView.adapter = adapter
+        requireBinding.list.layoutManager = manager
+        requireBinding.list.adapter = adapter
 
         // Observed with the view's lifecycle, so updates stop once the binding is cleared.
-        viewModel.files.II11lllIIllI(
-            viewLifecycleOwner, ObserverWrapper(9, FilesCallback(3, this))
+        viewModel.selectedLiveData.observe(
+            viewLifecycleOwner, FunctionObserver(9, ListStateLambda(3, this))
         )
 
         // The same URI drives the first load and every refresh, so both list the same directory.
-        val uri = I1I1II111ll_2.lIl11I1lIl1IIll(argsViewModel.uri)
+        val uri = I1I1II111ll_2.lIl11I1lIl1IIll(argsViewModel.path)
         I1I1II111ll_2.Il1l11IIl1llIllIlll(this)
-            .llIl1IlI1Ill111(LoadFilesTask(this, uri, null))
+            .launchWhenCreated(SafPermissionCoroutine(this, uri))
 
-        requireBinding.root.setOnRefreshListener(
+        requireBinding.refreshLayout.setOnRefreshListener(
             RefreshListener(
                 this, uri
             )
