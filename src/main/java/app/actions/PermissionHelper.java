@@ -1,6 +1,5 @@
 package app.actions;
 
-import app.callbacks.OneArgFunction;
 import app.permission.PermissionRequest;
 import app.permission.PermissionScope;
 import app.util.FileUtils;
@@ -16,26 +15,28 @@ import java.util.List;
 import ixnofen.api.IxnofenApi;
 import ixnofen.api.LoginTask;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * invoke logs the given user in through IxnofenApi and returns whatever execute returns.
  */
-public final class PermissionHelper implements OneArgFunction, IIlIlII1ll11Il1_2 {
+public final class PermissionHelper implements Function1, IIlIlII1ll11Il1_2 {
     /**
      * The only difference from requestConsentAuth is the flag: false here, true there. It is
-     * passed to showReason with the list and the message text.
+     * passed to requestPermissions with the list and the message text.
      */
     public static void requestManualAuth(PermissionScope scope, ArrayList files) {
         int i = MainActivity.requestCode;
         FileUtils.checkNotNullParameter("scope", scope);
         PermissionRequest request = scope.request;
-        scope.handler.showReason(request, false, files, "需要手动授权");
+        scope.handler.requestPermissions(request, false, files, "需要手动授权");
     }
 
     public static void requestConsentAuth(PermissionScope scope, List vips) {
         int i = MainActivity.requestCode;
         FileUtils.checkNotNullParameter("scope", scope);
         PermissionRequest request = scope.request;
-        scope.handler.showReason(request, true, vips, "需要你同意授权才能正常使用");
+        scope.handler.requestPermissions(request, true, vips, "需要你同意授权才能正常使用");
     }
 
     @Override

@@ -1,7 +1,11 @@
 package app.permission
 
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.widget.LinearLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -42,7 +46,7 @@ class PermissionRequester {
     // 通过不可见的Fragment发起权限申请
     fun requestPermissionsInvisible(
         permissions: Set<String>,
-        chainTask: UploadDialogBinding,
+        chainTask: PermissionRequest,
     ) {
         val fragment = getInvisibleFragment()
         // Assigned on every call, because a reused fragment may still hold an earlier requester
@@ -75,7 +79,7 @@ class PermissionRequester {
     }
 
     fun requestPermissions(
-        chainTask: UploadDialogBinding,
+        chainTask: PermissionRequest,
         requestAgain: Boolean,
         permissionList: List<String>?,
         message: String?,
@@ -91,7 +95,7 @@ class PermissionRequester {
         val permissionsToRequest = permissionDialog.permissionsToRequest
         if (permissionsToRequest.isEmpty()) {
             // 没有需要申请的权限
-            chainTask.execute()
+            chainTask.finish()
         } else {
             dialog = permissionDialog
             permissionDialog.show()
@@ -100,7 +104,9 @@ class PermissionRequester {
             if ((dialogBinding.permissionView as LinearLayout).childCount == 0) {
                 // 防止提示框啥也没有
                 permissionDialog.dismiss()
-                chainTask.execute()
+                requesting = false
+                chainTask.finish()
+                return
             }
             val positiveButton = dialogBinding.positiveBtn
             // The negative button is wired only when the dialog has negative text.
@@ -118,11 +124,15 @@ class PermissionRequester {
                     override fun onClick(v: View?) {
                         permissionDialog.dismiss()
                         // With requestAgain the dialog's permissions go to the system request, and
-                        // otherwise the chain continues without asking.
+                        // otherwise the app's settings page opens for granting them by hand and the
+                        // chain continues.
                         if (requestAgain) {
                             requestPermissionsInvisible(permissionsToRequest.toSet(), chainTask)
                         } else {
-                            chainTask.execute()
+                            activity.startActivity(
+                                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
+                            )
+                            chainTask.finish()
                         }
                     }
                 }
@@ -145,3 +155,24 @@ class PermissionRequester {
     val targetSdkVersion: Int get() = activity.applicationInfo.targetSdkVersion
 
 }
+
+/**
+ * The fragment without a view through which the permissions are asked; the request goes on when
+ * the user has answered.
+ */
+class InvisibleFragment : Fragment() {
+    @JvmField
+    var host: PermissionRequester? = null
+    var chainTask: PermissionRequest? = null
+
+    val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            chainTask?.finish()
+        }
+}
+
+/**
+ * What the reason callbacks get: the request in progress and the requester that shows the reason
+ * dialog.
+ */
+class PermissionScope(@JvmField val handler: PermissionRequester, @JvmField val request: PermissionRequest)

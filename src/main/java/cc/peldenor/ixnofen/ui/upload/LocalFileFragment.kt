@@ -7,6 +7,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import analyze.ItemClickListener
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
@@ -31,7 +32,7 @@ import callback.ScrollableToTop
 import app.databinding.RefreshListBinding
 import app.files.FileSelection
 import app.files.LocalFileFragmentArgs
-import files.UploadViewModel
+import app.files.UploadViewModel
 import java.util.ArrayList
 
 class LocalFileFragment : BaseFragment(), MenuProvider, OnSearchListener, ScrollableToTop {
@@ -43,22 +44,25 @@ class LocalFileFragment : BaseFragment(), MenuProvider, OnSearchListener, Scroll
      * selection and folder name.
      */
     val sharedViewModel by navGraphViewModels<FileSelection>(R.id.uploadFileFragment)
-    private lateinit var navController: NavController
-    private var binding: RefreshListBinding? = null
-    private val items = ArrayList<Any>()
+    lateinit var navController: NavController
+    @JvmField
+    var binding: RefreshListBinding? = null
+    @JvmField
+    val items = ArrayList<Any>()
     /**
      * Created once per fragment instance and kept across view recreation. The click listener reads
      * the same items list by position.
      */
-    private val adapter = FileSelectorAdapter(0, items)
-    private val viewModel by navArgs<LocalFileFragmentArgs>()
+    @JvmField
+    val adapter = FileSelectorAdapter(0, items)
+    val viewModel by navArgs<LocalFileFragmentArgs>()
     private var uploadMode = false
     /**
      * Entering any upload or listing destination sets the progress bar and unregisters this
      * listener after one event. Entering localDirFragment keeps it registered, so each folder
      * opened updates the shared name.
      */
-    private val destinationListener =
+    val destinationListener =
         NavController.OnDestinationChangedListener { controller: NavController, destination: NavDestination, arguments: Bundle? ->
             when (destination.id) {
                 R.id.listExternalFilesFragment -> {
@@ -91,11 +95,9 @@ class LocalFileFragment : BaseFragment(), MenuProvider, OnSearchListener, Scroll
         // Read once here, so a fragment reused elsewhere keeps its first mode. The `!!` throws if
         // the graph has no current destination yet.
         uploadMode = navController.currentDestination!!.id == R.id.uploadFileFragment
-        adapter.setOnItemClickListener { position ->
-            sharedViewModel.select(items[position])
-        }
+        adapter.setOnItemClickListener(ItemClickListener(6, this))
         adapter.scrollListening = true
-        adapter.scope = lifecycleScope
+        adapter.coroutineScope = lifecycleScope
     }
 
     override fun onCreateView(

@@ -16,16 +16,15 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.preference.PreferenceManager
 import androidx.viewpager2.widget.ViewPager2
+import app.files.ClassificationFragment
+import app.files.UploadViewModel
 import base.BaseFragment
 import cc.peldenor.ixnofen.R
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage
 import cc.peldenor.ixnofen.databinding.ContentToolbarUploadBinding
 import cc.peldenor.ixnofen.databinding.FragmentUploadFileBinding
 import upload.FileViewModel
-import upload.UploadClassificationFragment
-import upload.UploadFileListFragment
 import upload.UploadSearchFragment
-import upload.UploadViewModel
 import util.dpToPx
 import util.getNavigationBarHeight
 
@@ -39,7 +38,7 @@ class UploadFileFragment : BaseFragment(), MenuProvider {
      * graph rather than tied to this fragment.
      */
     private val uploadViewModel: UploadViewModel by navGraphViewModels(R.id.uploadFileFragment)
-    private val fileViewModel: FileViewModel by navGraphViewModels(R.id.fileFragment)
+    val fileViewModel: FileViewModel by navGraphViewModels(R.id.fileFragment)
 
     val fragments = arrayListOf<Fragment>()
 
@@ -47,8 +46,8 @@ class UploadFileFragment : BaseFragment(), MenuProvider {
         super.onCreate(savedInstanceState)
         defaultEnabled = false
         fragments.add(UploadSearchFragment())
-        fragments.add(UploadFileListFragment())
-        fragments.add(UploadClassificationFragment())
+        fragments.add(LocalFileFragment())
+        fragments.add(ClassificationFragment())
         // Reuse the pages the child fragment manager restored instead of the fresh instances
         savedInstanceState?.let {
             for (fragment in childFragmentManager.fragments) {

@@ -1,12 +1,12 @@
 package cc.peldenor.ixnofen.ui.upload
 
-import ui.adapter.FilterableListAdapter
 import ui.adapter.UploadListAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,10 +18,10 @@ import cc.peldenor.ixnofen.data.upload.Insert
 import cc.peldenor.ixnofen.data.upload.Upload
 import cc.peldenor.ixnofen.data.upload.UploadState
 import cc.peldenor.ixnofen.ui.TransmissionFragment
-import com.bumptech.glide.Glide
 import app.databinding.ViewGroupSwitchBinding
 import listener.SearchQueryListener
 import listener.UploadStateListener
+import app.files.UploadItemCallback
 import app.files.UploadListViewModel
 
 class UploadFragment : BaseFragment(), UploadStateListener, SearchQueryListener {
@@ -29,13 +29,15 @@ class UploadFragment : BaseFragment(), UploadStateListener, SearchQueryListener 
     private var binding: ViewGroupSwitchBinding? = null
 
     // Shared with the other fragments of the file navigation graph
-    private val viewModel: UploadListViewModel by navGraphViewModels(R.id.fileFragment)
+    val viewModel: UploadListViewModel by navGraphViewModels(R.id.fileFragment)
     /**
      * The adapter keeps this same list instance, so it is only ever changed in place and never
      * reassigned.
      */
-    private val uploadList = ArrayList<Upload>()
-    private val adapter = UploadListAdapter(uploadList)
+    @JvmField
+    val uploadList = ArrayList<Upload>()
+    @JvmField
+    val adapter = UploadListAdapter(uploadList)
     private val navController by lazy { findNavController() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -75,7 +77,7 @@ class UploadFragment : BaseFragment(), UploadStateListener, SearchQueryListener 
             // uses the current search.
             adapter.filterText = parent.searchKey
         }
-        val recyclerView = binding!!.panel
+        val recyclerView = binding!!.panel as RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
         viewModel.getUploadLiveData().observe(viewLifecycleOwner) { uploads ->
@@ -91,13 +93,13 @@ class UploadFragment : BaseFragment(), UploadStateListener, SearchQueryListener 
 
     override fun onUploadStateChanged(uploadState: UploadState) {
         // Skip updates while the view is gone or the list is being laid out
-        if ((binding ?: return).panel.isComputingLayout) return;
+        if (((binding ?: return).panel as RecyclerView).isComputingLayout) return;
         if (uploadState !is Insert) {
             // Looked up by equality in the full list; an upload that is not in it gives -1 and is
             // ignored.
             val position = uploadList.indexOf(uploadState.upload)
             if (position != -1) {
-                FilterableListAdapter.refreshItem(adapter, position, uploadState.upload.status);
+                adapter.refreshItem(position, uploadState.upload)
             }
         } else {
             // New uploads go to the head, so the list shows the newest first, and only that one
@@ -111,17 +113,13 @@ class UploadFragment : BaseFragment(), UploadStateListener, SearchQueryListener 
         super.onActivityCreated(savedInstanceState)
         val adapter = adapter
         adapter.scrollListening = true
-        adapter.coroutineScope = Glide.with(this)
-        adapter.setUploadControlListener {
-            viewModel.onUploadControl(it.type, it.position.index)
-        }
-        adapter.setOnItemClickListener { upload ->
-            viewModel.onItemClick(upload)
-        }
+        adapter.coroutineScope = lifecycleScope
+        adapter.setUploadControlListener(UploadItemCallback(this, 0))
+        adapter.setOnItemClickListener(UploadItemCallback(this, 1))
     }
 
     override fun scrollToTop() {
-        binding!!.panel.scrollToPosition(Companion.DEFAULT_POSITION);
+        (binding!!.panel as RecyclerView).scrollToPosition(Companion.DEFAULT_POSITION);
     }
 
     companion object {
