@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analyze.CreationExtrasProvider;
 import analyze.DownloadActionLambda;
-import analyze.ItemClickLambda;
 import analyze.ViewModelSupplier;
 
 import app.actions.ItemClickListener;
@@ -79,7 +78,7 @@ public final class UploadSelectorFragment extends BaseFragment implements
         navController = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(this);
         // Falls back to DEFAULT_TYPE (0) when the "type" key is absent.
         type = requireArguments().getInt("type", DEFAULT_TYPE);
-        adapter.setOnItemClickListener(new ItemClickLambda(7, this));
+        adapter.setOnItemClickListener(new analyze.ItemClickListener(7, this));
     }
 
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
