@@ -65,7 +65,7 @@ def unpack_classes():
                 continue
             with zipfile.ZipFile(jar) as z:
                 for name in z.namelist():
-                    if name.endswith(".class") and not name.startswith("META-INF/"):
+                    if name.endswith(".class") and not name.startswith("META-INF/") or name.endswith(".kotlin_module"):
                         z.extract(name, out)
             open(stamp, "w").close()
 
