@@ -1,7 +1,7 @@
 package app.transfer;
 
-import http.LoginResponse;
-import http.RequestBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenAnalyzingFileResponse;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenDownloadUrlResponse;
@@ -32,7 +32,7 @@ public interface IxnofenApi {
 
     @FormUrlEncoded
     @POST("")
-    Call<LoginResponse> postFormAction(@Url String url, @Field("action") String action, @Field("task") String task, @Field("formhash") String formhash);
+    Call<ResponseBody> postFormAction(@Url String url, @Field("action") String action, @Field("task") String task, @Field("formhash") String formhash);
 
     /**
      * Field names and values come only from the caller's map; Retrofit rejects null keys or
@@ -40,7 +40,7 @@ public interface IxnofenApi {
      */
     @FormUrlEncoded
     @POST("")
-    Call<LoginResponse> postFormFields(@Url String url, @FieldMap Map<String, String> fields);
+    Call<ResponseBody> postFormFields(@Url String url, @FieldMap Map<String, String> fields);
 
     /**
      * Most doupload.php calls send a numeric task field next to their own fields, and the server
@@ -97,6 +97,10 @@ public interface IxnofenApi {
     @FormUrlEncoded
     @POST("doupload.php")
     Call<IxnofenSimpleResponse> setFileDisplay(@Field("task") int task, @Field("file_id") long fileId, @Field("shows") int shows, @Field("shownames") String shownames);
+
+    @FormUrlEncoded
+    @POST("doupload.php")
+    Call<IxnofenSimpleResponse> folderAction(@Field("task") int task, @Field("file_id") long fileId);
 
     @FormUrlEncoded
     @POST("doupload.php")

@@ -1,6 +1,6 @@
 package app.transfer;
 
-import app.network.LoginResponse;
+import okhttp3.ResponseBody;
 
 import cc.peldenor.ixnofen.data.user.LoginFromState;
 
@@ -22,5 +22,5 @@ public interface LoginApi {
                                @Field("uid") String email, @Field("pwd") String password);
 
     @GET("mlogin.php")
-    Call<LoginResponse> fetchUserInfo();
+    Call<ResponseBody> fetchUserInfo();
 }

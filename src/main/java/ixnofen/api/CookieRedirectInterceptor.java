@@ -1,11 +1,10 @@
 package ixnofen.api;
 
 import checks.NullChecks;
-import http.Chain;
-import http.HttpResponse;
-import http.Interceptor;
-import http.Request;
-import http.RequestBuilder;
+import java.io.IOException;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 import text.StringHelper;
 
 /**
@@ -19,48 +18,48 @@ public final class CookieRedirectInterceptor implements Interceptor {
     }
 
     @Override
-    public final HttpResponse intercept(Chain chain) {
+    public final Response intercept(Chain chain) throws IOException {
         // Mode 0 attaches and remembers the session cookie; any other mode follows Location redirects by hand
         if (this.mode == 0) {
             NullChecks.checkNotNullParameter("chain", chain);
             Request request = chain.request();
             // A Cookie header the caller already set is left as it is.
-            if (request.headers.get("Cookie") == null) {
+            if (request.header("Cookie") == null) {
                 IxnofenApi api = IxnofenApi.INSTANCE;
                 String cookie = IxnofenApi.getCookie();
                 if (cookie != null) {
-                    RequestBuilder builder = request.newBuilder();
-                    builder.headers.set("Cookie", cookie);
+                    Request.Builder builder = request.newBuilder();
+                    builder.header("Cookie", cookie);
                     request = builder.build();
                 }
             }
-            HttpResponse response = chain.proceed(request);
+            Response response = chain.proceed(request);
             // Only the first Set-Cookie is kept; later ones are ignored while a cookie is stored.
             if (IxnofenApi.cookie == null) {
-                String setCookie = HttpResponse.header(response, "Set-Cookie");
+                String setCookie = response.header("Set-Cookie");
                 if (setCookie != null) {
                     IxnofenApi api = IxnofenApi.INSTANCE;
                     IxnofenApi.cookie = setCookie;
-                    IxnofenApi.cookies.put("Cookie", setCookie);
+                    IxnofenApi.mmkv.encode("Cookie", setCookie);
                 }
             }
             return response;
         }
         NullChecks.checkNotNullParameter("chain", chain);
         Request request2 = chain.request();
-        HttpResponse response2 = chain.proceed(request2);
-        String location = HttpResponse.header(response2, "Location");
+        Response response2 = chain.proceed(request2);
+        String location = response2.header("Location");
         // Responses without Location, or with an itms-services link, are returned as they are.
         if (location == null || StringHelper.startsWith(location, "itms-services://", false)) {
             return response2;
         }
         // Closed before the follow-up request so its body and connection are released.
         response2.close();
-        RequestBuilder builder2 = request2.newBuilder();
+        Request.Builder builder2 = request2.newBuilder();
         builder2.url(location);
         // Only this one hop is followed; a further Location in this response is returned
         // unchanged.
-        HttpResponse redirected = chain.proceed(builder2.build());
+        Response redirected = chain.proceed(builder2.build());
         return redirected;
     }
 }

@@ -1,7 +1,5 @@
 package ixnofen.api
 
-import app.file.FileCallback
-import retrofit2.await
 
 /**
  * 删除文件/文件夹
@@ -10,7 +8,7 @@ import retrofit2.await
 class DeleteItem(
     private val id: Long,
     private val isFile: Boolean
-) : FileCallback {
+) : suspend () -> Result<String> {
     override suspend operator fun invoke(): Result<String> {
         val params: MutableMap<String, String> = mutableMapOf()
         // Files and folders use different task numbers and id parameter names.
@@ -21,7 +19,7 @@ class DeleteItem(
             params["task"] = "3"
             params["folder_id"] = id.toString()
         }
-        val call = IxnofenApi.service.postTask(params)
+        val call = IxnofenApi.service.submitFields(params)
         return call.await().run {
             // Status 1 means success. Any other status turns the server's info text into the
             // failure message.

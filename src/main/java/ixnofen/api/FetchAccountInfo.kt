@@ -1,17 +1,15 @@
 package ixnofen.api
 
-import app.file.FileCallback
-import retrofit2.await
 
 /**
  * 获取帐号信息
  *
  */
-class FetchAccountInfo(private val folderId: Long) : FileCallback {
+class FetchAccountInfo(private val folderId: Long) : suspend () -> Result<String> {
     override suspend operator fun invoke(): Result<String> {
         val one = IxnofenApi.service.folderAction(
-            taskId = 12,
-            folderId = folderId
+            12,
+            folderId
         )
         // Status 1 gives the info text. Any other status fails with that same text as the message.
         return one.await().run {

@@ -1,6 +1,5 @@
 package ixnofen.api
 
-import retrofit2.await
 
 suspend fun fileEditRequest(name: String, fileId: Long, description: String): Result<Any> {
     val response = IxnofenApi.service.createFolder(2, fileId, name, description).await()

@@ -1,6 +1,5 @@
 package ixnofen.api
 
-import retrofit2.await
 
 suspend fun fileInfoRequest(name: String, fileId: Long): Result<Any> {
     // Only status 1 counts as success; the server's info text becomes the failure message.

@@ -1,6 +1,5 @@
 package ixnofen.api
 
-import retrofit2.await
 
 suspend fun fileMoveRequest(folderId: Long, fileId: Long): Result<Any> {
     val response = IxnofenApi.service.moveFile(20, fileId, folderId).await()

@@ -1,6 +1,5 @@
 package ixnofen.api
 
-import retrofit2.await
 
 suspend fun fileRenameRequest(name: String, fileId: Long, password: String): Result<Any> {
     val response = IxnofenApi.service.updateFolder(4, fileId, name, password).await()

@@ -1,8 +1,8 @@
 package ixnofen.api
 
-import retrofit2.await
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenUrl
 
-suspend fun folderInfoRequest(folderId: Long): Result<Any> {
+suspend fun folderInfoRequest(folderId: Long): Result<IxnofenUrl> {
     val response = IxnofenApi.service.getFolderUrl(18, folderId).await()
     // Any status other than 1 fails with a fixed message, dropping the server's info.
     return if (response.status == 1) {

@@ -1,7 +1,6 @@
 package ixnofen.api
 
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFolderResponse
-import retrofit2.await
 
 suspend fun folderListRequest(): IxnofenFolderResponse {
     // The response comes back without a status check, and network errors propagate from await.

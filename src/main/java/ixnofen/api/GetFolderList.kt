@@ -1,6 +1,5 @@
 package ixnofen.api
 
-import app.file.FileCallback
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,9 +8,9 @@ import kotlinx.coroutines.withContext
  * 获取用户文件夹
  *
  */
-class GetFolderList() : FileCallback {
+class GetFolderList() : suspend () -> List<IxnofenFolder> {
     override suspend operator fun invoke(): List<IxnofenFolder> {
-        withContext(Dispatchers.IO) { FolderListRequest()() }.run {
+        withContext(Dispatchers.IO) { folderListRequest() }.run {
             // Any status other than 1 throws instead of returning an empty list.
             if (status != 1) throw NullPointerException()
             val list = folders as MutableList<IxnofenFolder>

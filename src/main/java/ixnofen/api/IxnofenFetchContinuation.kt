@@ -2,7 +2,6 @@ package ixnofen.api
 
 import app.files2.FileAccessException
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
-import retrofit2.await
 
 // 解析分享页得到下载直链；info 不为空时先解析文件信息并回调
 suspend fun fetchIxnofenDownloadUrl(url: String, pwd: String?, info: ((IxnofenFile) -> Unit)?): Result<String> {
@@ -71,6 +70,7 @@ suspend fun fetchIxnofenDownloadUrl(url: String, pwd: String?, info: ((IxnofenFi
         val call = IxnofenApi.service.getDownloadUrl(head + "ajaxm.php", pageUrl, "downprocess", sign ?: "", signsv, "")
         val resp = call.await()
         resp.toString()
+        if (resp.status != 1) return Result.failure(Throwable(resp.info))
         return Result.success(resp.dom + "/file/" + resp.url)
     } else {
         val last = url.lastIndexOf("/") + 1
@@ -84,6 +84,7 @@ suspend fun fetchIxnofenDownloadUrl(url: String, pwd: String?, info: ((IxnofenFi
         if (m2 == null) return Result.failure(Throwable("密码错误"))
         val call = IxnofenApi.service.getDownloadUrl(head + "ajaxm.php", pageUrl, "downprocess", m2.destructured.component1(), "", pwd)
         val resp = call.await()
+        if (resp.status != 1) return Result.failure(Throwable(resp.info))
         return Result.success(resp.dom + "/file/" + resp.url)
     }
 }

@@ -3,13 +3,12 @@ package ixnofen.api
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenAnalyzingFileResponse
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile2
-import retrofit2.await
 import java.util.regex.Pattern
 
 class IxnofenPageFetcher(val page: Int, val shareUrl: String, val password: String?) {
-    suspend fun fetch(): Result<ArrayList<IxnofenFile?>> {
-        val webPage = IxnofenApi.requestPage(shareUrl, true)
-        val doc = webPage.html
+    suspend fun fetch(): Result<ArrayList<IxnofenFile>> {
+        val webPage = IxnofenApi.getHtmlDocument(shareUrl, true)
+        val doc = webPage.html()
         // A missing fid/uid throws instead of returning a failed Result, so callers must catch
         // exceptions as well.
         val matcher = Pattern.compile("'fid':(\\d+),[\\s\\n]+'uid':'(\\d+)',").matcher(doc)
@@ -52,18 +51,18 @@ class IxnofenPageFetcher(val page: Int, val shareUrl: String, val password: Stri
         if (password != null) {
             formData["pwd"] = password
         }
-        val call = IxnofenApi.service.postMoreFiles(
-            shareUrl.substring(0, shareUrl.indexOf("/", 6) + 1) + "filemoreajax.php", formData
+        val call = IxnofenApi.service.analyzeFile(
+            shareUrl.substring(0, shareUrl.indexOf("/", 8) + 1) + "filemoreajax.php", formData
         )
         // Network errors from await propagate as exceptions.
         val response = call.await()
         if (response.status == 1) {
-            val info = ArrayList<IxnofenFile?>(response.files.size)
+            val info = ArrayList<IxnofenFile>(response.files.size)
             for (now in response.files) {
                 if (now.extension == "apk") {
                     // For apk entries matching apkHolder, group 1 becomes the base name and group
                     // 2 replaces the extension.
-                    val apkMatch = IxnofenApi.apkHolder.find(now.name_all)
+                    val apkMatch = IxnofenApi.apkPattern.find(now.name_all)
                     if (apkMatch != null) {
                         now.extension = apkMatch.groupValues[2]
                         now.name_all = "${apkMatch.groupValues[1]}.${now.extension}"

@@ -20,7 +20,7 @@ suspend fun loginTask(user: User): Result<String> {
         remove("Cookie")
     }
 
-    val response = IxnofenApi.api.loginCall().awaitResponse()
+    val response = IxnofenApi.api.fetchUserInfo().awaitResponse()
     var headers = response.raw().header("Set-Cookie") ?: return Result.failure(
         Throwable("错误" + response.code())
     )
@@ -28,7 +28,7 @@ suspend fun loginTask(user: User): Result<String> {
     headers = headers.split(";")[0]
 
     val loginResponse =
-        IxnofenApi.api.loginWithCookie(headers, 3, userName, passWord).awaitResponse()
+        IxnofenApi.api.login(headers, 3, userName, passWord).awaitResponse()
     val cookies = loginResponse.headers().values("Set-Cookie")
     // No Set-Cookie on the login reply counts as failure, whatever the status code.
     if (cookies.isEmpty()) {
@@ -40,6 +40,13 @@ suspend fun loginTask(user: User): Result<String> {
     val cookie = sb.toString()
     IxnofenApi.cookie = cookie
     IxnofenApi.mmkv.encode("Cookie", cookie)
+    IxnofenApi.uid = loginResponse.body()!!.uid
+    IxnofenApi.mmkv.encode("uid", IxnofenApi.uid)
     delay(200)
     return Result.success(cookie)
+}
+
+/** The login as a block for [IxnofenApi.execute]. */
+class LoginTask(private val user: User) : suspend () -> Result<String> {
+    override suspend fun invoke() = loginTask(user)
 }

@@ -1,15 +1,13 @@
 package ixnofen.api
 
 import androidx.lifecycle.LiveDataScope
-import app.file.FileCallback
-import app.file.FileCallback2
 
 /**
  * 用于安全运行block的类, 结果和错误会通过LiveData发送
  */
 class SafeRunner (
-    private val block: FileCallback
-) : FileCallback2 {
+    private val block: suspend () -> Result<Any>
+) : suspend (LiveDataScope<Result<Any>>) -> Unit {
 
     override suspend operator fun invoke(scope: LiveDataScope<Result<Any>>) {
         // Any Exception from the block becomes a failure, so a result is emitted in every such

@@ -1,7 +1,5 @@
 package ixnofen.api
 
-import app.file.FileCallback
-import retrofit2.await
 
 /**
  * 分享文件
@@ -11,16 +9,16 @@ class SetShareState(
     private val id: Long,
     private val name : String,
     private val isFile : Boolean
-) : FileCallback {
+) : suspend () -> Result<String> {
 
     override suspend operator fun invoke(): Result<String> {
         // The flag is sent as 1 for a file and 0 for a folder. The name goes in desc.
         val param = if (isFile) 1 else 0
-        val call = IxnofenApi.service.setShareState(
-            taskId = 23,
-            id = id,
-            isFile = param,
-            desc = name
+        val call = IxnofenApi.service.setFileDisplay(
+            23,
+            id,
+            param,
+            name
         )
         // Status 1 means success. Otherwise the info text becomes the failure message.
         return call.await().run {

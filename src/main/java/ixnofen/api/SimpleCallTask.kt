@@ -1,6 +1,5 @@
 package ixnofen.api
 
-import retrofit2.await
 
 suspend fun simpleCallTask(
     folderId: Long,
@@ -8,7 +7,7 @@ suspend fun simpleCallTask(
     newPwd: String
 ): Result<String?> {
     val privateBool = if (isPrivate) 1.toInt() else 0
-    val response = IxnofenApi.fileApi.fileCall(
+    val response = IxnofenApi.service.setFolderDisplay(
         16,
         folderId, privateBool, newPwd
     ).await()
