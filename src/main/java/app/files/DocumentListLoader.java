@@ -74,7 +74,7 @@ public final class DocumentListLoader extends SuspendLambda implements Function2
             String itemUri = request2.getUri().toString();
             FileUtils.checkNotNullExpressionValue("contentUri.toString()", itemUri);
             FileInfo info =
-                    new FileInfo(documentId2, string, itemUri, 0, null, null, 56, null);
+                    new FileInfo(documentId2, string, itemUri, 0, null, null);
             String mimeType = ToastUtil.getString(this.context, request2.getUri(), "mime_type");
             // The directory MIME type is passed as null, so only regular files look up an
             // extension.

@@ -72,7 +72,7 @@ public final class FileListLoader extends SuspendLambda implements Function2<Obj
             List list = this.infos;
             for (File file : iterable) {
                 FileInfo info =
-                        new FileInfo(0, file.getName(), file.getPath(), 0, null, null, 57, null);
+                        new FileInfo(0, file.getName(), file.getPath(), 0, null, null);
                 long lastModified = file.lastModified();
                 String format = simpleDateFormat.format(new Date(lastModified));
                 if (file.isFile()) {

@@ -79,8 +79,7 @@ public final class InstalledAppsLoader extends SuspendLambda implements Function
                         info2.sourceDir,
                         file.length(),
                         null,
-                        null,
-                        48, null
+                        null
                 );
 
                 fileSource.setExtension("apk");

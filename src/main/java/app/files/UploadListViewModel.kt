@@ -24,6 +24,9 @@ class UploadListViewModel : ViewModel() {
         // above. Its value is then kept ahead of the queried list.
         uploadLiveData = MutableLiveData()
         val list = withContext(Dispatchers.IO, UploadListLoader(2, null) as suspend CoroutineScope.() -> MutableList<Upload>)
+        // The queried table already holds the new row, stored before this call: this copy, with its
+        // icon, takes its place.
+        list.removeAll { it.fileId == upload.fileId }
         list.add(0, upload)
         if (uploadLiveData.value != null) {
             uploadLiveData.value!!.addAll(list)

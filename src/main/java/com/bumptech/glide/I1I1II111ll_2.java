@@ -10,6 +10,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.io.File;
 
+import cc.peldenor.ixnofen.data.upload.FileInfo;
+import kotlin.io.FilesKt;
+
 /**
  * The owner's lifecycle scope, and the app's mappings between shared-storage paths, files and
  * document URIs.
@@ -23,6 +26,13 @@ public final class I1I1II111ll_2 {
 
     public static LifecycleCoroutineScope Il1l11IIl1llIllIlll(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
+    }
+
+    /**
+     * The upload entry of a file: its path's hash as id, name, path, length and extension.
+     */
+    public static FileInfo II1l11Il1III(File file) {
+        return new FileInfo(file.getPath().hashCode(), file.getName(), file.getPath(), file.length(), FilesKt.getExtension(file), null);
     }
 
     /**
