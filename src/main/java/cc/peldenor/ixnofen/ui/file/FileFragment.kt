@@ -1,0 +1,214 @@
+package cc.peldenor.ixnofen.ui.file
+
+import android.content.ClipboardManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.Bundle
+import android.os.IBinder
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.PopupMenu
+import androidx.appcompat.widget.SearchView
+import androidx.core.os.bundleOf
+import androidx.core.view.MenuProvider
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.navGraphViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import analyze.FunctionObserver
+import analyze.ItemClickListener
+import app.actions.DialogClickListener2
+import app.actions.ListStateLambda
+import app.databinding.ScrollableListBinding
+import app.download.DownloadQueueViewModel
+import app.file.FileFragmentArgs
+import app.file.FileMenuListener
+import app.file.FileSearchListener
+import app.file.FragmentLambda
+import app.file.PageBinder
+import app.file.loadNextPageTask
+import app.file.shareLink
+import app.input.ContentActionHandler
+import app.navigation.NavCallbackLambda
+import app.transfer.DownloadBinder
+import base.BaseFragment
+import cc.peldenor.ixnofen.R
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage
+import cc.peldenor.ixnofen.service.DownloadService
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.launch
+import ui.adapter.IxnofenFileAdapter
+
+/**
+ * 文件列表: one cloud folder, page by page, with pull to refresh, selection, search and the item
+ * and folder menus.
+ */
+class FileFragment : BaseFragment(), MenuProvider, ServiceConnection {
+
+    var binding: ScrollableListBinding? = null
+    lateinit var fileAdapter: IxnofenFileAdapter
+    val args: FileFragmentArgs by navArgs()
+    val page: IxnofenPage by lazy { args.ixnofenPage ?: IxnofenPage(-1, args.name) }
+    val viewModel: PageBinder by viewModels(factoryProducer = FragmentLambda(2, this) as () -> SourceFactoryType)
+    val clipboardManager: ClipboardManager by lazy(FragmentLambda(0, this) as () -> ClipboardManager)
+    val downloadViewModel: DownloadQueueViewModel by navGraphViewModels(R.id.fileFragment)
+    var searchView: SearchView? = null
+    var downloadService: DownloadService? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        fileAdapter = IxnofenFileAdapter(viewModel.files)
+        fileAdapter.setOnItemClickListener(ItemClickListener(2, this))
+        fileAdapter.setOnItemLongClickListener(ItemClickListener(1, this))
+        requireContext().bindService(Intent(requireContext(), DownloadService::class.java), this, Context.BIND_AUTO_CREATE)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = ScrollableListBinding.inflateFileList(inflater, container)
+        this.binding = binding
+        requireActivity().addMenuProvider(this, viewLifecycleOwner)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
+        val list = binding.list as RecyclerView
+        list.layoutManager = LinearLayoutManager(requireContext())
+        list.adapter = fileAdapter
+        binding.container.setOnRefreshListener(ContentActionHandler(2, this))
+        viewModel.stateLiveData.observe(viewLifecycleOwner, FunctionObserver(0, ListStateLambda(2, this)))
+        if (viewModel.stateLiveData.value == null) viewModel.loadPage(list)
+        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val last = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                if (last == fileAdapter.itemCount - 1 && !viewModel.isEnd && viewModel.isLoaded) {
+                    viewModel.isLoaded = false
+                    lifecycleScope.launch(block = loadNextPageTask(viewModel, recyclerView))
+                }
+            }
+        })
+        val navController = findNavController()
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            NavCallbackLambda(this@FileFragment, 1, navController).invoke(this)
+        }
+        val handle = navController.currentBackStackEntry!!.savedStateHandle
+        handle.getLiveData<String>("newFolder").observe(viewLifecycleOwner) {
+            if (it != null) { handle.remove<String>("newFolder"); reload() }
+        }
+        handle.getLiveData<String>("editFolder").observe(viewLifecycleOwner) {
+            if (it != null) { handle.remove<String>("editFolder"); reload() }
+        }
+        handle.getLiveData<Boolean>("isLogin").observe(viewLifecycleOwner) {
+            if (it != null) { handle.remove<Boolean>("isLogin"); reload() }
+        }
+        handle.getLiveData<List<Long>>("moveFile").observe(viewLifecycleOwner) { moved ->
+            if (moved == null) return@observe
+            handle.remove<List<Long>>("moveFile")
+            viewModel.files.removeAll { it.isFile && it.fileId in moved }
+            setSelectedCount(0)
+            fileAdapter.applyFilter()
+        }
+        handle.getLiveData<Long>("deleteFolder").observe(viewLifecycleOwner) { folderId ->
+            if (folderId == null) return@observe
+            handle.remove<Long>("deleteFolder")
+            viewModel.files.removeAll { it.isFolder && it.folderId == folderId }
+            fileAdapter.applyFilter()
+        }
+    }
+
+    /** Back to the first page of this folder. */
+    private fun reload() {
+        ContentActionHandler(2, this).onRefresh()
+    }
+
+    /** Enters selection mode for n > 0, leaves it for 0; the toolbar title shows the count. */
+    fun setSelectedCount(n: Int) {
+        viewModel.selectedCount = n
+        (requireActivity() as? androidx.appcompat.app.AppCompatActivity)?.supportActionBar?.title =
+            if (n > 0) "已选择${n}项" else page.name
+    }
+
+    override fun scrollToTop() {
+        (binding?.list as RecyclerView?)?.scrollToPosition(0)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        requireContext().unbindService(this)
+        downloadService = null
+    }
+
+    override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+        downloadService = (service as DownloadBinder).service
+    }
+
+    override fun onServiceDisconnected(name: ComponentName?) {
+        downloadService = null
+    }
+
+    override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+        menuInflater.inflate(R.menu.menu_folder_action, menu)
+        val searchItem = menu.findItem(R.id.search_file)
+        val searchView = searchItem.actionView as SearchView
+        this.searchView = searchView
+        if (viewModel.query.isNotEmpty()) {
+            searchItem.expandActionView()
+            searchView.setQuery(viewModel.query, false)
+        }
+        searchView.setOnQueryTextListener(FileSearchListener(viewModel, fileAdapter))
+        // The root can't be deleted.
+        menu.findItem(R.id.delete_folder)?.isVisible = page.folderId != -1L
+    }
+
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+        when (menuItem.itemId) {
+            R.id.new_folder -> findNavController().navigate(
+                R.id.action_fileFragment_to_newFolderDialogFragment, bundleOf("folderId" to page.folderId)
+            )
+            R.id.share_folder -> lifecycleScope.launch { shareLink(page, clipboardManager, this) }
+            R.id.delete_folder -> MaterialAlertDialogBuilder(requireContext())
+                .setTitle("删除文件夹")
+                .setMessage("删除${page.name}")
+                .setPositiveButton("删除", DialogClickListener2(this, 3, page))
+                .setNegativeButton("取消", null)
+                .show()
+            else -> return false
+        }
+        return true
+    }
+
+    companion object {
+        const val defaultIndex = 0
+
+        /** The popup of one row: its actions cover the whole selection when that row is selected. */
+        @JvmStatic
+        fun showItemMenu(fragment: FileFragment, anchor: View, item: IxnofenFile, position: Int) {
+            val popupMenu = PopupMenu(fragment.requireContext(), anchor)
+            popupMenu.inflate(R.menu.menu_file_action)
+            popupMenu.setOnMenuItemClickListener(
+                FileMenuListener(
+                    item, fragment, fragment.viewModel.files, fragment.fileAdapter, fragment.downloadService!!,
+                    fragment.downloadViewModel, FragmentLambda(1, fragment), position,
+                    fragment.clipboardManager, fragment.searchView, fragment.page
+                )
+            )
+            popupMenu.show()
+        }
+    }
+}
