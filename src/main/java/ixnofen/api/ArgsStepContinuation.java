@@ -1,13 +1,13 @@
 package ixnofen.api;
 
-import app.coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.KResult;
 
 /**
- * Continuation for argsStep. The resumed value is stored in result before re-entry.
+ * Continuation for analyzeFile. The resumed value is stored in result before re-entry.
  */
 public final class ArgsStepContinuation extends ContinuationImpl {
     public Object result;
@@ -23,8 +23,8 @@ public final class ArgsStepContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Object outcome = this.api.argsStep(null, null, this, null);
+        Object outcome = this.api.analyzeFile(null, null, null, this);
         // A suspension marker passes through unchanged. Anything else is wrapped in KResult.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new KResult(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : KResult.box(outcome);
     }
 }

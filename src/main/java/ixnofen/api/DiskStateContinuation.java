@@ -1,14 +1,14 @@
 package ixnofen.api;
 
-import app.coroutine.internal.BaseContinuation;
-import coroutine.Continuation;
-import lang.ResultHelper;
-import suspension.SuspendMarker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import results.KResult;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Holds the saved state of loadDiskState while it is suspended.
+ * Holds the saved state of fetchFolder while it is suspended.
  */
-public final class DiskStateContinuation extends BaseContinuation {
+public final class DiskStateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IxnofenApi api;
@@ -23,10 +23,10 @@ public final class DiskStateContinuation extends BaseContinuation {
         this.result = $result;
         // The sign bit marks this continuation as resumed, so the callee reuses it.
         this.label |= Integer.MIN_VALUE;
-        Object it = this.api.loadDiskState(0L, this);
-        if (it == SuspendMarker.COROUTINE_SUSPENDED) {
+        Object it = this.api.fetchFolder(0L, this);
+        if (it == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return it;
         }
-        return new ResultHelper(it);
+        return KResult.box(it);
     }
 }

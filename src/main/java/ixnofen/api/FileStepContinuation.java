@@ -1,13 +1,13 @@
 package ixnofen.api;
 
-import app.coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.KResult;
 
 /**
- * Continuation for fileStep. The resumed value is stored in result before re-entry.
+ * Continuation for fetchList. The resumed value is stored in result before re-entry.
  */
 public final class FileStepContinuation extends ContinuationImpl {
     public Object result;
@@ -23,8 +23,8 @@ public final class FileStepContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Object outcome = this.api.fileStep(this);
+        Object outcome = this.api.fetchList(null, this);
         // A suspension marker passes through unchanged. Anything else is wrapped in KResult.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new KResult(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : KResult.box(outcome);
     }
 }

@@ -92,8 +92,10 @@ object IxnofenApi {
     @JvmStatic
     fun getLinkInfo(url: IxnofenUrl): String = getShareUrl(url)
 
+    @JvmName("createFolder")
     suspend fun createFolder(parentId: Long, name: String, desc: String) = fileEditRequest(name, parentId, desc)
 
+    @JvmName("renameFolder")
     suspend fun renameFolder(id: Long, name: String, desc: String) = fileRenameRequest(name, id, desc)
 
     /** Saves a file's description (task 11); a file's name and folder are not changed here. */
@@ -108,11 +110,13 @@ object IxnofenApi {
     suspend fun shareFile(id: Long, pwd: String, on: Boolean) = updateFile(id, pwd, on)
 
     /** Moves a file into a folder (-1: the root). */
+    @JvmName("fetchLink")
     suspend fun fetchLink(fileId: Long, folderId: Long) = fileMoveRequest(folderId, fileId)
 
     /** Moves a file or folder to the recycle bin. */
     suspend fun fetchFile(id: Long, isFile: Boolean) = DeleteItem(id, isFile)()
 
+    @JvmName("fetchFileInfo")
     suspend fun fetchFileInfo(id: Long, isFile: Boolean) = fetchFile(id, isFile)
 
     suspend fun fetchFolderFiles(folderId: Long, isFile: Boolean) = fetchFile(folderId, isFile)
@@ -125,9 +129,11 @@ object IxnofenApi {
     suspend fun fetchFileUrl(fileId: Long) = fetchFile(fileId)
 
     /** A file's description. */
+    @JvmName("fetchFileName")
     suspend fun fetchFileName(fileId: Long) = FetchAccountInfo(fileId)()
 
     /** A folder's share link, password and description. */
+    @JvmName("fetchFolder")
     suspend fun fetchFolder(folderId: Long) = folderInfoRequest(folderId)
 
     suspend fun fetchDownloadUrl(folderId: Long) = fetchFolder(folderId)
@@ -141,12 +147,14 @@ object IxnofenApi {
         }
 
     /** One page ([IxnofenPage.page], from 1) of a folder: its sub-folders, then its files (task 5). */
+    @JvmName("fetchFiles")
     suspend fun fetchFiles(page: IxnofenPage): Result<List<IxnofenFile>> {
         val response = service.listFiles(uid, 5, page.folderId, page.page).await()
         return if (response.status == 1) Result.success(response.files ?: emptyList())
         else Result.failure(Throwable(response.info))
     }
 
+    @JvmName("fetchList")
     suspend fun fetchList(page: IxnofenPage) = fetchFiles(page)
 
     /** Restores an item of the recycle bin ([restore]) or deletes it for good (tasks 7 and 8). */
@@ -159,16 +167,19 @@ object IxnofenApi {
     }
 
     /** Restores the whole recycle bin ([restore]) or empties it (tasks 9 and 10). */
+    @JvmName("clearRecycleBin")
     suspend fun clearRecycleBin(restore: Boolean): Result<String> =
         simpleResult(service.submitFields(mapOf("task" to if (restore) "9" else "10")).await())
 
     /** The direct link of a shared file; [info], if given, first gets the file's details. */
+    @JvmName("analyzeFile")
     suspend fun analyzeFile(url: String, pwd: String?, info: ((IxnofenFile) -> Unit)?) =
         fetchIxnofenDownloadUrl(url, pwd, info)
 
     suspend fun fetchUrl(url: String, viewModel: (IxnofenFile) -> Unit) = analyzeFile(url, null, viewModel)
 
     /** One page (from 1) of a shared folder's files. */
+    @JvmName("fetchShareFile")
     suspend fun fetchShareFile(page: Int, url: String, pwd: String?): Result<List<IxnofenFile>> =
         try {
             IxnofenPageFetcher(page, url, pwd).fetch()
@@ -180,6 +191,7 @@ object IxnofenApi {
      * Uploads [upload]'s file into the folder [folderId] (html5up.php); [wrap] may wrap the request
      * body (to count its bytes). The result is the new file's share id.
      */
+    @JvmName("uploadStep")
     suspend fun uploadStep(folderId: Long, upload: Upload, wrap: (RequestBody) -> RequestBody): Result<String> {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("folder_id", folderId.toString())

@@ -1,14 +1,14 @@
 package ixnofen.api;
 
-import app.coroutine.internal.BaseContinuation;
-import coroutine.Continuation;
-import lang.ResultHelper;
-import suspension.SuspendMarker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import results.KResult;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Holds the saved state of loadFiles while it is suspended.
+ * Holds the saved state of fetchLink while it is suspended.
  */
-public final class LoadFilesContinuation extends BaseContinuation {
+public final class LoadFilesContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IxnofenApi api;
@@ -23,11 +23,11 @@ public final class LoadFilesContinuation extends BaseContinuation {
         this.result = $result;
         // The sign bit marks this continuation as resumed, so the callee reuses it.
         this.label |= Integer.MIN_VALUE;
-        Object it = this.api.loadFiles(0L, 0L, this);
+        Object it = this.api.fetchLink(0L, 0L, this);
         // Suspension is passed up unchanged.
-        if (it == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (it == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return it;
         }
-        return new ResultHelper(it);
+        return KResult.box(it);
     }
 }

@@ -3,24 +3,19 @@ package ixnofen.api;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import app.coroutine.internal.SuspendBlock;
-import callback.FileCallback;
+import androidx.core.content.ContextCompat;
+
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
 import checks.NullChecks;
-import compat.CompatHolder;
-import compat.ResourceHelper;
-import coroutine.Continuation;
-import html.Document;
-import html.HtmlElement;
-import html.HtmlNode;
-import lang.ResultHelper;
-import lang.UnitValue;
-import matching.MatchGroupWrapper;
-import selector.ElementFilter;
-import text.MatchGroupCollection;
-import text.MatchGroupList;
-import text.RegexMatchResult;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Evaluator;
+import results.KResult;
 import text.StringHelper;
 
 import java.util.AbstractList;
@@ -34,7 +29,7 @@ import java.util.regex.Pattern;
  * Coroutine block that loads the recycle bin page and turns each listed row into a IxnofenFile,
  * files and folders alike.
  */
-public final class RecycleListLoader extends SuspendBlock implements FileCallback {
+public final class RecycleListLoader extends SuspendLambda implements Function1<Object, Object> {
     public final Context context;
 
     public RecycleListLoader(Context context, Continuation continuation) {
@@ -49,59 +44,48 @@ public final class RecycleListLoader extends SuspendBlock implements FileCallbac
 
     @Override
     public final Object invoke(Object continuation) {
-        return ((RecycleListLoader) create((Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RecycleListLoader) create((Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1($result);
-        Document doc = IxnofenApi.fetchDocument$default(IxnofenApi.INSTANCE, "https://up.woozooo.com/mydisk.php?item=recycle&action=files", false, 6);
+        Document doc = IxnofenApi.getHtmlDocument(IxnofenApi.pageUrl("https://up.woozooo.com/mydisk.php?item=recycle&action=files"));
         com.google.android.material.textfield.I1Il1IIlI1_2.llI1lIlII1llll11("my");
-        ArrayList fileList = com.google.android.material.internal.I1Ill1I1llI11l11III_2.lI11II1II11Il1Il1I(new ElementFilter("my", 2, 0), doc);
+        ArrayList fileList = com.google.android.material.internal.I1Ill1I1llI11l11III_2.lI11II1II11Il1Il1I(new Evaluator.Class("my"), doc);
         Context context = this.context;
         int folderIconRes = R.drawable.baseline_folder_24;
-        Object compatValue = CompatHolder.VALUE;
         // Resolved once and shared by every folder entry in the list.
-        Drawable folderIcon = ResourceHelper.getDrawable(context, folderIconRes);
+        Drawable folderIcon = ContextCompat.getDrawable(context, folderIconRes);
         // Files uploaded as "<name>.<ext>.apk" get their real name and extension back
         Pattern pattern = Pattern.compile("(.+)\\.([a-zA-Z]+\\d?)\\.apk");
         NullChecks.checkNotNullExpression("compile(pattern)", pattern);
         List<IxnofenFile> fileArray = new ArrayList<>();
         Context context2 = this.context;
-        Iterator<HtmlElement> it = ((ArrayList<HtmlElement>) fileList).iterator();
+        Iterator<Element> it = ((ArrayList<Element>) fileList).iterator();
         while (it.hasNext()) {
-            HtmlElement inner = it.next();
-            HtmlElement aElement = inner.selectFirst("a");
+            Element inner = it.next();
+            Element aElement = inner.selectFirst("a");
             // A row without a link throws here instead of being skipped.
             NullChecks.checkNotNull(aElement);
             String aHref = aElement.attr("href");
             String aTitle = aElement.text();
             // The info row is the element right after this one under the same parent
-            HtmlNode parent = inner.parentNode;
-            HtmlElement nElement = null;
-            if (parent != null) {
-                List siblings = ((HtmlElement) parent).childElementsList();
-                int index = HtmlElement.indexInList(inner, siblings);
-                int size = siblings.size();
-                int nextIndex = index + 1;
-                // When this row is the last child, nElement stays null and the check below throws.
-                if (size > nextIndex) {
-                    nElement = (HtmlElement) siblings.get(nextIndex);
-                }
-            }
+            // When this row is the last child, nElement is null and the check below throws.
+            Element nElement = inner.nextElementSibling();
             NullChecks.checkNotNull(nElement);
             // The info row must hold at least three spans: size, time, then one holding the id
             // link; fewer throws IndexOutOfBoundsException.
             AbstractList infoElements = nElement.getElementsByTag("span");
-            String aInfoSize = ((HtmlElement) infoElements.get(0)).text();
-            String aInfoTime = ((HtmlElement) infoElements.get(1)).text();
-            HtmlElement infoElement4 = ((HtmlElement) infoElements.get(2)).selectFirst("a");
+            String aInfoSize = ((Element) infoElements.get(0)).text();
+            String aInfoTime = ((Element) infoElements.get(1)).text();
+            Element infoElement4 = ((Element) infoElements.get(2)).selectFirst("a");
             NullChecks.checkNotNull(infoElement4);
             String infoHref = infoElement4.attr("href");
             NullChecks.checkNotNullExpression("aHref", aHref);
             // Entries linking to http are files, the rest are folders
             boolean isFile = StringHelper.startsWith(aHref, "http", false);
-            IxnofenFile ixnofenFile = new IxnofenFile(null, null, 0L, 0L, null, null, null, 0, null, null, 1023, null);
+            IxnofenFile ixnofenFile = new IxnofenFile();
             NullChecks.checkNotNullExpression("time", aInfoTime);
             ixnofenFile.setTime(aInfoTime);
             NullChecks.checkNotNullExpression("size", aInfoSize);
@@ -116,8 +100,8 @@ public final class RecycleListLoader extends SuspendBlock implements FileCallbac
                 String fileId = infoHref.substring(fileIdIndex + 8);
                 NullChecks.checkNotNullExpression("this as java.lang.String).substring(startIndex)", fileId);
                 ixnofenFile.setFileId(Long.parseLong(fileId));
-                int extensionIndex = StringHelper.indexOf(aTitle, ".", 6);
-                // The text after the located dot becomes the icon key and drives the apk check
+                int extensionIndex = aTitle.lastIndexOf(".");
+                // The text after the last dot becomes the icon key and drives the apk check
                 // below.
                 String extension = aTitle.substring(extensionIndex + 1);
                 NullChecks.checkNotNullExpression("this as java.lang.String).substring(startIndex)", extension);
@@ -125,13 +109,12 @@ public final class RecycleListLoader extends SuspendBlock implements FileCallbac
                 if (NullChecks.areEqual(extension, "apk")) {
                     Matcher matcher = pattern.matcher(aTitle);
                     NullChecks.checkNotNullExpression("nativePattern.matcher(input)", matcher);
-                    RegexMatchResult regexMatchResult = com.google.android.material.internal.I1Ill1I1llI11l11III_2.llIl1IlI1Ill111(matcher, 0, aTitle);
                     // A name that doesn't fit the pattern keeps its full name and the "apk" icon.
-                    if (regexMatchResult != null) {
+                    if (matcher.find(0)) {
                         // Group 2 is the real extension and group 1 the base name, so
                         // "report.docx.apk" becomes icon "docx" and name "report.docx".
-                        ixnofenFile.setIcon((String) ((MatchGroupList) ((RegexMatchResult) (MatchGroupCollection) new MatchGroupWrapper(regexMatchResult).groups).getGroups()).get(2));
-                        ixnofenFile.setName_all((String) ((MatchGroupList) ((RegexMatchResult) (MatchGroupCollection) new MatchGroupWrapper(regexMatchResult).groups).getGroups()).get(1) + "." + ixnofenFile.getIcon());
+                        ixnofenFile.setIcon(matcher.group(2));
+                        ixnofenFile.setName_all(matcher.group(1) + "." + ixnofenFile.getIcon());
                     }
                 }
                 // Must run after the apk rewrite so the drawable matches the final extension.
@@ -150,6 +133,6 @@ public final class RecycleListLoader extends SuspendBlock implements FileCallbac
             fileArray.add(ixnofenFile);
         }
         // A page with no rows gives an empty list.
-        return new ResultHelper(fileArray);
+        return KResult.box(fileArray);
     }
 }

@@ -1,14 +1,14 @@
 package ixnofen.api;
 
-import app.coroutine.internal.BaseContinuation;
-import coroutine.Continuation;
-import lang.ResultHelper;
-import suspension.SuspendMarker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import results.KResult;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Holds the saved state of search while it is suspended.
+ * Holds the saved state of fetchShareFile while it is suspended.
  */
-public final class SearchContinuation extends BaseContinuation {
+public final class SearchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IxnofenApi api;
@@ -24,10 +24,10 @@ public final class SearchContinuation extends BaseContinuation {
         // The sign bit marks this continuation as resumed; a suspension marker is returned
         // unwrapped.
         this.label |= Integer.MIN_VALUE;
-        Object it = this.api.search(0, null, null, this);
-        if (it == SuspendMarker.COROUTINE_SUSPENDED) {
+        Object it = this.api.fetchShareFile(0, null, null, this);
+        if (it == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return it;
         }
-        return new ResultHelper(it);
+        return KResult.box(it);
     }
 }

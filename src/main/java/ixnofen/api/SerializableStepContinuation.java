@@ -1,15 +1,13 @@
 package ixnofen.api;
 
-import java.io.Serializable;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.coroutine.internal.ContinuationImpl;
-
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.KResult;
 
 /**
- * Continuation for serializableStep. The resumed value is stored in result before re-entry, and
+ * Continuation for clearRecycleBin. The resumed value is stored in result before re-entry, and
  * false is passed as the flag.
  */
 public final class SerializableStepContinuation extends ContinuationImpl {
@@ -26,8 +24,8 @@ public final class SerializableStepContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Serializable serializable = this.api.serializableStep(false, this);
+        Object serializable = this.api.clearRecycleBin(false, this);
         // A suspension marker passes through. A finished outcome is wrapped in KResult.
-        return serializable == CoroutineSingletons.COROUTINE_SUSPENDED ? serializable : new KResult(serializable);
+        return serializable == CoroutineSingletons.COROUTINE_SUSPENDED ? serializable : KResult.box(serializable);
     }
 }

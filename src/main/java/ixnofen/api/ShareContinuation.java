@@ -1,14 +1,14 @@
 package ixnofen.api;
 
-import app.coroutine.internal.BaseContinuation;
-import coroutine.Continuation;
-import lang.ResultHelper;
-import suspension.SuspendMarker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import results.KResult;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Holds the saved state of loadShareList while it is suspended.
+ * Holds the saved state of fetchFileInfo while it is suspended.
  */
-public final class ShareContinuation extends BaseContinuation {
+public final class ShareContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IxnofenApi api;
@@ -24,10 +24,10 @@ public final class ShareContinuation extends BaseContinuation {
         // The sign bit marks this continuation as resumed; a suspension marker is returned
         // unwrapped.
         this.label |= Integer.MIN_VALUE;
-        Object it = this.api.loadShareList(0L, this, false);
-        if (it == SuspendMarker.COROUTINE_SUSPENDED) {
+        Object it = this.api.fetchFileInfo(0L, false, this);
+        if (it == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return it;
         }
-        return new ResultHelper(it);
+        return KResult.box(it);
     }
 }

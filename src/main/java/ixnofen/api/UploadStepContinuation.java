@@ -1,9 +1,9 @@
 package ixnofen.api;
 
-import app.coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.KResult;
 
 /**
@@ -24,8 +24,8 @@ public final class UploadStepContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Object outcome = this.api.uploadStep(0L, null, this, false);
+        Object outcome = this.api.uploadStep(0L, null, null, this);
         // A suspension marker passes through. A finished outcome is wrapped in KResult.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new KResult(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : KResult.box(outcome);
     }
 }
