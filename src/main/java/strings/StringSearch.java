@@ -1,0 +1,15 @@
+package strings;
+
+import kotlin.text.StringsKt;
+
+/**
+ * kotlin.text's CharSequence.contains under the name the files use.
+ */
+public final class StringSearch {
+    private StringSearch() {
+    }
+
+    public static boolean contains(CharSequence text, CharSequence other) {
+        return StringsKt.contains(text, other, false);
+    }
+}
