@@ -1,8 +1,9 @@
 package app.file
 
 import app.eventloop.ToastUtil
-import app.navigation.NavController
+import androidx.navigation.NavController
 import cc.peldenor.ixnofen.ui.file.NewFolderDialogFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,14 +13,26 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun NewFolderDialogFragment.createFolderTask(name: String, folderId: String, navCtl: NavController) {
     val result = withContext(Dispatchers.IO) {
-        createFolderCoroutine(name, folderId)
+        createFolderCoroutine(this@createFolderTask, name, folderId)
     }
     result.onSuccess {
         ToastUtil.showToast(it)
-        // Skipped silently when there is no extras provider or saved state.
-        navCtl.extrasProvider()?.savedStateHandle()?.set("newFolder", name)
+        // Skipped silently when there is no previous back-stack entry.
+        navCtl.previousBackStackEntry?.savedStateHandle?.set("newFolder", name)
         navCtl.popBackStack()
     }.onFailure {
         ToastUtil.showToast(it.message)
     }
+}
+
+/**
+ * The coroutine body the new-folder button launches: [createFolderTask] with these arguments.
+ */
+class CreateFolderTask(
+    private val fragment: NewFolderDialogFragment,
+    private val name: String,
+    private val folderId: String,
+    private val navCtl: NavController
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.createFolderTask(name, folderId, navCtl)
 }

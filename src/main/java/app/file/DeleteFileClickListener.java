@@ -15,13 +15,13 @@ import ui.adapter.IxnofenFileAdapter;
  * read at click time.
  */
 public final class DeleteFileClickListener implements DialogInterface.OnClickListener {
-    public final androidx.fragment.app.llIl1l1IIIIlII_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final int position;
     public final List ixnofenFiles;
     public final IxnofenFile ixnofenFile;
     public final IxnofenFileAdapter fileAdapter;
 
-    public DeleteFileClickListener(int position, androidx.fragment.app.llIl1l1IIIIlII_2 fragment,
+    public DeleteFileClickListener(int position, androidx.fragment.app.Fragment fragment,
             IxnofenFileAdapter fileAdapter, IxnofenFile ixnofenFile, List ixnofenFiles) {
         this.fragment = fragment;
         this.ixnofenFile = ixnofenFile;
@@ -33,7 +33,7 @@ public final class DeleteFileClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface di, int i) {
         int position = this.position;
-        androidx.fragment.app.llIl1l1IIIIlII_2 fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         // Each captured value is checked before launching, so a null throws here and no removal
         // coroutine starts.
         FileUtils.checkNotNullParameter("$this_deleteFile", fragment);
@@ -44,6 +44,6 @@ public final class DeleteFileClickListener implements DialogInterface.OnClickLis
         IxnofenFileAdapter fileAdapter = this.fileAdapter;
         FileUtils.checkNotNullParameter("$fileAdapter", fileAdapter);
         CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment),
-                null, new RemoveItemCoroutine(ixnofenFile, ixnofenFiles, position, fileAdapter, null), 3);
+                null, new RemoveItemCoroutine(ixnofenFile, ixnofenFiles, position, fileAdapter), 3);
     }
 }

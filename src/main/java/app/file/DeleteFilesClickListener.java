@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import java.util.List;
 
 import builders.CoroutineUtils;
-import functions.ZeroArgFunction;
-import ref.SelectionCounter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 import ui.adapter.IxnofenFileAdapter;
 import util.FileUtils;
 
@@ -15,13 +15,13 @@ import util.FileUtils;
  * dialog keeps no other reference to the caller.
  */
 public final class DeleteFilesClickListener implements DialogInterface.OnClickListener {
-    public final SelectionCounter count;
+    public final Ref.IntRef count;
     public final IxnofenFileAdapter fileAdapter;
     public final List ixnofenFiles;
-    public final ZeroArgFunction callback;
-    public final androidx.fragment.app.llIl1l1IIIIlII_2 fragment;
+    public final Function0 callback;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public DeleteFilesClickListener(ZeroArgFunction zeroArgFunction, androidx.fragment.app.llIl1l1IIIIlII_2 fragment, List list, SelectionCounter selectionCounter, IxnofenFileAdapter ixnofenFileAdapter) {
+    public DeleteFilesClickListener(Function0 zeroArgFunction, androidx.fragment.app.Fragment fragment, List list, Ref.IntRef selectionCounter, IxnofenFileAdapter ixnofenFileAdapter) {
         this.callback = zeroArgFunction;
         this.fragment = fragment;
         this.ixnofenFiles = list;
@@ -31,20 +31,20 @@ public final class DeleteFilesClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ZeroArgFunction zeroArgFunction = this.callback;
+        Function0 zeroArgFunction = this.callback;
         // Each captured value is checked on every click, so a null passed to the constructor fails
         // here and not at construction.
         FileUtils.checkNotNullParameter("$callback", zeroArgFunction);
-        androidx.fragment.app.llIl1l1IIIIlII_2 fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         FileUtils.checkNotNullParameter("$this_deleteFiles", fragment);
         List list = this.ixnofenFiles;
         FileUtils.checkNotNullParameter("$ixnofenFiles", list);
-        SelectionCounter selectionCounter = this.count;
+        Ref.IntRef selectionCounter = this.count;
         FileUtils.checkNotNullParameter("$count", selectionCounter);
         IxnofenFileAdapter ixnofenFileAdapter = this.fileAdapter;
         FileUtils.checkNotNullParameter("$fileAdapter", ixnofenFileAdapter);
         // The callback runs synchronously before the deletion coroutine is launched.
         zeroArgFunction.invoke();
-        CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new SelectedFilesCoroutine(list, selectionCounter, ixnofenFileAdapter, null), 3);
+        CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new SelectedFilesCoroutine(list, selectionCounter, ixnofenFileAdapter), 3);
     }
 }

@@ -9,3 +9,10 @@ import cc.peldenor.ixnofen.data.download.Download
 suspend fun downloadFile(downloader: DownloadQueueViewModel, download: Download) {
     downloader.addDownload(download)
 }
+
+/**
+ * The block the download service runs with each download it creates: [downloadFile].
+ */
+class DownloadFileCoroutine(private val downloader: DownloadQueueViewModel) : suspend (Download) -> Unit {
+    override suspend fun invoke(download: Download) = downloadFile(downloader, download)
+}

@@ -9,3 +9,10 @@ import cc.peldenor.ixnofen.data.download.Download
 internal suspend fun DownloadTaskRunner(handler: DownloadQueueViewModel, download: Download) {
     handler.addDownload(download)
 }
+
+/**
+ * The block the download service runs with the download it creates: [DownloadTaskRunner].
+ */
+class DownloadTaskRunner(private val handler: DownloadQueueViewModel) : suspend (Download) -> Unit {
+    override suspend fun invoke(download: Download) = DownloadTaskRunner(handler, download)
+}

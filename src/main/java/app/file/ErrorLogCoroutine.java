@@ -1,18 +1,18 @@
 package app.file;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.eventloop.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.eventloop.ToastUtil;
-import app.functions.FileCallback2;
-import app.navigation.NavController;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavController;
 import app.state.CoroutineState;
 
 /**
  * Two-argument suspend lambda that shows the failure's message and then leaves the current screen.
  */
 public final class ErrorLogCoroutine extends SuspendLambda
-        implements FileCallback2 {
+        implements Function2<Object, Object, Object> {
     public final Throwable exception;
     public final NavController onComplete;
 

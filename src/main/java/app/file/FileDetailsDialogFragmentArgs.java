@@ -2,7 +2,7 @@ package app.file;
 
 import android.os.Bundle;
 
-import app.navigation.NavArgs;
+import androidx.navigation.NavArgs;
 import app.text.TextJoiner;
 import app.util.FileUtils;
 

@@ -1,8 +1,9 @@
 package app.file
 
-import app.download.DownloadHolder
-import app.navigation.FolderNavigator
+import androidx.navigation.NavController
 import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ixnofen.api.IxnofenApi
@@ -10,45 +11,55 @@ import ixnofen.api.IxnofenApi
 /**
  * 执行保存动作
  */
-internal suspend fun FileDetailsSaveAction(
+internal suspend fun fileDetailsSaveAction(
     fragment: FileDetailsDialogFragment,
-    orig: DownloadHolder,
+    orig: Ref.ObjectRef<String>,
     name: String,
-    info: DownloadHolder,
-    folder: FolderNavigator
+    info: Ref.ObjectRef<String>,
+    folder: NavController
 ) {
     val path = fragment.binding!!.pathInput.text.toString()
     // Each getOrThrow aborts the remaining updates and the folder save on failure.
     try {
-        if (fragment.fileInfo().isFolder) {
+        if (!fragment.getViewModel().isFile) {
             // 文件夹
             // 执行重命名
-            if (orig.name != name) IxnofenApi.renameFolder(fragment.fileInfo().id, name).getOrThrow()
+            if (orig.element != name) IxnofenApi.renameFolder(fragment.getViewModel().fileId, name).getOrThrow()
         } else {
             // The move call is skipped only when both name and path match the current values.
-            if (!(orig.name == name && path == fragment.fileInfo().name)) {
+            if (!(orig.element == name && path == fragment.getViewModel().fileName)) {
                 // 不匹配进行更新
-                IxnofenApi.moveFile(fragment.fileInfo().id, path, name).getOrThrow()
+                IxnofenApi.moveFile(fragment.getViewModel().fileId, path, name).getOrThrow()
             }
         }
         val desc = fragment.binding!!.sizeInput.text.toString()
         // Description and lock are sent only when the description text changed.
-        if (desc != info.name) {
+        if (desc != info.element) {
             val lock = fragment.binding!!.toggle.isChecked
-            if (fragment.fileInfo().isFolder) {
-                IxnofenApi.updateFolder(fragment.fileInfo().id, desc, lock).getOrThrow()
+            if (!fragment.getViewModel().isFile) {
+                IxnofenApi.updateFolder(fragment.getViewModel().fileId, desc, lock).getOrThrow()
             } else {
-                IxnofenApi.updateFile(fragment.fileInfo().id, desc, lock).getOrThrow()
+                IxnofenApi.updateFile(fragment.getViewModel().fileId, desc, lock).getOrThrow()
             }
         }
-        withContext(Dispatchers.Main) {
-            app.file.SaveFolderSuspend(path, folder)
-        }
+        withContext(Dispatchers.Main, SaveFolderSuspend(fragment, path, folder, null) as suspend CoroutineScope.() -> Any?)
     } catch (e: Throwable) {
         e.toString()
-        withContext(Dispatchers.Main) {
-            // Every failure ends here and is shown on the main thread.
-            ShowErrorSuspend(e)
-        }
+        // Every failure ends here and is shown on the main thread.
+        withContext(Dispatchers.Main, ShowErrorSuspend(e, null) as suspend CoroutineScope.() -> Any?)
     }
+}
+
+/**
+ * The coroutine body the details dialog's save button launches: [fileDetailsSaveAction] with
+ * these arguments.
+ */
+class FileDetailsSaveAction(
+    private val fragment: FileDetailsDialogFragment,
+    private val orig: Ref.ObjectRef<String>,
+    private val name: String,
+    private val info: Ref.ObjectRef<String>,
+    private val folder: NavController
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fileDetailsSaveAction(fragment, orig, name, info, folder)
 }

@@ -1,11 +1,12 @@
 package app.file;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.databinding.SettingsFormBinding;
-import app.eventloop.CoroutineScope;
-import app.functions.FileCallback2;
-import app.ref.DownloadHolder;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import app.state.CoroutineState;
 import app.util.FileUtils;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenUrl;
@@ -16,14 +17,14 @@ import ixnofen.api.IxnofenApi;
  * Fills the details dialog from a fetched link, then refreshes the link shown.
  */
 public final class FileDetailsUpdateCoroutine extends SuspendLambda
-        implements FileCallback2 {
+        implements Function2<Object, Object, Object> {
     public final FileDetailsDialogFragment fragment;
     public final IxnofenUrl url;
-    public final DownloadHolder passwordRef;
+    public final Ref.ObjectRef passwordRef;
     public final String password;
 
     public FileDetailsUpdateCoroutine(FileDetailsDialogFragment fragment, IxnofenUrl url,
-            DownloadHolder passwordRef, String password, Continuation continuation) {
+            Ref.ObjectRef passwordRef, String password, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.url = url;
@@ -35,7 +36,7 @@ public final class FileDetailsUpdateCoroutine extends SuspendLambda
     public final Object invoke(Object o, Object o1) {
         FileDetailsUpdateCoroutine coroutine = (FileDetailsUpdateCoroutine) create((CoroutineScope) o,
                 (Continuation) o1);
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        Unit state = CoroutineState.COROUTINE_SUSPENDED;
         coroutine.invokeSuspend(state);
         return state;
     }
@@ -56,9 +57,9 @@ public final class FileDetailsUpdateCoroutine extends SuspendLambda
         IxnofenUrl url = this.url;
         String pwd = url.getPwd();
         binding.sizeInput.setText(pwd);
-        // Stores the link's password in the shared holder, so code holding the same DownloadHolder
+        // Stores the link's password in the shared holder, so code holding the same Ref.ObjectRef
         // sees the fetched value.
-        passwordRef.value = url.getPwd();
+        passwordRef.element = url.getPwd();
         SettingsFormBinding nameBinding = fragment.binding;
         FileUtils.checkNotNull(nameBinding);
         nameBinding.nameInput.setText(password);

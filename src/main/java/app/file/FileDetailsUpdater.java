@@ -2,13 +2,14 @@ package app.file;
 
 import android.widget.TextView;
 
-import app.coroutine.continuation.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.eventloop.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.state.CoroutineState;
 import app.databinding.SettingsFormBinding;
-import app.function.FileCallback2;
-import app.ref.DownloadHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import app.util.FileUtils;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenUrl;
 import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment;
@@ -17,17 +18,17 @@ import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment;
  * Coroutine body that fills the details form from a loaded IxnofenUrl. The password goes into
  * sizeInput and the description into nameInput, and the holders keep the same two values.
  */
-public final class FileDetailsUpdater extends SuspendLambda implements FileCallback2 {
+public final class FileDetailsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FileDetailsDialogFragment fragment;
 
     public final IxnofenUrl ixnofenUrl;
 
-    public final DownloadHolder pwdHolder;
+    public final Ref.ObjectRef pwdHolder;
 
-    public final DownloadHolder describeHolder;
+    public final Ref.ObjectRef describeHolder;
 
-    public FileDetailsUpdater(FileDetailsDialogFragment fileDetailsDialogFragment, IxnofenUrl ixnofenUrl, DownloadHolder pwdHolder, DownloadHolder describeHolder, Continuation continuation) {
+    public FileDetailsUpdater(FileDetailsDialogFragment fileDetailsDialogFragment, IxnofenUrl ixnofenUrl, Ref.ObjectRef pwdHolder, Ref.ObjectRef describeHolder, Continuation continuation) {
         super(2, continuation);
         this.fragment = fileDetailsDialogFragment;
         this.ixnofenUrl = ixnofenUrl;
@@ -40,7 +41,7 @@ public final class FileDetailsUpdater extends SuspendLambda implements FileCallb
         // Each call runs on a fresh copy built by create with the given continuation, so runs do
         // not share state.
         FileDetailsUpdater fileDetailsUpdater = (FileDetailsUpdater) create((CoroutineScope) obj, (Continuation) obj2);
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        Unit coroutineState = CoroutineState.COROUTINE_SUSPENDED;
         fileDetailsUpdater.invokeSuspend(coroutineState);
         return coroutineState;
     }
@@ -62,8 +63,8 @@ public final class FileDetailsUpdater extends SuspendLambda implements FileCallb
         IxnofenUrl ixnofenUrl = this.ixnofenUrl;
         textView.setText(ixnofenUrl.getPwd());
         // Holders receive exactly the values shown in the fields.
-        this.pwdHolder.value = ixnofenUrl.getPwd();
-        this.describeHolder.value = ixnofenUrl.getDescribe();
+        this.pwdHolder.element = ixnofenUrl.getPwd();
+        this.describeHolder.element = ixnofenUrl.getDescribe();
         SettingsFormBinding describeBinding = fileDetailsDialogFragment.binding;
         FileUtils.checkNotNull(describeBinding);
         describeBinding.nameInput.setText(ixnofenUrl.getDescribe());

@@ -6,29 +6,29 @@ import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
 import cc.peldenor.ixnofen.service.DownloadService;
 
 import app.download.DownloadQueueViewModel;
-import counter.SelectionCounter;
+import kotlin.jvm.internal.Ref;
 import util.FileUtils;
-import function.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import ui.adapter.IxnofenFileAdapter;
 
 import java.util.List;
 
 public final class FileDownloadListener implements DialogInterface.OnClickListener {
-    public final ZeroArgFunction callback;
+    public final Function0 callback;
 
     public final DownloadService downloadService;
 
     public final IxnofenFileAdapter fileAdapter;
 
-    public final SelectionCounter count;
+    public final Ref.IntRef count;
 
     public final DownloadQueueViewModel downloadViewModel;
 
     public final List ixnofenFiles;
 
     public FileDownloadListener(
-            ZeroArgFunction callback, List ixnofenFiles, IxnofenFileAdapter fileAdapter, DownloadService downloadService,
-            SelectionCounter count, DownloadQueueViewModel downloadViewModel
+            Function0 callback, List ixnofenFiles, IxnofenFileAdapter fileAdapter, DownloadService downloadService,
+            Ref.IntRef count, DownloadQueueViewModel downloadViewModel
     ) {
         this.callback = callback;
         this.ixnofenFiles = ixnofenFiles;
@@ -40,11 +40,11 @@ public final class FileDownloadListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ZeroArgFunction $callback = this.callback;
+        Function0 $callback = this.callback;
         List $ixnofenFiles = this.ixnofenFiles;
         IxnofenFileAdapter $fileAdapter = this.fileAdapter;
         DownloadService $downloadService = this.downloadService;
-        SelectionCounter $count = this.count;
+        Ref.IntRef $count = this.count;
         DownloadQueueViewModel $downloadViewModel = this.downloadViewModel;
 
         FileUtils.checkNotNullParameter("$callback", $callback);
@@ -75,11 +75,11 @@ public final class FileDownloadListener implements DialogInterface.OnClickListen
                 // entries are just deselected.
                 if (ixnofenFile.isFile()) {
                     int flags = DownloadService.FLAGS;
-                    $downloadService.download(ixnofenFile, null, new DownloadFileCoroutine($downloadViewModel, null));
+                    $downloadService.download(ixnofenFile, null, new DownloadFileCoroutine($downloadViewModel));
                 }
                 // The counter drops once for every deselected entry, whether or not it was
                 // downloaded.
-                $count.value--;
+                $count.element--;
             }
             index = i;
         }

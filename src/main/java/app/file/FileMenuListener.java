@@ -5,21 +5,21 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.lI1I1II11IlII1lI_2;
-import androidx.fragment.app.llIl1l1IIIIlII_2;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
 
 import app.collections.CollectionUtils;
 import app.coroutine.launch.CoroutineUtils;
-import app.dialog.DialogBuilder;
 import app.download.DownloadQueueViewModel;
-import app.function.ZeroArgFunction;
-import app.navigation.NavController;
-import app.ref.SelectionCounter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 import app.util.FileUtils;
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage;
 import cc.peldenor.ixnofen.service.DownloadService;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import ui.adapter.FilterableListAdapter;
 import ui.adapter.IxnofenFileAdapter;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * Handles a click in a file's popup menu. When the pressed file is selected, the action covers
  * every selected entry in ixnofenFiles; otherwise it covers only that file.
  */
-public final class FileMenuListener implements lI1I1II11IlII1lI_2 {
+public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     public final IxnofenFileAdapter fileAdapter;
 
@@ -41,7 +41,7 @@ public final class FileMenuListener implements lI1I1II11IlII1lI_2 {
 
     public final DownloadQueueViewModel downloadViewModel;
 
-    public final ZeroArgFunction callback;
+    public final Function0 callback;
 
     public final int position;
 
@@ -53,13 +53,13 @@ public final class FileMenuListener implements lI1I1II11IlII1lI_2 {
 
     public final IxnofenFile ixnofenFile;
 
-    public final llIl1l1IIIIlII_2 fragment;
+    public final Fragment fragment;
 
     /**
      * All references are captured when the menu is built. position is handed unchanged to the
      * single-file delete listener, so it must still point at ixnofenFile's row.
      */
-    public FileMenuListener(IxnofenFile ixnofenFile, llIl1l1IIIIlII_2 fragment, ArrayList arrayList, IxnofenFileAdapter ixnofenFileAdapter, DownloadService downloadService, DownloadQueueViewModel downloadQueueViewModel, FileMenuCallback callback, int position, ClipboardManager clipboardManager, SearchView searchView, IxnofenPage ixnofenPage) {
+    public FileMenuListener(IxnofenFile ixnofenFile, Fragment fragment, ArrayList arrayList, IxnofenFileAdapter ixnofenFileAdapter, DownloadService downloadService, DownloadQueueViewModel downloadQueueViewModel, Function0 callback, int position, ClipboardManager clipboardManager, SearchView searchView, IxnofenPage ixnofenPage) {
         this.ixnofenFile = ixnofenFile;
         this.fragment = fragment;
         this.ixnofenFiles = arrayList;
@@ -74,13 +74,13 @@ public final class FileMenuListener implements lI1I1II11IlII1lI_2 {
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem menuItem) {
+    public final boolean onMenuItemClick(MenuItem menuItem) {
         int position = this.position;
         IxnofenFile ixnofenFile = this.ixnofenFile;
         // Every captured value is checked up front, so a null fails before any dialog or task
         // starts.
         FileUtils.checkNotNullParameter("$ixnofenFile", ixnofenFile);
-        llIl1l1IIIIlII_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         FileUtils.checkNotNullParameter("$this_with", fragment);
         List list = this.ixnofenFiles;
         FileUtils.checkNotNullParameter("$ixnofenFiles", list);
@@ -90,7 +90,7 @@ public final class FileMenuListener implements lI1I1II11IlII1lI_2 {
         FileUtils.checkNotNullParameter("$downloadService", downloadService);
         DownloadQueueViewModel downloadQueueViewModel = this.downloadViewModel;
         FileUtils.checkNotNullParameter("$downloadViewModel", downloadQueueViewModel);
-        ZeroArgFunction zeroArgFunction = this.callback;
+        Function0 zeroArgFunction = this.callback;
         FileUtils.checkNotNullParameter("$callback", zeroArgFunction);
         ClipboardManager clipboardManager = this.clipboardManager;
         FileUtils.checkNotNullParameter("$clipboardManager", clipboardManager);
@@ -101,7 +101,7 @@ public final class FileMenuListener implements lI1I1II11IlII1lI_2 {
         int count = 0;
         if (menuItem.getItemId() == R.id.download) {
             if (ixnofenFile.isSelected()) {
-                SelectionCounter selectionCounter = new SelectionCounter();
+                Ref.IntRef selectionCounter = new Ref.IntRef();
                 if (!list.isEmpty()) {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
@@ -117,9 +117,9 @@ public final class FileMenuListener implements lI1I1II11IlII1lI_2 {
                 // The counter object carries this count to the confirm listener, so its count
                 // matches the number in the title even if the selection changes while the dialog
                 // is open.
-                selectionCounter.count = count;
-                DialogBuilder dialogBuilder = new DialogBuilder(fragment.IIl1lllllIII11I1II());
-                dialogBuilder.setTitle("下载" + selectionCounter.count + "个文件");
+                selectionCounter.element = count;
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.requireContext());
+                dialogBuilder.setTitle("下载" + selectionCounter.element + "个文件");
                 dialogBuilder.setMessage("是否立即下载已选择文件");
                 dialogBuilder.setPositiveButton("下载", new FileDownloadListener(zeroArgFunction, list, ixnofenFileAdapter, downloadService, selectionCounter, downloadQueueViewModel));
                 dialogBuilder.setNegativeButton("取消", null);
@@ -127,11 +127,11 @@ public final class FileMenuListener implements lI1I1II11IlII1lI_2 {
             } else {
                 // A single unselected file starts downloading at once, with no confirmation
                 // dialog.
-                downloadService.download(ixnofenFile, null, new DownloadTaskRunner(downloadQueueViewModel, null));
+                downloadService.download(ixnofenFile, null, new DownloadTaskRunner(downloadQueueViewModel));
             }
         } else if (menuItem.getItemId() == R.id.delete) {
             if (ixnofenFile.isSelected()) {
-                SelectionCounter selectionCounter = new SelectionCounter();
+                Ref.IntRef selectionCounter = new Ref.IntRef();
                 if (!list.isEmpty()) {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
@@ -141,16 +141,16 @@ public final class FileMenuListener implements lI1I1II11IlII1lI_2 {
                         }
                     }
                 }
-                selectionCounter.count = count;
-                DialogBuilder dialogBuilder = new DialogBuilder(fragment.IIl1lllllIII11I1II());
-                dialogBuilder.setTitle("删除" + selectionCounter.count + "个文件");
+                selectionCounter.element = count;
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.requireContext());
+                dialogBuilder.setTitle("删除" + selectionCounter.element + "个文件");
                 dialogBuilder.setMessage("是否立即删除已选择文件,可在回收站中恢复");
                 dialogBuilder.setPositiveButton("删除", new DeleteFilesClickListener(zeroArgFunction, fragment, list, selectionCounter, ixnofenFileAdapter));
                 dialogBuilder.setNegativeButton("取消", null);
                 dialogBuilder.show();
             } else {
                 // A single file's delete dialog is titled with its name instead of a count.
-                DialogBuilder dialogBuilder = new DialogBuilder(fragment.IIl1lllllIII11I1II());
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.requireContext());
                 dialogBuilder.setTitle("删除" + ixnofenFile.getFileName());
                 dialogBuilder.setMessage("是否删除该文件，删除后可在回收站中恢复");
                 dialogBuilder.setPositiveButton("删除", new DeleteFileClickListener(position, fragment, ixnofenFileAdapter, ixnofenFile, list));
@@ -161,17 +161,17 @@ public final class FileMenuListener implements lI1I1II11IlII1lI_2 {
             if (ixnofenFile.isSelected()) {
                 // The callback runs before the task starts, and only when acting on the selection.
                 zeroArgFunction.invoke();
-                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new ShareSelectedFilesTask(clipboardManager, fragment, list, ixnofenFileAdapter, null), 3);
+                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new ShareSelectedFilesTask(clipboardManager, fragment, list, ixnofenFileAdapter), 3);
             } else {
-                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new ShareLinkAction(ixnofenFile, clipboardManager, fragment, null), 3);
+                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new ShareLinkAction(ixnofenFile, clipboardManager, fragment), 3);
             }
         } else if (menuItem.getItemId() == R.id.share_text) {
             if (ixnofenFile.isSelected()) {
                 zeroArgFunction.invoke();
                 // This matches copy_text except that the clipboard manager is null.
-                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new ShareSelectedFilesTask(null, fragment, list, ixnofenFileAdapter, null), 3);
+                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new ShareSelectedFilesTask(null, fragment, list, ixnofenFileAdapter), 3);
             } else {
-                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new ShareLinkAction(ixnofenFile, null, fragment, null), 3);
+                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new ShareLinkAction(ixnofenFile, null, fragment), 3);
             }
         } else if (menuItem.getItemId() != R.id.share_file) {
             if (menuItem.getItemId() == R.id.move) {
@@ -219,11 +219,11 @@ public final class FileMenuListener implements lI1I1II11IlII1lI_2 {
                     }
                     NavController navController = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment);
                     DispatcherConfig config = DispatcherHolder.DEFAULT_CONFIG;
-                    navController.navigate(new ActionToMoveFileDialog(ixnofenPage, fileIds));
+                    navController.navigate(new ActionFileFragmentToMoveFileDialogFragment(ixnofenPage, fileIds));
                 } else if (ixnofenFile.isFile()) {
                     NavController navController = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment);
                     DispatcherConfig config = DispatcherHolder.DEFAULT_CONFIG;
-                    navController.navigate(new ActionToMoveFileDialog(ixnofenPage, new long[]{ixnofenFile.getFileId()}));
+                    navController.navigate(new ActionFileFragmentToMoveFileDialogFragment(ixnofenPage, new long[]{ixnofenFile.getFileId()}));
                 }
             } else if (menuItem.getItemId() == R.id.detail) {
                 SearchView searchView = this.searchView;
@@ -248,5 +248,6 @@ public final class FileMenuListener implements lI1I1II11IlII1lI_2 {
                 navController.navigate(actionId, bundle, null);
             }
         }
+        return true;
     }
 }

@@ -1,10 +1,10 @@
 package app.file;
 
-import androidx.appcompat.widget.llIlIllIII1I1l_2;
+import androidx.appcompat.widget.SearchView;
 import util.FileUtils;
 import ui.adapter.IxnofenFileAdapter;
 
-public final class FileSearchListener implements llIlIllIII1I1l_2 {
+public final class FileSearchListener implements SearchView.OnQueryTextListener {
     public final PageBinder state;
     public final IxnofenFileAdapter adapter;
 
@@ -14,7 +14,7 @@ public final class FileSearchListener implements llIlIllIII1I1l_2 {
     }
 
     @Override
-    public final boolean IIlI11llIll1(String newText) {
+    public final boolean onQueryTextChange(String newText) {
         FileUtils.checkNotNullParameter("newText", newText);
         PageBinder state = this.state;
         // When the text equals the current query, filtering is skipped; the event is still
@@ -28,8 +28,9 @@ public final class FileSearchListener implements llIlIllIII1I1l_2 {
     }
 
     @Override
-    public final void llIl1IlI1Ill111(String query) {
+    public final boolean onQueryTextSubmit(String query) {
         // This only rejects null; it takes no further action.
         FileUtils.checkNotNullParameter("query", query);
+        return false;
     }
 }

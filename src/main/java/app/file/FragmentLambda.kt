@@ -3,12 +3,11 @@ package app.file
 import android.content.ClipboardManager
 import android.content.Context
 import app.files.SourceFactory
-import app.function.FunctionBase
-import app.function.ZeroArgFunction
 import cc.peldenor.ixnofen.ui.file.FileFragment
+import kotlin.jvm.internal.Lambda
 
 class FragmentLambda(private val key: Int, private val fragment: FileFragment) :
-    FunctionBase<Any>(0), ZeroArgFunction {
+    Lambda<Any>(0), () -> Any {
     override operator fun invoke(): Any {
         // Key 0 gives the clipboard service, 1 the result of setMode(0), anything else a
         // SourceFactory.

@@ -1,45 +1,54 @@
 package app.file
 
-import app.download.DownloadHolder
-import app.navigation.NavController
+import androidx.navigation.NavController
 import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ixnofen.api.IxnofenApi
 
 internal suspend fun FileDetailsDialogFragment.loadDetailsTask(
-    urlState: DownloadHolder,
-    nameState: DownloadHolder,
+    urlState: Ref.ObjectRef<String>,
+    nameState: Ref.ObjectRef<String>,
     navCtl: NavController
 ) {
     // Failures from either branch, including getOrThrow, are logged on the main thread instead of
     // propagating.
     try {
-        // The flag chooses between separate URL and name requests and a single download-URL
+        // isFile chooses between separate URL and name requests and a single download-URL
         // request.
-        if (viewModel.flag) {
-            val downloadLinkUrl = IxnofenApi.fetchFileUrl(viewModel.id)
-            val downloadLinkName = IxnofenApi.fetchFileName(viewModel.id)
+        if (viewModel.value.isFile) {
+            val downloadLinkUrl = IxnofenApi.fetchFileUrl(viewModel.value.fileId)
+            val downloadLinkName = IxnofenApi.fetchFileName(viewModel.value.fileId)
             // Both requests complete before either result is unwrapped
             val url = downloadLinkUrl.getOrThrow()
             val name = downloadLinkName.getOrThrow()
-            urlState.value = name
+            urlState.element = name
 
-            withContext(Dispatchers.Main) {
-                updateNameCoroutine(nameState, url, name)
-            }
+            withContext(Dispatchers.Main,
+                FileDetailsUpdateCoroutine(this, url, nameState, name, null) as suspend CoroutineScope.() -> Any?)
         } else {
             // getOrThrow sends a failed request straight to the catch block.
-            val downloadLinkUrl = IxnofenApi.fetchDownloadUrl(viewModel.id).getOrThrow()
+            val downloadLinkUrl = IxnofenApi.fetchDownloadUrl(viewModel.value.fileId).getOrThrow()
 
-            withContext(Dispatchers.Main) {
-                updateDetail(nameState, downloadLinkUrl, urlState)
-            }
+            withContext(Dispatchers.Main,
+                FileDetailsUpdater(this, downloadLinkUrl, nameState, urlState, null) as suspend CoroutineScope.() -> Any?)
         }
     } catch (e: Throwable) {
-        withContext(Dispatchers.Main) {
-            logThrowableCoroutine(e, navCtl)
-        }
+        withContext(Dispatchers.Main, ErrorLogCoroutine(e, navCtl, null) as suspend CoroutineScope.() -> Any?)
     }
 
+}
+
+/**
+ * The coroutine body the details dialog launches: [loadDetailsTask] with these arguments.
+ */
+class LoadDetailsTask(
+    private val fragment: FileDetailsDialogFragment,
+    private val urlState: Ref.ObjectRef<String>,
+    private val nameState: Ref.ObjectRef<String>,
+    private val navCtl: NavController
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.loadDetailsTask(urlState, nameState, navCtl)
 }

@@ -3,7 +3,7 @@ package app.file;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.navigation.NavArgs;
+import androidx.navigation.NavArgs;
 import app.util.FileUtils;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage;
 

@@ -2,7 +2,7 @@ package app.file;
 
 import android.os.Bundle;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 import util.FileUtils;
 
 public final class NewFolderDialogFragmentArgs implements NavArgs {

@@ -2,6 +2,7 @@ package app.file
 
 import app.eventloop.ToastUtil
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ui.adapter.IxnofenFileAdapter
@@ -21,4 +22,16 @@ suspend fun removeItemCoroutine(data:IxnofenFile , datas:MutableList<IxnofenFile
     result.exceptionOrNull()?.let {
         ToastUtil.show(it.message)
     }
+}
+
+/**
+ * The coroutine body the delete confirmation launches: [removeItemCoroutine] with these arguments.
+ */
+class RemoveItemCoroutine(
+    private val data: IxnofenFile,
+    private val datas: MutableList<IxnofenFile>,
+    private val position: Int,
+    private val adapter: IxnofenFileAdapter
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = removeItemCoroutine(data, datas, position, adapter)
 }

@@ -1,17 +1,17 @@
 package app.file;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
 
-import app.coroutine.internal.SuspendLambda;
-import app.eventloop.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.eventloop.ToastUtil;
-import app.navigation.ExtrasProvider;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
 import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment;
 
-import coroutines.Continuation;
-import functions.FileCallback2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import results.CoroutineState;
 import util.FileUtils;
 
@@ -19,7 +19,7 @@ import util.FileUtils;
  * Coroutine body that runs after a folder save succeeds. It shows a toast and leaves the details
  * screen.
  */
-public final class SaveFolderSuspend extends SuspendLambda implements FileCallback2 {
+public final class SaveFolderSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileDetailsDialogFragment fragment;
     public final String folderId;
     public final NavController navController;
@@ -48,15 +48,15 @@ public final class SaveFolderSuspend extends SuspendLambda implements FileCallba
     public final Object invokeSuspend(Object obj) {
         com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(obj);
         ToastUtil.show("保存成功");
-        int companionValue = FileDetailsDialogFragment.companionValue;
-        String str = this.fragment.getArgs().folderId;
+        int companionValue = FileDetailsDialogFragment.defaultPosition;
+        String str = this.fragment.getViewModel().fileName;
         String str2 = this.folderId;
         boolean sameFolder = FileUtils.isSameFolder(str, str2);
         NavController navController = this.navController;
-        // Only a save into a different folder is reported back, under the "editFolder" key.
+        // Only a changed name is reported back, under the "editFolder" key.
         if (!sameFolder) {
-            ExtrasProvider extrasProvider = navController.getExtrasProvider();
-            // If there is no extras provider or saved-state handle, the report is skipped silently
+            NavBackStackEntry extrasProvider = navController.getPreviousBackStackEntry();
+            // If there is no previous entry or saved-state handle, the report is skipped silently
             // and navigation still happens.
             if (extrasProvider != null) {
                 SavedStateHandle savedStateHandle = extrasProvider.getSavedStateHandle();

@@ -3,6 +3,7 @@ package app.file
 import ui.adapter.IxnofenFileAdapter
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,4 +24,16 @@ suspend fun selectedFilesCoroutine(files: MutableList<IxnofenFile>, counter: Ref
             if (counter.element == 0) break
         }
     }
+}
+
+/**
+ * The coroutine body the delete confirmation of a selection launches: [selectedFilesCoroutine]
+ * with these arguments.
+ */
+class SelectedFilesCoroutine(
+    private val files: MutableList<IxnofenFile>,
+    private val counter: Ref.IntRef,
+    private val callback: IxnofenFileAdapter
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = selectedFilesCoroutine(files, counter, callback)
 }

@@ -20,7 +20,7 @@ class ShareLinkAction(
     private val file: IxnofenFile,
     private val clipboard: ClipboardManager?,
     private val fragment: Fragment
-) : FileCallback2 {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The file id lookup runs on the IO dispatcher, and the share link is then built from its

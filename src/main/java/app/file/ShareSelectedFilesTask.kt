@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.eventloop.ShowToast
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
-import com.bumptech.glide.I1I1II111ll_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ixnofen.api.IxnofenApi
@@ -47,9 +47,21 @@ suspend fun shareSelectedFiles(
         ShowToast(found.toString() + "个文件分享地址已复制")
     } else {
         val intent = Intent.createChooser(
-            I1I1II111ll_2.l11IIlII1IlI1(sharingInfo),
+            createShareIntent(sharingInfo),
             "分享到"
         )
         activity.startActivity(intent)
     }
+}
+
+/**
+ * The coroutine body the file menu launches: [shareSelectedFiles] with these arguments.
+ */
+class ShareSelectedFilesTask(
+    private val clipboard: ClipboardManager?,
+    private val activity: Fragment,
+    private val files: List<IxnofenFile>,
+    private val listAdapter: IxnofenFileAdapter
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = shareSelectedFiles(clipboard, activity, files, listAdapter)
 }

@@ -1,17 +1,18 @@
 package app.file;
 
-import app.coroutine.internal.SuspendLambda;
-import app.eventloop.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.eventloop.ToastUtil;
 
-import coroutines.Continuation;
-import functions.FileCallback2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import results.CoroutineState;
 
 /**
  * Coroutine body that reports a failure by toasting the throwable's message.
  */
-public final class ShowErrorSuspend extends SuspendLambda implements FileCallback2 {
+public final class ShowErrorSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable error;
 
     public ShowErrorSuspend(Throwable th, Continuation continuation) {
@@ -22,7 +23,7 @@ public final class ShowErrorSuspend extends SuspendLambda implements FileCallbac
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ShowErrorSuspend showErrorSuspend = (ShowErrorSuspend) create((CoroutineScope) obj, (Continuation) obj2);
-        CoroutineState coroutineState = CoroutineState.UNIT;
+        Unit coroutineState = CoroutineState.UNIT;
         showErrorSuspend.invokeSuspend(coroutineState);
         // Always returns UNIT, whatever invokeSuspend returns.
         return coroutineState;

@@ -2,11 +2,11 @@ package app.files2;
 
 import java.util.Comparator;
 
-import functions.FileCallback2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComparatorAdapter implements Comparator{
 	public final int kind;
-	public final FileCallback2 comparator;
+	public final Function2 comparator;
 	
 	public ComparatorAdapter(FileComparator comparator,int kind){
 		this.kind=kind;
@@ -17,14 +17,14 @@ public final class ComparatorAdapter implements Comparator{
 	public int compare(Object p0,Object p1){
 		switch(kind){
 			case 0:
-				FileCallback2 tmp0=comparator;
+				Function2 tmp0=comparator;
 				// The boxed result is unwrapped, and a non-Number result throws
 				// ClassCastException.
-				return ((Number)tmp0.compare(p0,p1)).intValue();
+				return ((Number)tmp0.invoke(p0,p1)).intValue();
             case 1:
            	default:
-           		FileCallback2 tmp1=comparator;
-				return ((Number)tmp1.compare(p0,p1)).intValue();
+           		Function2 tmp1=comparator;
+				return ((Number)tmp1.invoke(p0,p1)).intValue();
 		}
 	}
 }

@@ -1,15 +1,15 @@
 package app.files2;
 
-import lambdas.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 import cc.peldenor.ixnofen.data.upload.FileInfo;
 
 import java.io.File;
 import java.util.Locale;
 
-import functions.FileCallback2;
+import kotlin.jvm.functions.Function2;
 
-public final class FileComparator extends FunctionBase implements FileCallback2{
+public final class FileComparator extends Lambda implements Function2{
 	public static final FileComparator FILES_FIRST=new FileComparator(0);
 	public static final FileComparator NAME_ORDER=new FileComparator(1);
 	public final int kind;
@@ -20,7 +20,7 @@ public final class FileComparator extends FunctionBase implements FileCallback2{
 	}
 
 	@Override
-	public Object compare(Object o1,Object o2){
+	public Object invoke(Object o1,Object o2){
 		switch(kind){
 			case 0:
 				File o11=(File)o1;

@@ -3,6 +3,9 @@ package ui.adapter;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.NavController;
+
 import analyze.ItemClickListener;
 
 import api.LanzouApi;
@@ -14,14 +17,12 @@ import cc.peldenor.ixnofen.ui.user.UserFragment;
 import com.google.android.material.textfield.TextInputEditText;
 import com.tencent.mmkv.MMKV;
 
-import common.FetchFailure;
 import common.FetchResult;
 import coroutine.CoroutineUtils;
 import databinding.InputDialogBinding;
 import dialog.LoadingDialog;
 import app.file.CreateFolderTask;
 import app.filesync.DownloadViewModel;
-import app.navigation.NavController;
 import permission.ChainTask;
 
 /**
@@ -55,8 +56,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 it.setSelected(!it.isSelected());
                 // Used without a null check, so it must be set.
                 ItemClickListener listener = adapter.listener;
-                int position = holder.lII11IIlIll1I1IlI1();
-                Object item = adapter.items.get(holder.lII11IIlIll1I1IlI1());
+                int position = holder.getBindingAdapterPosition();
+                Object item = adapter.items.get(holder.getBindingAdapterPosition());
                 listener.onBindItem(position, holder.binding, item);
                 return;
             }
@@ -70,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // An empty name launches nothing. A name of only spaces is not empty and is passed
                 // on.
                 if (dirName.length() != 0) {
-                    CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new CreateFolderTask(fragment, dirName, desc, navController, null), 3);
+                    CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new CreateFolderTask(fragment, dirName, desc, navController), 3);
                 }
                 return;
             }
@@ -79,9 +80,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 NavController navController = (NavController) this.extra;
                 // a signed-in user is logged out before going to the login screen
                 if (LanzouApi.getCookie() != null) {
-                    androidx.lifecycle.ll1l1llI1Il11l1_2 state = ((DownloadViewModel) fragment.viewModel.getValue()).state;
-                    FetchFailure failure = com.google.android.material.internal.I1Ill1I1llI11l11III_2.l1Il1lI1llIl1l1l(new Throwable("未登录"));
-                    state.I1l1l1II1l1(new FetchResult(failure));
+                    MutableLiveData state = ((DownloadViewModel) fragment.viewModel.getValue()).state;
+                    Object failure = com.google.android.material.internal.I1Ill1I1llI11l11III_2.l1Il1lI1llIl1l1l(new Throwable("未登录"));
+                    state.setValue(FetchResult.box(failure));
                     // Both the in-memory values and the stored "uid" and "Cookie" keys are
                     // cleared.
                     LanzouApi.cookie = null;

@@ -1,10 +1,10 @@
 package ui.adapter;
 
-import androidx.recyclerview.widget.lIIIlIIllII1I1II1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.view.ViewProvider;
 
-public final class BindingViewHolder extends lIIIlIIllII1I1II1_2 {
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public final ViewProvider binding;
 
     public BindingViewHolder(ViewProvider viewBinding) {

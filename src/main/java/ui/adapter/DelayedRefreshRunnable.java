@@ -25,7 +25,6 @@ public final class DelayedRefreshRunnable implements Runnable {
                 filterableListAdapter.prefetchVisibleItems();
                 return;
             default:
-                int i = RecycleBinFilter.DEFAULT_POSITION;
                 FileUtils.checkNotNullParameter("this$0", filterableListAdapter);
                 filterableListAdapter.prefetchVisibleItems();
                 return;

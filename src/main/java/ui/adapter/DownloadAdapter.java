@@ -89,8 +89,8 @@ public final class DownloadAdapter extends FilterableListAdapter {
         SelectableFileItemBinding selectableFileItemBinding = (SelectableFileItemBinding) holder.binding;
         // Listeners are set once per holder rather than on each bind. Kind 0 is the control button
         // and 1 the checkbox.
-        selectableFileItemBinding.moreButton.setOnClickListener(new ItemClickListener(this, holder, 0));
-        selectableFileItemBinding.checkBox.setOnClickListener(new ItemClickListener(this, holder, 1));
+        selectableFileItemBinding.moreButton.setOnClickListener(new DownloadItemClickListener(this, holder, 0));
+        selectableFileItemBinding.checkBox.setOnClickListener(new DownloadItemClickListener(this, holder, 1));
     }
 
     @Override

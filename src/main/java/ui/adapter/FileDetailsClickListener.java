@@ -4,15 +4,15 @@ import app.view.ViewProvider;
 import app.databinding.SettingsFormBinding;
 import app.eventloop.DispatcherIO;
 import app.file.FileDetailsSaveAction;
-import navigation.NavigationController;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.lIIIlIIllII1I1II1_2;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment;
 
-import holder.DownloadHolder;
+import kotlin.jvm.internal.Ref;
 
 import coroutine.CoroutineUtils;
 
@@ -50,7 +50,7 @@ public final class FileDetailsClickListener implements View.OnClickListener {
         switch (caseIndex) {
 
             case 0: {
-                lIIIlIIllII1I1II1_2 viewHolder = (BindingViewHolder) first;
+                RecyclerView.ViewHolder viewHolder = (BindingViewHolder) first;
                 FilterableListAdapter adapter = (FilterableListAdapter) second;
                 ItemClickHandler itemClickHandler = (ItemClickHandler) third;
                 ViewProvider itemBinding = (ViewProvider) fourth;
@@ -58,18 +58,18 @@ public final class FileDetailsClickListener implements View.OnClickListener {
                 // The position is read at click time, so a recycled holder reports the row it
                 // currently shows. The items lookup below throws if that position is outside the
                 // list.
-                int position = viewHolder.lII11IIlIll1I1IlI1();
+                int position = viewHolder.getBindingAdapterPosition();
                 itemClickHandler.onItemClick(position, itemBinding, adapter.items.get(position));
                 break;
             }
 
             default: {
                 FileDetailsDialogFragment fragment = (FileDetailsDialogFragment) first;
-                DownloadHolder desc = (DownloadHolder) second;
-                DownloadHolder password = (DownloadHolder) third;
-                NavigationController navController = (NavigationController) fourth;
+                Ref.ObjectRef desc = (Ref.ObjectRef) second;
+                Ref.ObjectRef password = (Ref.ObjectRef) third;
+                NavController navController = (NavController) fourth;
                 String newFileDesc;
-                int companionValue = FileDetailsDialogFragment.companionValue;
+                int companionValue = FileDetailsDialogFragment.defaultPosition;
                 SettingsFormBinding binding = fragment.binding;
                 FileUtils.checkNotNull(binding);
                 // Read here, before the save moves to the IO dispatcher. A null text becomes the
@@ -78,7 +78,7 @@ public final class FileDetailsClickListener implements View.OnClickListener {
 
                 // The save runs on the IO dispatcher with the text captured above, so later edits
                 // are not saved.
-                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), DispatcherIO.INSTANCE, new FileDetailsSaveAction(fragment, desc, newFileDesc, password, navController, null), 2);
+                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), DispatcherIO.INSTANCE, new FileDetailsSaveAction(fragment, desc, newFileDesc, password, navController), 2);
                 break;
             }
 

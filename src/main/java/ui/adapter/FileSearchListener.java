@@ -1,7 +1,7 @@
 package ui.adapter;
 
-import androidx.appcompat.widget.llIlIllIII1I1l_2;
-import androidx.fragment.app.llIl1l1IIIIlII_2;
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import cc.peldenor.ixnofen.app.actions.FileFilterable;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Handles a search-text callback for one of several screens, chosen by kind. Kinds 0 and 1 return
  * true; all others return false.
  */
-public final class FileSearchListener implements llIlIllIII1I1l_2 {
+public final class FileSearchListener implements SearchView.OnQueryTextListener {
     public final int kind;
     public final Object target;
 
@@ -29,7 +29,7 @@ public final class FileSearchListener implements llIlIllIII1I1l_2 {
     }
 
     @Override
-    public final boolean IIlI11llIll1(String str) {
+    public final boolean onQueryTextChange(String str) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -51,7 +51,7 @@ public final class FileSearchListener implements llIlIllIII1I1l_2 {
                 FileUtils.checkNotNull(viewGroupSwitchBinding);
                 // Only the page the pager currently shows is filtered. This relies on the
                 // fragments list being in the same order as the pager's pages.
-                llIl1l1IIIIlII_2 fragment = (llIl1l1IIIIlII_2) fragments.get(((ViewPager2) viewGroupSwitchBinding.panel).getCurrentItem());
+                Fragment fragment = (Fragment) fragments.get(((ViewPager2) viewGroupSwitchBinding.panel).getCurrentItem());
                 if (fragment instanceof FileFilterable) {
                     ((FileFilterable) fragment).filterFiles(transmissionFragment.searchKey);
                 }
@@ -70,7 +70,7 @@ public final class FileSearchListener implements llIlIllIII1I1l_2 {
                 ArrayList uploadFragments = uploadFileFragment.fragments;
                 FrameBinding frameBinding = uploadFileFragment.binding;
                 FileUtils.checkNotNull(frameBinding);
-                llIl1l1IIIIlII_2 uploadFragment = (llIl1l1IIIIlII_2) uploadFragments.get(((ViewPager2) frameBinding.pager).getCurrentItem());
+                Fragment uploadFragment = (Fragment) uploadFragments.get(((ViewPager2) frameBinding.pager).getCurrentItem());
                 if (uploadFragment instanceof FileFilterable) {
                     ((FileFilterable) uploadFragment).filterFiles(str);
                 }
@@ -79,6 +79,7 @@ public final class FileSearchListener implements llIlIllIII1I1l_2 {
     }
 
     @Override
-    public final void llIl1IlI1Ill111(String str) {
+    public final boolean onQueryTextSubmit(String str) {
+        return false;
     }
 }

@@ -2,40 +2,40 @@ package ui.adapter;
 
 import android.content.Context;
 import android.widget.Filter;
+import android.view.ViewGroup;
 import android.widget.Filterable;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.lII11lIIIllII1l1_2;
-import androidx.recyclerview.widget.lIIIlIIllII1I1II1_2;
-import androidx.recyclerview.widget.lIIl11l1II1l111_2;
 
 import analyze.ItemClickListener;
 import analyze.OnItemLongClickListener;
 
-import common.LazyValue;
 import coroutine.CoroutineUtils;
 import app.view.ViewProvider;
 
 import java.util.AbstractList;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Adapter whose shown list `items` can be narrowed by a filter while `filterData` keeps the full
  * data. Both fields start as the same list object, so until `items` is reassigned a change to one
  * is a change to the other.
  */
-public abstract class FilterableListAdapter extends lIIl11l1II1l111_2 implements Filterable {
+public abstract class FilterableListAdapter extends RecyclerView.Adapter implements Filterable {
 
     public List items;
     public final List filterData;
     public ItemClickListener itemClickListener;
     public OnItemLongClickListener itemLongClickListener;
-    public final LazyValue scrollListener;
-    public final LazyValue filterLazy;
+    public final Lazy scrollListener;
+    public final Lazy filterLazy;
     public String filterText;
-    public LifecycleCoroutineScopeImpl coroutineScope;
+    public CoroutineScope coroutineScope;
     // when set, the scroll listener is registered on attach and removed on detach
     public boolean scrollListening;
 
@@ -50,14 +50,14 @@ public abstract class FilterableListAdapter extends lIIl11l1II1l111_2 implements
         // Both lazy values use the same initializer class and differ only by the flag. 1 must
         // build the IdleScrollListener and 0 the RecycleBinFilter, because the getters cast to
         // those types. Neither is built until its first getValue.
-        scrollListener = new LazyValue(new AdapterLazyInitializer(this, 1));
-        filterLazy = new LazyValue(new AdapterLazyInitializer(this, 0));
+        scrollListener = LazyKt.lazy(new HolderFactory(this, 1));
+        filterLazy = LazyKt.lazy(new HolderFactory(this, 0));
     }
 
     public static void refreshItemRange(FilterableListAdapter adapter, int position, int count) {
         // the lookup fails early for a position outside the list
         adapter.items.get(position);
-        adapter.II11lllIIllI(position, count);
+        adapter.notifyItemRangeChanged(position, count);
     }
 
     public final RecycleBinFilter getItemFilter() {
@@ -90,11 +90,11 @@ public abstract class FilterableListAdapter extends lIIl11l1II1l111_2 implements
     }
 
     public final void applyFilter() {
-        // Empty text never reaches the filter and calls I1ll111IllllI1lI instead.
+        // Empty text never reaches the filter and calls notifyDataSetChanged instead.
         if (filterText.length() > 0) {
             getItemFilter().filter(filterText);
         } else {
-            I1ll111IllllI1lI();
+            notifyDataSetChanged();
         }
 
         if (recyclerView != null) {
@@ -104,18 +104,18 @@ public abstract class FilterableListAdapter extends lIIl11l1II1l111_2 implements
     }
 
     @Override
-    public final void lI11II1II11Il1Il1I(lIIIlIIllII1I1II1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewProvider viewBinding = ((BindingViewHolder) holder).binding;
         this.bindItem(this.items.get(position), viewBinding);
     }
 
     public final void prefetchVisibleItems() {
         // Call this only while attached, because recyclerView is used here without a null check.
-        lII11lIIIllII1l1_2 layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
-            int firstIndex = llm.lllllI11IlI1ll();
-            int lastIndex = llm.llll1IlIIll();
+            int firstIndex = llm.findFirstVisibleItemPosition();
+            int lastIndex = llm.findLastVisibleItemPosition();
             // Clamps to the last real index, so positions past the list never reach items.get. For
             // example, a last index of 12 with 10 items becomes 9. An empty list gives -1, which
             // the next check rejects.
@@ -130,7 +130,7 @@ public abstract class FilterableListAdapter extends lIIl11l1II1l111_2 implements
                     if (this.shouldPrefetch(item)) {
                         // Launches one coroutine per visible item on coroutineScope, so that scope
                         // must be set first.
-                        CoroutineUtils.launch(coroutineScope, null, new ResumableIconLoad(this, i, item, null), 3);
+                        CoroutineUtils.launch(coroutineScope, null, new ResumableIconLoad(this, i, item), 3);
                     }
                 }
 
@@ -159,8 +159,8 @@ public abstract class FilterableListAdapter extends lIIl11l1II1l111_2 implements
 
 
     @Override
-    public final lIIIlIIllII1I1II1_2 I1l1l1II1l1(RecyclerView parent, int viewType) {
-        ViewProvider viewBinding = this.createItemHolder(parent, viewType);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ViewProvider viewBinding = this.createItemHolder((RecyclerView) parent, viewType);
         BindingViewHolder holder = new BindingViewHolder(viewBinding);
         // Listeners are read once per holder, so listeners set after a holder is created never
         // reach it.
@@ -179,12 +179,12 @@ public abstract class FilterableListAdapter extends lIIl11l1II1l111_2 implements
     }
 
     @Override
-    public final int IIlI11llIll1() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final int lII11IIlIll1I1IlI1(int position) {
+    public final int getItemViewType(int position) {
         return this.getDataType(this.items.get(position));
     }
 
@@ -205,7 +205,7 @@ public abstract class FilterableListAdapter extends lIIl11l1II1l111_2 implements
             items.remove(position);
         }
 
-        I1I1II111ll(position);
+        notifyItemRemoved(position);
     }
 
     public final void refreshItem(int position, Object data) {
@@ -219,7 +219,7 @@ public abstract class FilterableListAdapter extends lIIl11l1II1l111_2 implements
             return;
         }
 
-        II11lllIIllI(position, 1);
+        notifyItemRangeChanged(position, 1);
     }
 
     public final void setOnItemClickListener(ItemClickListener listener) {
@@ -227,7 +227,7 @@ public abstract class FilterableListAdapter extends lIIl11l1II1l111_2 implements
     }
 
     @Override
-    public final void I1Ill1I1llI11l11III(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         // The flag is read on attach and on detach. It must hold the same value between the two so
         // the removal matches the add.
@@ -239,14 +239,14 @@ public abstract class FilterableListAdapter extends lIIl11l1II1l111_2 implements
     }
 
     @Override
-    public final void lI11lIl111I1II1I1(RecyclerView recyclerView) {
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         if (scrollListening) {
             recyclerView.removeOnScrollListener((IdleScrollListener) scrollListener.getValue());
         }
     }
 
     @Override
-    public final void l1Il1lI1llIl1l1l(lIIIlIIllII1I1II1_2 holder, int position, List payloads) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         ViewProvider viewBinding = ((BindingViewHolder) holder).binding;
         // An empty payload list means a full bind, and only the first payload is used.
         if (payloads.isEmpty()) {

@@ -1,10 +1,10 @@
 package ui.adapter;
 
-import functions.ZeroArgFunction;
-import lambdas.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Creates the adapter's filter (kind 0) or its idle scroll listener (any other kind).
-public final class HolderFactory extends FunctionBase implements ZeroArgFunction {
+public final class HolderFactory extends Lambda implements Function0 {
     public final int kind;
     public final FilterableListAdapter binding;
 

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.view.View;
 
 import cc.peldenor.ixnofen.app.FetchResult;
-import cc.peldenor.ixnofen.app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.eventloop.CoroutineScope;
-import cc.peldenor.ixnofen.app.progress.listener.FileCallback2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import cc.peldenor.ixnofen.util.FileUtils;
 
 /**
  * Coroutine body that loads an item's icon off the binding path by calling the adapter's
  * getItemSpan.
  */
-public final class IconLoadContinuation extends SuspendLambda implements FileCallback2 {
+public final class IconLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FilterableListAdapter adapter;
     public final Object data;
 
@@ -24,7 +24,7 @@ public final class IconLoadContinuation extends SuspendLambda implements FileCal
         this.data = obj;
     }
 
-    @Override // cc.peldenor.ixnofen.app.progress.listener.FileCallback2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance bound to the given continuation, then runs it.
         return ((IconLoadContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(FetchResult.SUSPENDED);

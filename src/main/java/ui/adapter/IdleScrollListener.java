@@ -1,13 +1,12 @@
 package ui.adapter;
 
-import androidx.recyclerview.widget.I1ll1I111ll_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Calls the adapter's triggerSearch each time the list comes to rest, and ignores other scroll
+ * Calls the adapter's prefetchVisibleItems each time the list comes to rest, and ignores other scroll
  * states.
  */
-public final class IdleScrollListener extends I1ll1I111ll_2 {
+public final class IdleScrollListener extends RecyclerView.OnScrollListener {
     public final FilterableListAdapter binding;
 
     public IdleScrollListener(FilterableListAdapter filterableListAdapter) {
@@ -15,10 +14,10 @@ public final class IdleScrollListener extends I1ll1I111ll_2 {
     }
 
     @Override
-    public final void IIlI11llIll1(int i, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         // State 0: scrolling has stopped.
         if (i == 0) {
-            this.binding.triggerSearch();
+            this.binding.prefetchVisibleItems();
         }
     }
 }

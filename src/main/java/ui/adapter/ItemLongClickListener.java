@@ -32,7 +32,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View it) {
         // The position is read at press time, not when the holder is created, so it follows moved
         // items.
-        int position = this.viewHolder.lII11IIlIll1I1IlI1();
+        int position = this.viewHolder.getBindingAdapterPosition();
         Object item = this.adapter.items.get(position);
         FileItemActions actions = (FileItemActions) this.clickHandler;
         // every mode hands the long-pressed file to the same handler

@@ -19,7 +19,7 @@ class RecycleBinFilter(private val adapter: FilterableListAdapter): Filter() {
             result.values = originList
             result.count = originList.size
         } else {
-            val filterDataList = ArrayList<IFilterableItem>()
+            val filterDataList = ArrayList<Any>()
             for (temp in originList) {
                 if (adapter.filterMatches(adapter.filterText, temp)) {
                     filterDataList.add(temp)
@@ -35,8 +35,8 @@ class RecycleBinFilter(private val adapter: FilterableListAdapter): Filter() {
         if (results == null) {
             return
         }
-        // The cast holds because both branches store a list of IFilterableItem.
-        adapter.items = results.values as MutableList<IFilterableItem>
+        // The cast holds because both branches store a list of items.
+        adapter.items = results.values as MutableList<Any>
         adapter.notifyDataSetChanged()
 
         // Skipped when recyclerView is null.

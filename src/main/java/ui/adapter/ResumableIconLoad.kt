@@ -1,5 +1,6 @@
 package ui.adapter
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,16 +11,18 @@ class ResumableIconLoad<Item : Any>(
     val adapter: FilterableListAdapter,
     val position: Int,
     val item: Item
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
-     * 加载结果为 null 时退回 [FilterableListAdapter.getItemViewType] 的值，仍为 null 时用 1。
+     * 加载结果为 null 时退回 [FilterableListAdapter.getDataTypeOrNull] 的值，仍为 null 时用 1。
      */
     suspend fun run() {
         // Loading runs on IO. withContext then resumes on the caller's dispatcher before
         // notifyItemChanged is called.
-        val payload = withContext(Dispatchers.IO) { IconLoadContinuation(adapter, item).invoke(this) }
-            ?: adapter.getItemViewType(item) ?: 1
+        val payload = withContext(Dispatchers.IO, IconLoadContinuation(adapter, item, null) as suspend CoroutineScope.() -> Any?)
+            ?: adapter.getDataTypeOrNull(item) ?: 1
         adapter.notifyItemChanged(position, payload)
     }
 }

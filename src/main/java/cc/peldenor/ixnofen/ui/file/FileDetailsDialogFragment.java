@@ -1,10 +1,10 @@
 package cc.peldenor.ixnofen.ui.file;
 
 import runtime.Reflection;
-import runtime.DownloadHolder;
+import kotlin.jvm.internal.Ref;
 
-import navigation.NavArgsLazy;
-import app.navigation.NavController;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
 
 import coroutines.CoroutineUtils;
 
@@ -28,9 +28,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import qrcode.BitMatrix;
-
-import encoder.MatrixWriter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import app.databinding.SettingsFormBinding;
 
@@ -53,7 +53,7 @@ public final class FileDetailsDialogFragment extends BaseFragment {
     /**
      * Navigation arguments are resolved on the first getViewModel call, not at construction.
      */
-    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateClass(FileDetailsDialogFragmentArgs.class),new lll1ll11l1lII_2(4, this));
+    public final NavArgsLazy<FileDetailsDialogFragmentArgs> viewModel = new NavArgsLazy(Reflection.getOrCreateClass(FileDetailsDialogFragmentArgs.class),new lll1ll11l1lII_2(4, this));
     public final FileDetailsDialogFragmentArgs getViewModel() {
         return (FileDetailsDialogFragmentArgs) viewModel.getValue();
     }
@@ -139,12 +139,12 @@ public final class FileDetailsDialogFragment extends BaseFragment {
 
 
         //获取文件/文件夹详情
-        final DownloadHolder pwd = new DownloadHolder();
-        pwd.value = "";
-        final DownloadHolder desc = new DownloadHolder();
-        desc.value = "";
+        final Ref.ObjectRef pwd = new Ref.ObjectRef();
+        pwd.element = "";
+        final Ref.ObjectRef desc = new Ref.ObjectRef();
+        desc.element = "";
         // The details are loaded on DispatcherIO.IO rather than on the calling thread.
-        CoroutineUtils.launch(I1I1II111ll_2.Il1l11IIl1llIllIlll(this), DispatcherIO.IO, new LoadDetailsTask(this, desc, pwd, navController, null), 2);
+        CoroutineUtils.launch(I1I1II111ll_2.Il1l11IIl1llIllIlll(this), DispatcherIO.IO, new LoadDetailsTask(this, desc, pwd, navController), 2);
 
         binding.confirmButton.setOnClickListener(new actions.ActionClickListener(navController, 1));
         binding.cancelButton.setOnClickListener(new FileDetailsClickListener(this, desc, pwd, navController,1));
@@ -158,9 +158,9 @@ public final class FileDetailsDialogFragment extends BaseFragment {
     public static final void showQrCode(FileDetailsDialogFragment dialogFragment, String qrCodeString) {
         try
         {
-            BitMatrix bitMatrix = new MatrixWriter(9).encode(qrCodeString);
-            int width = bitMatrix.width;
-            int height = bitMatrix.height;
+            BitMatrix bitMatrix = new QRCodeWriter().encode(qrCodeString, BarcodeFormat.QR_CODE, 0, 0);
+            int width = bitMatrix.getWidth();
+            int height = bitMatrix.getHeight();
             // One int per module, e.g. a 25 x 25 matrix needs 625 entries.
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {

@@ -2,8 +2,8 @@ package cc.peldenor.ixnofen.ui.file;
 
 import runtime.Reflection;
 
-import navigation.NavArgsLazy;
-import app.navigation.NavController;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
 
 import coroutines.CoroutineUtils;
 
@@ -17,7 +17,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
-import androidx.appcompat.app.llllllIIll11l1_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.lll1ll11l1lII_2;
 
 import cc.peldenor.ixnofen.R;
@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.databinding.AutoCompleteDialogBinding;
 
-import dialogs.Builder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.file.MoveFolderLoader;
 import app.file.MoveFileDialogFragmentArgs;
@@ -44,7 +44,7 @@ public final class MoveFileDialogFragment extends AppCompatDialogFragment {
     public static final int defaultPosition = 0;
 
     public AutoCompleteDialogBinding binding;
-    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateClass(MoveFileDialogFragmentArgs.class),new lll1ll11l1lII_2(7, this));
+    public final NavArgsLazy<MoveFileDialogFragmentArgs> viewModel = new NavArgsLazy(Reflection.getOrCreateClass(MoveFileDialogFragmentArgs.class),new lll1ll11l1lII_2(7, this));
 
 
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -104,7 +104,7 @@ public final class MoveFileDialogFragment extends AppCompatDialogFragment {
         // The same list instance goes to the loader and to the negative-button listener, so both
         // work on shared contents.
         List<String> folderIDList = new ArrayList<>();
-        CoroutineUtils.launch(I1I1II111ll_2.Il1l11IIl1llIllIlll(this),null,new MoveFolderLoader(this, folderIDList, null),3);
+        CoroutineUtils.launch(I1I1II111ll_2.Il1l11IIl1llIllIlll(this),null,new MoveFolderLoader(this, folderIDList),3);
         NavController navController = lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(this);
         binding.positiveButton.setOnClickListener(new actions.ActionClickListener(navController, 2));
         binding.negativeButton.setOnClickListener(new app.actions.FolderActionClickListener(folderIDList, this, navController));
@@ -114,10 +114,10 @@ public final class MoveFileDialogFragment extends AppCompatDialogFragment {
      * A new dialog is built each call, while the window change below applies to the dialog already
      * held, if there is one.
      */
-    @Override public final Dialog lll1ll11l1lII() {
-        Builder builder = new Builder(IIl1lllllIII11I1II());
-        llllllIIll11l1_2 dialog = builder.create();
-        Dialog currentDialog = this.llIlI1IIl1lI1lI;
+    @Override public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
+        AlertDialog dialog = builder.create();
+        Dialog currentDialog = getDialog();
         if (currentDialog != null) {
             Window window = currentDialog.getWindow();
             if (window != null) {

@@ -23,8 +23,8 @@ import dialog.BaseDialogFragment;
 
 import listeners.NavClickListener;
 
-import navigation.NavArgsLazy;
-import app.navigation.NavController;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
 
 import reflect.KClassFactory;
 
@@ -37,7 +37,7 @@ public final class NewFolderDialogFragment extends BaseDialogFragment {
      * Navigation arguments for this dialog, typed as NewFolderDialogFragmentArgs and built when
      * first read rather than when the fragment is constructed.
      */
-    public final NavArgsLazy viewModel = new NavArgsLazy(KClassFactory.getOrCreateKotlinClass(NewFolderDialogFragmentArgs.class), new lll1ll11l1lII_2(8, this));
+    public final NavArgsLazy<NewFolderDialogFragmentArgs> viewModel = new NavArgsLazy(KClassFactory.getOrCreateKotlinClass(NewFolderDialogFragmentArgs.class), new lll1ll11l1lII_2(8, this));
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -73,8 +73,8 @@ public final class NewFolderDialogFragment extends BaseDialogFragment {
 
     // Drops the binding once the view is gone.
     @Override
-    public final void l1Il1II1IIl() {
-        super.l1Il1II1IIl();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -84,7 +84,7 @@ public final class NewFolderDialogFragment extends BaseDialogFragment {
         // One controller is fetched here and shared by both button listeners.
         NavController navController = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(this);
         ToggleBinding toggleBinding = this.binding;
-        // binding is non-null only between onCreateView and l1Il1II1IIl, so this method must run
+        // binding is non-null only between onCreateView and onDestroyView, so this method must run
         // in that window.
         FileUtils.checkNotNull(toggleBinding);
         toggleBinding.cancelButton.setOnClickListener(new NavClickListener(navController, 3));
