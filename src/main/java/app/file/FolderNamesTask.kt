@@ -5,7 +5,7 @@ import ixnofen.api.GetFolderList
 import ixnofen.api.IxnofenApi
 
 suspend fun folderNames(folders: MutableList<IxnofenFolder>): Array<String> {
-    val folderList = IxnofenApi.getFolders(GetFolderList(1, null)) // 获取文件夹列表
+    val folderList = IxnofenApi.getFolders(GetFolderList()) // 获取文件夹列表
     // On null, folders stays untouched and only the root name is offered.
     if (folderList != null) {
         folders.addAll(folderList)

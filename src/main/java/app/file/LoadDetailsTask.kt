@@ -18,9 +18,9 @@ internal suspend fun FileDetailsDialogFragment.loadDetailsTask(
     try {
         // isFile chooses between separate URL and name requests and a single download-URL
         // request.
-        if (viewModel.value.isFile) {
-            val downloadLinkUrl = IxnofenApi.fetchFileUrl(viewModel.value.fileId)
-            val downloadLinkName = IxnofenApi.fetchFileName(viewModel.value.fileId)
+        if (getViewModel().isFile) {
+            val downloadLinkUrl = IxnofenApi.fetchFileUrl(getViewModel().fileId)
+            val downloadLinkName = IxnofenApi.fetchFileName(getViewModel().fileId)
             // Both requests complete before either result is unwrapped
             val url = downloadLinkUrl.getOrThrow()
             val name = downloadLinkName.getOrThrow()
@@ -30,7 +30,7 @@ internal suspend fun FileDetailsDialogFragment.loadDetailsTask(
                 FileDetailsUpdateCoroutine(this, url, nameState, name, null) as suspend CoroutineScope.() -> Any?)
         } else {
             // getOrThrow sends a failed request straight to the catch block.
-            val downloadLinkUrl = IxnofenApi.fetchDownloadUrl(viewModel.value.fileId).getOrThrow()
+            val downloadLinkUrl = IxnofenApi.fetchDownloadUrl(getViewModel().fileId).getOrThrow()
 
             withContext(Dispatchers.Main,
                 FileDetailsUpdater(this, downloadLinkUrl, nameState, urlState, null) as suspend CoroutineScope.() -> Any?)

@@ -13,7 +13,7 @@ suspend fun selectedFilesCoroutine(files: MutableList<IxnofenFile>, counter: Ref
         val it = files[index]
         if (it.isSelected) {
             // Only the fetch runs on IO; the list removal runs back on the caller's dispatcher.
-            val r: Result<Any?> = withContext(Dispatchers.IO) { FetchFileInfoTask(it) }
+            val r: Result<Any?> = withContext(Dispatchers.IO) { refreshInfoTask(it).invoke(this) }
             if (r.isSuccess) {
                 val shareUrl = r.getOrThrow() as String
                 callback.removeItem(index, it)

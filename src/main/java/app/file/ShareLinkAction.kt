@@ -25,7 +25,7 @@ class ShareLinkAction(
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The file id lookup runs on the IO dispatcher, and the share link is then built from its
         // result.
-        val result = withContext(Dispatchers.IO) { FileIdLookupCoroutine(file).invoke() }
+        val result = withContext(Dispatchers.IO) { fileIdLookupCoroutine(file) }
         val onSuccess: (IxnofenUrl) -> Unit = { url ->
             var msg = IxnofenApi.getShareUrl(url)
             if (url.hasPwd == 1) msg += "\n密码: " + url.pwd

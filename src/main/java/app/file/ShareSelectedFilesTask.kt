@@ -25,7 +25,7 @@ suspend fun shareSelectedFiles(
         val file = files[i]
         if (file.isSelected) {
             found++
-            val result = withContext(Dispatchers.IO) { ResolveFileCoroutine(file) }
+            val result = withContext(Dispatchers.IO) { resolveFile(file) }
             result.onSuccess { url ->
                 file.isSelected = false
                 listAdapter.refreshItem(i, file)

@@ -7,7 +7,7 @@ import app.eventloop.ToastUtil
 
 suspend fun showFileDetailsCoroutine(fragment: FileDetailsDialogFragment, fileName: String) {
     // Toasts and the toggle update run on the caller's dispatcher once the IO work returns.
-    val task: Result<Any?> = withContext(Dispatchers.IO) { FileDetailsShareTask(fragment, fileName) }
+    val task: Result<Any?> = withContext(Dispatchers.IO) { fileDetailsShareTask(fragment, fileName) }
     if (task.isSuccess) {
         ToastUtil.showToast(task.getOrThrow() as String)
     }

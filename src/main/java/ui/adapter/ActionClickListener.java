@@ -8,7 +8,7 @@ import androidx.navigation.NavController;
 
 import analyze.ItemClickListener;
 
-import api.LanzouApi;
+import ixnofen.api.IxnofenApi;
 
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.ui.file.NewFolderDialogFragment;
@@ -79,15 +79,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 UserFragment fragment = (UserFragment) this.target;
                 NavController navController = (NavController) this.extra;
                 // a signed-in user is logged out before going to the login screen
-                if (LanzouApi.getCookie() != null) {
+                if (IxnofenApi.getCookie() != null) {
                     MutableLiveData state = ((DownloadViewModel) fragment.viewModel.getValue()).state;
                     Object failure = com.google.android.material.internal.I1Ill1I1llI11l11III_2.l1Il1lI1llIl1l1l(new Throwable("未登录"));
                     state.setValue(FetchResult.box(failure));
                     // Both the in-memory values and the stored "uid" and "Cookie" keys are
                     // cleared.
-                    LanzouApi.cookie = null;
-                    LanzouApi.uid = 0;
-                    MMKV store = LanzouApi.store;
+                    IxnofenApi.cookie = null;
+                    IxnofenApi.uid = 0;
+                    MMKV store = IxnofenApi.store;
                     store.remove("uid");
                     store.remove("Cookie");
                 }

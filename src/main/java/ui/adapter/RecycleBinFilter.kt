@@ -19,7 +19,7 @@ class RecycleBinFilter(private val adapter: FilterableListAdapter): Filter() {
             result.values = originList
             result.count = originList.size
         } else {
-            val filterDataList = ArrayList<Any>()
+            val filterDataList = ArrayList<Any?>()
             for (temp in originList) {
                 if (adapter.filterMatches(adapter.filterText, temp)) {
                     filterDataList.add(temp)
@@ -36,7 +36,7 @@ class RecycleBinFilter(private val adapter: FilterableListAdapter): Filter() {
             return
         }
         // The cast holds because both branches store a list of items.
-        adapter.items = results.values as MutableList<Any>
+        adapter.items = results.values as MutableList<Any?>
         adapter.notifyDataSetChanged()
 
         // Skipped when recyclerView is null.
