@@ -70,7 +70,7 @@ public final class FileDetailsUpdateCoroutine extends SuspendLambda
         toggleBinding.toggle.setChecked(hasPwd);
         IxnofenApi api = IxnofenApi.INSTANCE;
         // Runs after the form fields are set, using info derived from the same url.
-        FileDetailsDialogFragment.updateLink(fragment,
+        FileDetailsDialogFragment.showQrCode(fragment,
                 IxnofenApi.getLinkInfo(url));
         return CoroutineState.COROUTINE_SUSPENDED;
     }

@@ -72,7 +72,7 @@ public final class FileDetailsUpdater extends SuspendLambda implements Function2
         FileUtils.checkNotNull(toggleBinding);
         // hasPwd is an int flag. Only 1 checks the toggle; any other value leaves it unchecked.
         toggleBinding.toggle.setChecked(ixnofenUrl.getHasPwd() == 1);
-        FileDetailsDialogFragment.setUrlText(fileDetailsDialogFragment, ixnofenUrl.getUrl());
+        FileDetailsDialogFragment.showQrCode(fileDetailsDialogFragment, ixnofenUrl.getUrl());
         return CoroutineState.COROUTINE_SUSPENDED;
     }
 }

@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.action) {
             case 0: {
-                SelectableAdapter adapter = (SelectableAdapter) this.target;
+                UploadListAdapter adapter = (UploadListAdapter) this.target;
                 BindingViewHolder holder = (BindingViewHolder) this.extra;
                 // The selected state flips before the listener is called.
                 it.setSelected(!it.isSelected());

@@ -29,11 +29,9 @@ import java.util.Locale;
 
 public final class DownloadAdapter extends FilterableListAdapter {
     public DownloadControlListener controlListener;
-    public final List items;
 
     public DownloadAdapter(ArrayList items) {
         super(items);
-        this.items = items;
     }
 
     // Refreshes the parts of an item that change while downloading; payload 1 also refreshes the selection.

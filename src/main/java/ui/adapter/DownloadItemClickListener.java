@@ -35,14 +35,14 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 view.setSelected(!view.isSelected());
                 ItemClickListener itemClickListener = downloadAdapter.controlListener;
                 FileUtils.checkNotNull(itemClickListener);
-                itemClickListener.onItemClick(bindingViewHolder.getPosition(), bindingViewHolder.binding, downloadAdapter.items2.get(bindingViewHolder.getPosition()));
+                itemClickListener.onItemClick(bindingViewHolder.getPosition(), bindingViewHolder.binding, downloadAdapter.items.get(bindingViewHolder.getPosition()));
                 return;
             default:
                 FileUtils.checkNotNullParameter("this$0", downloadAdapter);
                 FileUtils.checkNotNullParameter("$holder", bindingViewHolder);
                 // Only the item's selected flag changes. There is no view update and no listener
                 // call here.
-                Download download = (Download) downloadAdapter.items2.get(bindingViewHolder.getPosition());
+                Download download = (Download) downloadAdapter.items.get(bindingViewHolder.getPosition());
                 download.setSelected(!download.isSelected());
                 return;
         }
