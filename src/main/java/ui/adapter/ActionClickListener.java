@@ -27,7 +27,7 @@ import permission.ChainTask;
 
 /**
  * One listener for four actions chosen by `action`. Each branch casts target and extra, so the
- * pair passed in must match the action: 0 takes SelectableAdapter and BindingViewHolder, 1 takes
+ * pair passed in must match the action: 0 takes UploadListAdapter and BindingViewHolder, 1 takes
  * NewFolderDialogFragment and NavController, 2 takes UserFragment and NavController, and any other
  * value takes LoadingDialog and ChainTask.
  */
