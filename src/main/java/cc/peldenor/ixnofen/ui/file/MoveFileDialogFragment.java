@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.lll1ll11l1lII_2;
 
 import cc.peldenor.ixnofen.R;
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenFolder;
 
 import com.bumptech.glide.I1I1II111ll_2;
 import com.bumptech.glide.lII11IIlIll1I1IlI1_2;
@@ -103,11 +104,11 @@ public final class MoveFileDialogFragment extends AppCompatDialogFragment {
         }
         // The same list instance goes to the loader and to the negative-button listener, so both
         // work on shared contents.
-        List<String> folderIDList = new ArrayList<>();
+        ArrayList<IxnofenFolder> folderIDList = new ArrayList<>();
         CoroutineUtils.launch(I1I1II111ll_2.Il1l11IIl1llIllIlll(this),null,new MoveFolderLoader(this, folderIDList),3);
         NavController navController = lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(this);
         binding.positiveButton.setOnClickListener(new actions.ActionClickListener(navController, 2));
-        binding.negativeButton.setOnClickListener(new app.actions.FolderActionClickListener(folderIDList, this, navController));
+        binding.negativeButton.setOnClickListener(new app.actions.FolderActionClickListener.RemoveItemFromFolder(folderIDList, this, navController));
     }
 
     /**
