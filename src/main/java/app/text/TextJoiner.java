@@ -11,4 +11,13 @@ public final class TextJoiner {
     public static String joinWith(StringBuilder builder, String value, char end) {
         return builder.append(value).append(end).toString();
     }
+
+    /** (text.hashCode() + value) * factor, from a generated hashCode. */
+    public static int combineHash(String text, int value, int factor) {
+        return (text.hashCode() + value) * factor;
+    }
+
+    public static String appendValue(StringBuilder builder, Object value, char end) {
+        return builder.append(value).append(end).toString();
+    }
 }

@@ -17,11 +17,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import cc.peldenor.ixnofen.R;
+import cc.peldenor.ixnofen.data.upload.FileInfo;
 
 import java.io.File;
 import java.util.Locale;
 
-import cc.peldenor.ixnofen.data.upload.FileInfo;
 import kotlin.io.FilesKt;
 
 /**
