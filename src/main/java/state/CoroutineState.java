@@ -1,0 +1,13 @@
+package state;
+
+import kotlin.Unit;
+
+/**
+ * Kotlin's Unit value, passed to and returned from the coroutine bodies.
+ */
+public final class CoroutineState {
+    public static final Unit SUCCESS = Unit.INSTANCE;
+
+    private CoroutineState() {
+    }
+}
