@@ -11,4 +11,8 @@ public final class TextJoiner {
     public static String joinWith(StringBuilder builder, String value, char end) {
         return builder.append(value).append(end).toString();
     }
+
+    public static String append(StringBuilder builder, String value, char end) {
+        return builder.append(value).append(end).toString();
+    }
 }

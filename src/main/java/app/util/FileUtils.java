@@ -30,4 +30,12 @@ public final class FileUtils {
     public static void throwUninitializedPropertyAccessException(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
+
+    public static void ensureDir(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static boolean isSameDir(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
 }
