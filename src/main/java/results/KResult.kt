@@ -10,6 +10,7 @@ object KResult {
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
+    @JvmName("unbox")
     fun unbox(result: Any): Result<Any?> = result as Result<Any?>
 
     @JvmStatic

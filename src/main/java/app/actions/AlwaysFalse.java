@@ -1,12 +1,12 @@
 package app.actions;
 
-import app.functions.ZeroArgFunction;
-import app.runtime.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared zero-argument function that returns Boolean.FALSE on every call.
  */
-public final class AlwaysFalse extends FunctionBase implements ZeroArgFunction {
+public final class AlwaysFalse extends Lambda implements Function0 {
     public static final AlwaysFalse INSTANCE = new AlwaysFalse(0);
 
     @Override

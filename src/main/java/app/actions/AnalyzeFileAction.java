@@ -1,11 +1,12 @@
 package app.actions;
 
-import app.navigation.Task;
 import app.text.TextJoiner;
 import app.util.FileUtils;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+
+import androidx.navigation.NavDirections;
 
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile;
@@ -16,7 +17,7 @@ import java.util.Arrays;
  * Navigation action for the analyze-file dialog. actionId is the same for every instance, so only
  * `files` tells two instances apart.
  */
-public final class AnalyzeFileAction implements Task {
+public final class AnalyzeFileAction implements NavDirections {
 
     public final IxnofenShareFile[] files;
     public final int actionId;

@@ -6,13 +6,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.llIl1l1IIIIlII_2;
+import androidx.fragment.app.Fragment;
 
 import app.concurrent.CoroutineUtils;
 import app.download.SelectedDownloadsHandler;
 import app.eventloop.ToastUtil;
 import app.file.DeleteFolderTask;
-import app.runtime.SelectionCounter;
 import app.strings.StringUtils;
 import app.util.FileUtils;
 
@@ -23,6 +22,8 @@ import cc.peldenor.ixnofen.ui.download.DownloadFragment;
 import cc.peldenor.ixnofen.ui.upload.UploadFragment;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * One listener serves several dialogs. `action` picks the branch and fixes the runtime types of
@@ -76,7 +77,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             case 2:
                 final DownloadFragment downloadFragment2 = (DownloadFragment) target;
-                final SelectionCounter selectionCounter = (SelectionCounter) argument;
+                final Ref.IntRef selectionCounter = (Ref.IntRef) argument;
                 int defaultPosition = DownloadFragment.defaultPosition;
                 FileUtils.checkNotNullParameter("this$0", downloadFragment2);
                 FileUtils.checkNotNullParameter("$count", selectionCounter);
@@ -86,7 +87,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                         new SelectedDownloadsHandler(downloadFragment2, selectionCounter, null), 3);
                 return;
             case 3:
-                final llIl1l1IIIIlII_2 fragment = (llIl1l1IIIIlII_2) target;
+                final Fragment fragment = (Fragment) target;
                 final IxnofenPage ixnofenPage = (IxnofenPage) argument;
                 FileUtils.checkNotNullParameter("$this_deleteFolder", fragment);
                 FileUtils.checkNotNullParameter("$ixnofenPage", ixnofenPage);

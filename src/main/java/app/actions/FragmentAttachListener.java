@@ -1,6 +1,6 @@
 package app.actions;
 
-import androidx.fragment.app.II1l11Il1III_2;
+import androidx.fragment.app.FragmentOnAttachListener;
 import androidx.navigation.fragment.NavHostFragment;
 
 import cc.peldenor.ixnofen.MainActivity;
@@ -8,7 +8,7 @@ import cc.peldenor.ixnofen.MainActivity;
 /**
  * Keeps the main activity and its navigation host fragment together for this listener.
  */
-public final class FragmentAttachListener implements II1l11Il1III_2 {
+public final class FragmentAttachListener implements FragmentOnAttachListener {
     public final MainActivity activity;
     public final NavHostFragment navHost;
 

@@ -1,7 +1,11 @@
 package app.actions;
 
-import functions.FunctionBase;
-import callbacks.FileCallback;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 import app.databinding.FrameBinding;
 import app.databinding.LoadingListBinding;
@@ -12,12 +16,13 @@ import app.files.UploadSelectorFragment;
 import ui.adapter.FileSelectorAdapter;
 import ui.adapter.FilterableListAdapter;
 
-import matching.MatchGroupWrapper;
+import results.KResult;
 import runtime.FileUtils;
 
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile;
@@ -39,7 +44,7 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.List;
 
 // One-argument callback shared by several screens; kind selects what is done with target
-public final class ListStateLambda extends FunctionBase implements FileCallback {
+public final class ListStateLambda extends Lambda implements Function1 {
     /**
      * Selects the branch in invoke and updateList; each value expects its own types for target and
      * the argument.
@@ -60,21 +65,21 @@ public final class ListStateLambda extends FunctionBase implements FileCallback 
     public final Object invoke(Object obj) {
         // For the view-updating kinds this value is returned only to give invoke a non-null
         // result; it carries no data.
-        FetchResult.CoroutineState coroutineState = FetchResult.CoroutineState.COROUTINE_SUSPENDED;
+        Unit coroutineState = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // Builds a share-file entry from a regex match: group 1 is the name, group 2 the
                 // raw description.
-                StringUtils.MatchGroupCollection matchGroupCollection = (StringUtils.MatchGroupCollection) obj;
+                MatchResult matchGroupCollection = (MatchResult) obj;
                 FileUtils.checkParameter("it", matchGroupCollection);
-                StringUtils.RegexMatchResult regexMatchResult = (StringUtils.RegexMatchResult) matchGroupCollection;
-                String name = (String) ((StringUtils.MatchGroupList) ((StringUtils.RegexMatchResult) (StringUtils.MatchGroupCollection) new MatchGroupWrapper(regexMatchResult).value).getGroups()).get(1);
-                String rawDescription = (String) ((StringUtils.MatchGroupList) ((StringUtils.RegexMatchResult) (StringUtils.MatchGroupCollection) new MatchGroupWrapper(regexMatchResult).value).getGroups()).get(2);
-                StringUtils.TextRegex regex = (StringUtils.TextRegex) target;
+                MatchResult regexMatchResult = matchGroupCollection;
+                String name = regexMatchResult.getDestructured().getMatch().getGroupValues().get(1);
+                String rawDescription = regexMatchResult.getDestructured().getMatch().getGroupValues().get(2);
+                Regex regex = (Regex) target;
                 FileUtils.checkParameter("input", rawDescription);
                 // Every match of the target pattern is removed from the description before it is
                 // kept.
-                String stripped = regex.nativePattern.matcher(rawDescription).replaceAll("");
+                String stripped = regex.replace(rawDescription, "");
                 FileUtils.checkExpression("nativePattern.matcher(in\u2026).replaceAll(replacement)", stripped);
                 // A blank description is stored as null
                 String description = StringUtils.StringHelper.isBlank(stripped) ? null : stripped;
@@ -131,11 +136,11 @@ public final class ListStateLambda extends FunctionBase implements FileCallback 
             case 8:
                 // A value that is not a failure is taken to be the account string, shown in the
                 // progress slot with the logout label on the button.
-                FetchResult.KResult kResult = (FetchResult.KResult) obj;
+                Result kResult = (Result) obj;
                 FileUtils.checkExpression("result", kResult);
                 UserFragment userFragment = (UserFragment) target;
-                Object value = kResult.value;
-                if (!(value instanceof FetchResult.KResultFailure)) {
+                Object value = KResult.unbox(kResult);
+                if (!(value instanceof Result.Failure)) {
                     String str = (String) value;
                     ScrollableListBinding binding13 = userFragment.binding;
                     FileUtils.checkNotNull(binding13);
@@ -146,7 +151,7 @@ public final class ListStateLambda extends FunctionBase implements FileCallback 
                 }
                 // On failure the button switches to the login label and the exception message
                 // replaces the account text.
-                Throwable exceptionOrNull = FetchResult.KResult.exceptionOrNull(value);
+                Throwable exceptionOrNull = KResult.exceptionOf(value);
                 if (exceptionOrNull != null) {
                     ScrollableListBinding binding15 = userFragment.binding;
                     FileUtils.checkNotNull(binding15);
@@ -157,27 +162,27 @@ public final class ListStateLambda extends FunctionBase implements FileCallback 
                 }
                 return coroutineState;
             case 9:
-                androidx.activity.I1Il1IIlI1_2 callback = (androidx.activity.I1Il1IIlI1_2) obj;
+                OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 FileUtils.checkParameter("$this$addCallback", callback);
                 WebViewFragment webViewFragment = (WebViewFragment) target;
                 FrameBinding binding17 = webViewFragment.binding;
                 FileUtils.checkNotNull(binding17);
                 // Back first walks the web page history; only when there is none does the
                 // fragment-level call below handle it.
-                if (((WebView) binding17.webView).canGoBack()) {
+                if (((WebView) binding17.footerView).canGoBack()) {
                     FrameBinding binding18 = webViewFragment.binding;
                     FileUtils.checkNotNull(binding18);
-                    ((WebView) binding18.webView).goBack();
+                    ((WebView) binding18.footerView).goBack();
                 } else {
-                    com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(webViewFragment).lII1llIlllI1II11();
+                    com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(webViewFragment).navigateUp();
                 }
                 return coroutineState;
             case 10:
                 // Stops recursion when a collection contains itself while being rendered as text.
-                return obj == ((collections.BaseCollection) target) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((kotlin.collections.AbstractCollection) target) ? "(this Collection)" : String.valueOf(obj);
             default:
                 // Every remaining kind tests whether the target text contains the given range.
-                ranges.IndexRange range = (ranges.IndexRange) obj;
+                kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) obj;
                 FileUtils.checkParameter("it", range);
                 return StringUtils.StringHelper.contains((CharSequence) target, range);
         }

@@ -6,13 +6,11 @@ import cc.peldenor.ixnofen.ui.download.DownloadFragment;
 import checks.NullChecks;
 
 import java.util.List;
-import java.util.regex.Matcher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-
-import text.RegexHolder;
+import kotlin.text.Regex;
 
 // Shared no-argument lambda: kind 0 removes a download at the index, kind 1 finds the next regex match from the index.
 public final class DownloadRemoveLambda extends Lambda implements Function0 {
@@ -25,7 +23,7 @@ public final class DownloadRemoveLambda extends Lambda implements Function0 {
     public final int kind;
     public final int index;
 
-    public DownloadRemoveLambda(RegexHolder regexHolder, CharSequence charSequence, int i) {
+    public DownloadRemoveLambda(Regex regexHolder, CharSequence charSequence, int i) {
         super(0);
         this.kind = 1;
         this.target = regexHolder;
@@ -52,7 +50,7 @@ public final class DownloadRemoveLambda extends Lambda implements Function0 {
                 DownloadFragment downloadFragment = (DownloadFragment) target;
                 // The list is changed in place only when the live data holds one, but the adapter
                 // is notified either way.
-                List list = (List) ((DownloadQueueViewModel) downloadFragment.viewModelLazy.getValue()).downloadLiveData.I1ll111IllllI1lI();
+                List list = (List) ((DownloadQueueViewModel) downloadFragment.viewModelLazy.getValue()).downloadLiveData.getValue();
                 if (list != null) {
                     // The index must lie within the list, otherwise remove throws.
                     list.remove(index);
@@ -60,15 +58,13 @@ public final class DownloadRemoveLambda extends Lambda implements Function0 {
                 downloadFragment.downloadAdapter.onItemRemoved(index, (Download) argument);
                 return Unit.INSTANCE;
             default:
-                RegexHolder regexHolder = (RegexHolder) target;
+                Regex regexHolder = (Regex) target;
                 CharSequence input = (CharSequence) argument;
                 regexHolder.getClass();
                 NullChecks.checkParameterIsNotNull("input", input);
-                // A new matcher is made on each call, so no match state carries over between
+                // find makes a new matcher on each call, so no match state carries over between
                 // invocations.
-                Matcher matcher = regexHolder.nativePattern.matcher(input);
-                NullChecks.checkExpressionIsNotNull("nativePattern.matcher(input)", matcher);
-                return com.google.android.material.internal.I1Ill1I1llI11l11III_2.llIl1IlI1Ill111(matcher, index, input);
+                return regexHolder.find(input, index);
         }
     }
 }

@@ -1,20 +1,20 @@
 package app.download;
 
 import cc.peldenor.ixnofen.data.download.Download;
-import coroutine.ContinuationHandle;
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state of {@link DownloadCollector#emit}.
  */
-public final class EmitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationImpl {
     public DownloadCollector collector;
     public Object result;
     public Download download;
     public int label;
     public final DownloadCollector owner;
 
-    public EmitContinuation(DownloadCollector owner, ContinuationHandle completion) {
+    public EmitContinuation(DownloadCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

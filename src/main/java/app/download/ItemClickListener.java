@@ -1,23 +1,22 @@
 package app.download;
 
+import android.view.Menu;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import base.BaseBinding;
+import app.databinding.SelectableFileItemBinding;
+import app.eventloop.ToastUtil;
+import app.view.ViewProvider;
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.download.Download;
 import cc.peldenor.ixnofen.service.DownloadService;
 import cc.peldenor.ixnofen.ui.download.DownloadFragment;
 import com.google.android.material.card.MaterialCardView;
-import common.JobHandle;
-import common.ViewUtils;
-import databinding.TransmissionItemBinding;
+import kotlinx.coroutines.Job;
 import launcher.CoroutineLauncher;
 import listener.DownloadListener;
 import listener.OnItemClickListener;
-import menu.MenuBuilder;
-import menu.MenuPopupHelper;
 import task.DownloadTask;
 
 import java.util.Objects;
@@ -36,18 +35,18 @@ public final class ItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(int position, BaseBinding binding, Object data) {
+    public final void onItemClick(int position, ViewProvider binding, Object data) {
         switch (type) {
             case 0:
-                onDownloadClick(position, (Download) data, (TransmissionItemBinding) binding);
+                onDownloadClick(position, (Download) data, (SelectableFileItemBinding) binding);
                 return;
             default:
-                onDownloadClick(position, (Download) data, (TransmissionItemBinding) binding);
+                onDownloadClick(position, (Download) data, (SelectableFileItemBinding) binding);
                 return;
         }
     }
 
-    public final void onDownloadClick(int position, Download download, TransmissionItemBinding binding) {
+    public final void onDownloadClick(int position, Download download, SelectableFileItemBinding binding) {
         switch (type) {
             case 0:
                 {
@@ -66,7 +65,7 @@ public final class ItemClickListener implements OnItemClickListener {
                             if (listener != null) {
                                 ((DownloadFragment) listener).onDownloadUpdate(download);
                             }
-                        } else if ((JobHandle) service.jobs.get(download.getFileId()) != null) {
+                        } else if ((Job) service.jobs.get(download.getFileId()) != null) {
                             // a job is already running for this file: resume it and wake it up
                             download.download();
                             // notifyAll requires holding the download's monitor; without this
@@ -88,22 +87,14 @@ public final class ItemClickListener implements OnItemClickListener {
                 }
             default:
                 {
-                    MaterialCardView view = binding.root;
+                    MaterialCardView view = binding.card;
                     DownloadFragment fragment;
                     PopupMenu popupMenu = new PopupMenu((fragment = this.fragment)
                             .requireContext(), view);
                     popupMenu.inflate(R.menu.menu_action_transmission);
-                    MenuBuilder menu = popupMenu.mMenu;
-                    ViewUtils.setupMenu(menu);
-                    MenuPopupHelper popup = popupMenu.mPopup;
-                    // If tryShow fails, an anchor is still required before showing the popup at
-                    // offset 0,0.
-                    if (!popup.tryShow()) {
-                        if (popup.mAnchorView == null) {
-                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                        }
-                        popup.showPopup(0, 0, false, false);
-                    }
+                    Menu menu = popupMenu.getMenu();
+                    ToastUtil.prepareMenu(menu);
+                    popupMenu.show();
                     // Type 0 makes the menu handler treat the data as a Download.
                     popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(download, fragment, position, 0));
                     return;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import org.litepal.LitePal;
 
 // Loads the 100 most recent downloads, newest first.
-public final class LoadRecentDownloads extends SuspendLambda implements Function2 {
+public final class LoadRecentDownloads extends SuspendLambda implements Function2<Object, Object, Object> {
     public LoadRecentDownloads(int arity, Continuation continuation) {
         super(arity, continuation);
     }

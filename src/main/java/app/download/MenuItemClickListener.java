@@ -1,16 +1,19 @@
 package app.download;
 
-import alert.AlertBuilder;
-
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.l1Il1lI1llIl1l1l_2;
-import androidx.appcompat.widget.lI1I1II11IlII1lI_2;
+import androidx.appcompat.widget.PopupMenu;
 
+import app.actions.DialogClickListener2;
+import app.eventloop.ToastUtil;
+import app.files2.RelativeDateFormat;
+import app.files2.SizeFormat;
+import app.recycle.action.ExitSelectionListener;
+import app.recycle.action.FileDeleteListener;
 import base.BaseFragment;
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.download.Download;
@@ -20,24 +23,20 @@ import cc.peldenor.ixnofen.ui.download.DownloadFragment;
 import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment;
 import cc.peldenor.ixnofen.ui.upload.UploadFragment;
 import com.bumptech.glide.I1I1II111ll_2;
-import common.ViewUtils;
-import dialog.DetailItemClickListener;
-import format.SizeFormatter;
-import format.TimeFormatter;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import launcher.CoroutineLauncher;
-import recycle.BatchActionClickListener;
-import recycle.FileActionClickListener;
-import ref.IntHolder;
 import upload.DeleteUploadTask;
 
 import java.io.File;
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Handles the action menu of an item: type 0 for downloads, type 1 for the
  * recycle bin, any other type for uploads.
  */
-public final class MenuItemClickListener implements lI1I1II11IlII1lI_2 {
+public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final int type;
     public final Object data;
     public final BaseFragment fragment;
@@ -51,7 +50,7 @@ public final class MenuItemClickListener implements lI1I1II11IlII1lI_2 {
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem item) {
+    public final boolean onMenuItemClick(MenuItem item) {
         int type = this.type;
         // This is the default action label. The type 1 branch replaces it only when the restore
         // item was chosen.
@@ -71,10 +70,10 @@ public final class MenuItemClickListener implements lI1I1II11IlII1lI_2 {
                         if (download.isCompleted()) {
                             String path = download.getPath();
                             if (!I1I1II111ll_2.lllIIl1111I(new File(path))) {
-                                ViewUtils.toast("\u6e90\u6587\u4ef6\u4e0d\u5b58\u5728");
+                                ToastUtil.show("\u6e90\u6587\u4ef6\u4e0d\u5b58\u5728");
                             }
                         } else {
-                            ViewUtils.toast("\u8bf7\u7b49\u5f85\u4e0b\u8f7d\u5b8c\u6210");
+                            ToastUtil.show("\u8bf7\u7b49\u5f85\u4e0b\u8f7d\u5b8c\u6210");
                         }
                     } else if (itemId == R.id.share_file) {
                         // A selected item shares every selected and completed download, not just
@@ -125,41 +124,39 @@ public final class MenuItemClickListener implements lI1I1II11IlII1lI_2 {
                             CoroutineLauncher.launch(I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment),
                                     null, new DeleteSelectedTask(fragment, null), 3);
                         } else {
-                            AlertBuilder builder = new AlertBuilder(fragment.requireContext());
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                             builder.setTitle("\u5220\u9664" + download.getName());
                             builder.setMessage("\u6b64\u64cd\u4f5c\u5c06\u4f1a\u5220\u9664\u672c\u5730\u6587\u4ef6\u4ee5\u53ca\u4e0b\u8f7d\u8bb0\u5f55");
                             builder.setPositiveButton("\u5220\u9664",
-                                    new DeleteDownloadClickListener(position, download, fragment));
+                                    new ConfirmDeleteListener(position, download, fragment));
                             builder.setNegativeButton("\u53d6\u6d88", null);
                             builder.show();
                         }
                     } else if (itemId == R.id.detail_file) {
-                        AlertBuilder builder = new AlertBuilder(fragment.requireContext());
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                         builder.setTitle("\u6587\u4ef6\u8be6\u60c5");
                         // Seven fixed rows, indexes 0 to 6. Adding a row means growing the array.
                         String[] details = new String[7];
                         details[0] = "\u6587\u4ef6\u540d: " + download.getName();
                         details[1] = "\u6587\u4ef6\u5927\u5c0f: "
-                                + SizeFormatter.format(download.getLength());
+                                + SizeFormat.formatSize(download.getLength());
                         details[2] = "\u4e0b\u8f7d\u65f6\u95f4: "
-                                + TimeFormatter.format(download.getTime());
+                                + RelativeDateFormat.formatRelative(download.getTime());
                         details[3] = "\u4e0b\u8f7d\u72b6\u6001: " + download.getStatusStr();
                         details[4] = "\u4e0b\u8f7d\u5730\u5740: " + download.getUrl();
                         String pwd = download.getPwd();
                         // A null password shows a placeholder string instead of "null".
                         details[5] = "\u4e0b\u8f7d\u5bc6\u7801: ".concat(pwd == null ? "\u672a\u8bbe\u7f6e" : pwd);
                         details[6] = "\u5f53\u524d\u8def\u5f84: " + download.getPath();
-                        DetailItemClickListener listener = new DetailItemClickListener(details, 1, fragment);
-                        // The same details array goes to both the dialog params and the click
+                        DialogClickListener2 listener = new DialogClickListener2(details, 1, fragment);
+                        // The same details array goes to both the dialog items and the click
                         // listener, so row indexes agree between what is shown and what is
                         // clicked.
-                        l1Il1lI1llIl1l1l_2 params = (l1Il1lI1llIl1l1l_2) builder.params;
-                        params.I1Il1IIlI1 = details;
-                        params.IlI111l1I1Ill = listener;
+                        builder.setItems(details, listener);
                         builder.setPositiveButton("\u5173\u95ed", null);
                         builder.show();
                     }
-                    return;
+                    return true;
                 }
             case 1:
                 {
@@ -178,19 +175,19 @@ public final class MenuItemClickListener implements lI1I1II11IlII1lI_2 {
                         }
                         // The count is computed once here and handed over in a holder, so the
                         // title and the batch listener read the same object.
-                        IntHolder selectedCount = new IntHolder();
+                        Ref.IntRef selectedCount = new Ref.IntRef();
                         int count = 0;
                         for (IxnofenFile selectedFile : (ArrayList<IxnofenFile>) fragment.files) {
                             if (selectedFile.isSelected()) {
                                 count++;
                             }
                         }
-                        selectedCount.value = count;
-                        AlertBuilder builder = new AlertBuilder(fragment.requireContext());
-                        builder.setTitle(action + selectedCount.value + "\u4e2a\u6587\u4ef6");
+                        selectedCount.element = count;
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+                        builder.setTitle(action + selectedCount.element + "\u4e2a\u6587\u4ef6");
                         builder.setMessage("\u6587\u4ef6" + action
                                 + "\u540e\u5c06\u663e\u793a\u5728\u6839\u76ee\u5f55,\u8bf7\u8fd4\u56de\u6587\u4ef6\u5217\u8868\u540e\u8fdb\u884c\u5237\u65b0\u5373\u53ef");
-                        builder.setPositiveButton("\u662f", new BatchActionClickListener(fragment, selectedCount, restore));
+                        builder.setPositiveButton("\u662f", new ExitSelectionListener(fragment, selectedCount, restore));
                         builder.setNegativeButton("\u5426", null);
                         builder.show();
                     } else {
@@ -201,16 +198,16 @@ public final class MenuItemClickListener implements lI1I1II11IlII1lI_2 {
                         if (restore) {
                             action = "\u6062\u590d";
                         }
-                        AlertBuilder builder = new AlertBuilder(fragment.requireContext());
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                         builder.setTitle(action + file.getFileName());
                         builder.setMessage("\u662f\u5426" + action + "\u8be5\u6587\u4ef6,\u6587\u4ef6" + action
                                 + "\u540e\u5c06\u663e\u793a\u5728\u6839\u76ee\u5f55\uff0c\u8bf7\u8fd4\u56de\u6587\u4ef6\u5217\u8868\u540e\u8fdb\u884c\u5237\u65b0\u5373\u53ef");
                         builder.setPositiveButton("\u662f",
-                                new FileActionClickListener(fragment, file, restore, position));
+                                new FileDeleteListener(fragment, file, restore, position));
                         builder.setNegativeButton("\u5426", null);
                         builder.show();
                     }
-                    return;
+                    return true;
                 }
             default:
                 {
@@ -239,24 +236,22 @@ public final class MenuItemClickListener implements lI1I1II11IlII1lI_2 {
                         // Six rows, indexes 0 to 5. Unlike downloads, there is no password row.
                         String[] details = new String[6];
                         String url = "https://www.lanzoui.com/" + upload.getEncryptId();
-                        AlertBuilder builder = new AlertBuilder(fragment.requireContext());
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                         builder.setTitle("\u6587\u4ef6\u8be6\u60c5");
                         details[0] = "\u6587\u4ef6\u540d: " + upload.getName();
                         details[1] = "\u6587\u4ef6\u5927\u5c0f: "
-                                + SizeFormatter.format(upload.getLength());
+                                + SizeFormat.formatSize(upload.getLength());
                         details[2] = "\u4e0a\u4f20\u65f6\u95f4: "
-                                + TimeFormatter.format(upload.getTime());
+                                + RelativeDateFormat.formatRelative(upload.getTime());
                         details[3] = "\u4e0a\u4f20\u72b6\u6001: " + upload.getStatusStr();
                         details[4] = "\u4e0b\u8f7d\u5730\u5740: " + url;
                         details[5] = "\u5f53\u524d\u8def\u5f84: " + upload.getPath();
-                        DetailItemClickListener listener = new DetailItemClickListener(details, 4, fragment);
-                        l1Il1lI1llIl1l1l_2 params = (l1Il1lI1llIl1l1l_2) builder.params;
-                        params.I1Il1IIlI1 = details;
-                        params.IlI111l1I1Ill = listener;
+                        DialogClickListener2 listener = new DialogClickListener2(details, 4, fragment);
+                        builder.setItems(details, listener);
                         builder.setPositiveButton("\u5173\u95ed", null);
                         builder.show();
                     }
-                    return;
+                    return true;
                 }
         }
     }

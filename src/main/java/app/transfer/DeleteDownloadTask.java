@@ -6,13 +6,13 @@ import java.io.File;
 
 import org.litepal.LitePal;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.eventloop.CoroutineScope;
-import app.function.FileCallback2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.state.CoroutineState;
 
-public final class DeleteDownloadTask extends SuspendLambda implements FileCallback2 {
+public final class DeleteDownloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Download download;   // 下载任务
     public DeleteDownloadTask(Download download, Continuation completion) {
         super(2, completion);

@@ -5,14 +5,14 @@ import cc.peldenor.ixnofen.service.UploadService;
 
 import java.io.File;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.eventloop.CoroutineScope;
-import app.function.FileCallback2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.state.CoroutineState;
 import app.util.FileUtils;
 
-public final class DeleteUploadFileTask extends SuspendLambda implements FileCallback2 {
+public final class DeleteUploadFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Upload upload;       // 上传任务
 
     public final UploadService uploadService;

@@ -3,8 +3,8 @@ package app.transfer;
 import cc.peldenor.ixnofen.data.download.Download;
 import cc.peldenor.ixnofen.service.DownloadService;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for DownloadService.retryDownload across suspensions.

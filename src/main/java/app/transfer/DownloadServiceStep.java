@@ -1,8 +1,8 @@
 package app.transfer;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.ContinuationImpl;
-import app.function.ZeroArgFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
 import cc.peldenor.ixnofen.service.DownloadService;
 
 /**
@@ -11,7 +11,7 @@ import cc.peldenor.ixnofen.service.DownloadService;
 public final class DownloadServiceStep extends ContinuationImpl {
     public Object result;
     public int label;
-    public ZeroArgFunction callback;
+    public Function0 callback;
 
     public final DownloadService downloadService;
 

@@ -4,20 +4,20 @@ import cc.peldenor.ixnofen.data.download.Download;
 import cc.peldenor.ixnofen.service.DownloadService;
 import cc.peldenor.ixnofen.ui.download.DownloadFragment;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.eventloop.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.eventloop.ToastUtil;
-import app.function.FileCallback2;
-import app.holder.DownloadHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import app.owner.DownloadServiceOwner;
 import app.state.CoroutineState;
 
-public final class EnqueueDownloadTask extends SuspendLambda implements FileCallback2 {
-    public final DownloadHolder downloadTask;    // 下载任务
+public final class EnqueueDownloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Ref.ObjectRef downloadTask;    // 下载任务
 
     public final DownloadService downloadService;
-    public EnqueueDownloadTask(DownloadHolder downloadTask, DownloadService downloadService, Continuation completion) {
+    public EnqueueDownloadTask(Ref.ObjectRef downloadTask, DownloadService downloadService, Continuation completion) {
         super(2, completion);
         this.downloadTask = downloadTask;
         this.downloadService = downloadService;
@@ -38,12 +38,12 @@ public final class EnqueueDownloadTask extends SuspendLambda implements FileCall
         com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(o);
         // The toast shows before the owner check, so it appears even when nobody receives the
         // download. The holder's task must be a Download.
-        ToastUtil.show(((Download)(this.downloadTask).task).getName() + "已加入下载队列");
+        ToastUtil.show(((Download)(this.downloadTask).element).getName() + "已加入下载队列");
         DownloadServiceOwner owner = this.downloadService.owner;
         // A non-null owner must be a DownloadFragment, or the cast throws ClassCastException. With
         // no owner, null is returned instead of the SUSPENDED marker.
         if (owner != null) {
-            ((DownloadFragment)owner).addDownload((Download)this.downloadTask.task);
+            ((DownloadFragment)owner).addDownload((Download)this.downloadTask.element);
             return CoroutineState.SUSPENDED;
         }
         return null;

@@ -4,20 +4,20 @@ import cc.peldenor.ixnofen.data.upload.Insert;
 import cc.peldenor.ixnofen.data.upload.Upload;
 import cc.peldenor.ixnofen.service.UploadService;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.eventloop.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.eventloop.ToastUtil;
-import app.function.FileCallback2;
-import app.holder.DownloadHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import app.owner.UploadServiceOwner;
 import app.state.CoroutineState;
 
-public final class EnqueueUploadTask extends SuspendLambda implements FileCallback2 {
-    public final DownloadHolder uploadTask;   // 上传任务
+public final class EnqueueUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Ref.ObjectRef uploadTask;   // 上传任务
 
     public final UploadService uploadService;
-    public EnqueueUploadTask(DownloadHolder uploadTask, UploadService uploadService, Continuation completion) {
+    public EnqueueUploadTask(Ref.ObjectRef uploadTask, UploadService uploadService, Continuation completion) {
         super(2, completion);
         this.uploadTask = uploadTask;
         this.uploadService = uploadService;
@@ -38,12 +38,12 @@ public final class EnqueueUploadTask extends SuspendLambda implements FileCallba
         com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(o);
         // The toast shows even when no owner is set to receive the event. The holder's task must
         // be an Upload, or the cast throws ClassCastException.
-        ToastUtil.show(((Upload)(this.uploadTask).task).getName() + "已加入上传队列");
+        ToastUtil.show(((Upload)(this.uploadTask).element).getName() + "已加入上传队列");
         UploadServiceOwner owner = uploadService.owner;
         // With no owner, nothing is notified and null is returned instead of the SUSPENDED marker,
         // so callers get two different results.
         if (owner != null) {
-            owner.onEvent(new Insert((Upload)this.uploadTask.task));
+            owner.onEvent(new Insert((Upload)this.uploadTask.element));
             return CoroutineState.SUSPENDED;
         }
         return null;

@@ -1,21 +1,21 @@
 package app.transfer;
 
-import app.coroutine.internal.SuspendLambda;
-import app.eventloop.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.eventloop.ToastUtil;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import cc.peldenor.ixnofen.data.upload.Completed;
 import cc.peldenor.ixnofen.data.upload.Upload;
 import cc.peldenor.ixnofen.service.UploadService;
 import callback.UploadCallback;
-import functions.FileCallback2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Two-argument coroutine body that reports a finished upload with a toast and through the
  * service's callback.
  */
-public final class NotifyUploadCompleted extends SuspendLambda implements FileCallback2 {
+public final class NotifyUploadCompleted extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Upload upload;
     public final UploadService service;

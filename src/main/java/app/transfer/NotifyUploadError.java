@@ -1,15 +1,15 @@
 package app.transfer;
 
-import app.coroutine.internal.SuspendLambda;
-import app.eventloop.CoroutineScope;
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import cc.peldenor.ixnofen.data.upload.Upload;
 import cc.peldenor.ixnofen.service.UploadService;
 import callback.UploadCallback;
-import functions.FileCallback2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class NotifyUploadError extends SuspendLambda implements FileCallback2 {
+public final class NotifyUploadError extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Exception error;
     public final UploadService service;

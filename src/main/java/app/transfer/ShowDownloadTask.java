@@ -3,14 +3,14 @@ package app.transfer;
 import cc.peldenor.ixnofen.data.download.Download;
 import cc.peldenor.ixnofen.ui.download.DownloadFragment;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.eventloop.CoroutineScope;
-import app.function.FileCallback2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.owner.DownloadServiceOwner;
 import app.state.CoroutineState;
 
-public final class ShowDownloadTask extends SuspendLambda implements FileCallback2 {
+public final class ShowDownloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadServiceOwner fragment;
     public final Download download;
     public final String name;

@@ -3,19 +3,19 @@ package app.transfer;
 import cc.peldenor.ixnofen.data.upload.Upload;
 import cc.peldenor.ixnofen.service.UploadService;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.eventloop.CoroutineScope;
-import app.function.FileCallback2;
-import app.holder.DownloadHolder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import app.owner.UploadServiceOwner;
 import app.state.CoroutineState;
 
-public final class UploadErrorTask extends SuspendLambda implements FileCallback2 {
+public final class UploadErrorTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UploadService uploadService;
-    public final DownloadHolder uploadTask;
+    public final Ref.ObjectRef uploadTask;
     public final Exception error;
-    public UploadErrorTask(UploadService uploadService, DownloadHolder uploadTask, Exception error, Continuation completion) {
+    public UploadErrorTask(UploadService uploadService, Ref.ObjectRef uploadTask, Exception error, Continuation completion) {
         super(2, completion);
         this.uploadService = uploadService;
         this.uploadTask = uploadTask;
@@ -41,7 +41,7 @@ public final class UploadErrorTask extends SuspendLambda implements FileCallback
         if (owner != null) {
             // Only getMessage reaches the owner, and it may be null. The holder's task must be an
             // Upload, and error must be non-null.
-            owner.onEvent(new cc.peldenor.ixnofen.data.upload.Error((Upload)this.uploadTask.task, this.error.getMessage()));
+            owner.onEvent(new cc.peldenor.ixnofen.data.upload.Error((Upload)this.uploadTask.element, this.error.getMessage()));
             return CoroutineState.SUSPENDED;
         }
         return null;

@@ -1,7 +1,7 @@
 package app.transfer;
 
-import app.coroutine.internal.ContinuationImpl;
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import cc.peldenor.ixnofen.service.UploadService;
 
 public final class UploadServiceContinuation extends ContinuationImpl {
