@@ -1,14 +1,14 @@
 package app.download
 
 import cc.peldenor.ixnofen.ui.download.DownloadFragment
-import selection.SelectionCounter
+import kotlin.jvm.internal.Ref
 
 /**
  * Remove selected downloads
  */
 class SelectedDownloadsHandler(
     private val fragment: DownloadFragment,
-    private val viewModel: SelectionCounter
+    private val viewModel: Ref.IntRef
 ) {
     suspend operator fun invoke() {
         // Walk backwards so removeAt(i) cannot shift the indices of downloads not yet visited.
@@ -19,7 +19,7 @@ class SelectedDownloadsHandler(
                     fragment.downloads.removeAt(i)
                 }
                 // Stop once every selected download has been handled
-                if (--viewModel.count == 0) {
+                if (--viewModel.element == 0) {
                     break
                 }
             }

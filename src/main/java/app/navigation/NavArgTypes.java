@@ -2,12 +2,12 @@ package app.navigation;
 
 import android.os.Bundle;
 
-import collection.LookupTable;
+import androidx.collection.ArrayMap;
 
 public abstract class NavArgTypes {
     /**
      * One-element parameter type list holding only Bundle, shared as a constant.
      */
     public static final Class[] bundleArgTypes = {Bundle.class};
-    public static final LookupTable defaultType = new LookupTable();
+    public static final ArrayMap defaultType = new ArrayMap();
 }

@@ -15,26 +15,30 @@ import java.util.LinkedList;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptionsBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 import ui.adapter.FilterableListAdapter;
-import callback.FileCallback;
 import coroutines.CoroutineUtils;
 import app.databinding.ContentBinding;
 import app.files.UploadSelectorFragment;
 import app.filesync.DownloadViewModel;
 import filesync.RefreshBlock;
-import function.FunctionBase;
 import graphs.GraphSearch;
 import handlers.DelayedRunner;
-import results.CoroutineState;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.Sequence;
 import results.KResult;
-import results.KResultFailure;
-import sequences.ChainSequence;
-import sequences.SequenceBuilders;
 import utils.FileUtils;
 
 // One class for several lambda bodies; resumeLabel selects which one runs.
-public final class NavCallbackLambda extends FunctionBase implements FileCallback {
+public final class NavCallbackLambda extends Lambda implements Function1 {
     /**
      * Chooses the body invoke runs: 0 builds nav options, 1 handles back press, 2 the upload flag,
      * 3 the login result, 4 the login flag, any other removes a pending runnable.
@@ -102,54 +106,41 @@ public final class NavCallbackLambda extends FunctionBase implements FileCallbac
 
     @Override
     public final Object invoke(Object obj) {
-        CoroutineState coroutineState = CoroutineState.INSTANCE;
+        Unit coroutineState = Unit.INSTANCE;
         Object owner = this.capturedOwner;
         Object fragment = this.capturedFragment;
         switch (this.resumeLabel) {
             case 0:
-                OptionsBuilder optionsBuilder = (OptionsBuilder) obj;
+                NavOptionsBuilder optionsBuilder = (NavOptionsBuilder) obj;
                 FileUtils.checkNotNullParameter("$this$navOptions", optionsBuilder);
-                NavigationLambdas animLambda = NavigationLambdas.animConfig;
-                AnimationBuilder animationBuilder = new AnimationBuilder();
-                // -1 is the default for enter and exit; animConfig may replace them. Pop
-                // animations below stay -1.
-                animationBuilder.enter = -1;
-                animationBuilder.exit = -1;
-                animLambda.invoke(animationBuilder);
-                NavigationOptionsBuilder builder = optionsBuilder.builder;
-                builder.enterAnim = animationBuilder.enter;
-                builder.exitAnim = animationBuilder.exit;
-                builder.popEnterAnim = -1;
-                builder.popExitAnim = -1;
-                Destination destination = (Destination) fragment;
+                // -1 is the default for every animation; animConfig replaces enter and exit. Pop
+                // animations stay -1.
+                optionsBuilder.anim(NavigationLambdas.animConfig);
+                NavDestination destination = (NavDestination) fragment;
                 // Only graph destinations get a popUpTo; for any other destination the options
                 // keep no pop target.
-                if (destination instanceof DestinationGraph) {
+                if (destination instanceof NavGraph) {
                     FileUtils.checkNotNullParameter("<this>", destination);
-                    ChainSequence parents = SequenceBuilders.generate(destination, NavigationLambdas.parentSelector);
+                    Sequence parents = NavDestination.Companion.getHierarchy(destination);
                     NavController navController = (NavController) owner;
                     Iterator it = parents.iterator();
-                    Destination parent;
-                    Destination current;
+                    NavDestination parent;
+                    NavDestination current;
                     // Pop up to the start destination unless the graph or one of its parents
                     // is the parent of the current destination.
                     do {
                         if (!it.hasNext()) {
                             // Reached only when no parent matched, so the pop goes to the start of
                             // the controller's root graph.
-                            int startId = GraphSearch.findStartDestination(navController.getGraph()).id;
-                            NavigationLambdas popUpToLambda = NavigationLambdas.popUpToConfig;
-                            optionsBuilder.popUpToId = startId;
-                            PopUpToOptions popUpToOptions = new PopUpToOptions();
-                            popUpToLambda.invoke(popUpToOptions);
-                            optionsBuilder.popUpToInclusive = popUpToOptions.inclusive;
+                            int startId = GraphSearch.findStartDestination(navController.getGraph()).getId();
+                            optionsBuilder.popUpTo(startId, NavigationLambdas.popUpToConfig);
                             return coroutineState;
                         }
-                        parent = (Destination) it.next();
+                        parent = (NavDestination) it.next();
                         // With no current destination the comparison is against null and can never
                         // match a parent.
                         current = navController.getCurrentDestination();
-                    } while (!FileUtils.areEqual(parent, current != null ? current.parent : null));
+                    } while (!FileUtils.areEqual(parent, current != null ? current.getParent() : null));
                 }
                 return coroutineState;
             case 1:
@@ -199,15 +190,15 @@ public final class NavCallbackLambda extends FunctionBase implements FileCallbac
                 onFlagChanged((Boolean) obj);
                 return coroutineState;
             case 3:
-                KResult kResult = (KResult) obj;
+                Result kResult = (Result) obj;
                 FileUtils.checkNotNullArgument("it", kResult);
-                Object resultValue = kResult.value;
+                Object resultValue = KResult.unbox(kResult);
                 NavController navController3 = (NavController) owner;
-                if (!(resultValue instanceof KResultFailure)) {
+                if (!(resultValue instanceof Result.Failure)) {
                     String str = (String) resultValue;
                     // getBackStackEntry throws IllegalArgumentException if either destination is
                     // not on the back stack, so login must be reached from both screens.
-                    BackStackEntry userEntry = navController3.getBackStackEntry(R.id.userFragment);
+                    NavBackStackEntry userEntry = navController3.getBackStackEntry(R.id.userFragment);
                     SavedStateHandle fileHandle = navController3.getBackStackEntry(R.id.fileFragment)
                             .getSavedStateHandle();
                     Boolean loggedIn = Boolean.TRUE;
