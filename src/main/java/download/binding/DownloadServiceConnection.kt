@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
+import app.transfer.DownloadBinder
 import callback.DownloadServiceOwner
 import cc.peldenor.ixnofen.service.DownloadService
 
@@ -22,7 +23,7 @@ abstract class DownloadServiceConnection : BaseBindActivity(), ServiceConnection
 
     final override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         // This unchecked cast means only DownloadService's own binder may connect here.
-        downloadService = (service as DownloadService.DownloadBinder).service
+        downloadService = (service as DownloadBinder).service
         downloadService?.owner = this
     }
 
