@@ -9,14 +9,15 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * kotlinx's launch: starts the block in the scope, in the given context (none: the scope's own).
+ * kotlinx.coroutines' launch under the name the files use: a null context is the empty one, the
+ * start is the default; the mask of the defaulted arguments is not needed.
  */
 public final class CoroutineUtils {
-
     private CoroutineUtils() {
     }
 
     public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-        return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
+        return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context,
+                CoroutineStart.DEFAULT, block);
     }
 }

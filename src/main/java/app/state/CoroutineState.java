@@ -3,9 +3,11 @@ package app.state;
 import kotlin.Unit;
 
 /**
- * Kotlin's Unit under the name the coroutine bodies use: their resume value and their result.
+ * kotlin.Unit under the name the files use: the value a coroutine body is started with and ends
+ * with (not the suspension marker).
  */
 public final class CoroutineState {
+    public static final Unit COROUTINE_SUSPENDED = Unit.INSTANCE;
     public static final Unit SUSPENDED = Unit.INSTANCE;
 
     private CoroutineState() {

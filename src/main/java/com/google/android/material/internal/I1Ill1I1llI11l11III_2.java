@@ -14,4 +14,9 @@ public final class I1Ill1I1llI11l11III_2 {
     public static void l11IIlII1IlI1(Object result) {
         ResultKt.throwOnFailure(result);
     }
+
+    /** ResultKt.createFailure: the value a failed kotlin.Result holds. */
+    public static Object l1Il1lI1llIl1l1l(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
 }
