@@ -83,7 +83,7 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 FileUtils.checkExpression("nativePattern.matcher(in\u2026).replaceAll(replacement)", stripped);
                 // A blank description is stored as null
                 String description = StringUtils.StringHelper.isBlank(stripped) ? null : stripped;
-                return new IxnofenShareFile(name, description, null, null, null, null, 60, null);
+                return new IxnofenShareFile(name, description);
             case 1:
                 // Kinds 1 and 3 to 7 all delegate to updateList, which switches on the same kind.
                 updateList((List) obj);
