@@ -84,7 +84,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // Action 2 runs SelectedDownloadsHandler with the selection count as a coroutine
                 // tied to the fragment.
                 CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(downloadFragment2), null,
-                        new SelectedDownloadsHandler(downloadFragment2, selectionCounter, null), 3);
+                        new SelectedDownloadsHandler(downloadFragment2, selectionCounter), 3);
                 return;
             case 3:
                 final Fragment fragment = (Fragment) target;

@@ -38,6 +38,6 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
         // runs.
         int position = this.position;
         // Removes the download in the fragment's scope
-        CoroutineUtils.launch(scope, null, new RemoveDownloadCoroutine(downloadFragment, download, position, null), 3);
+        CoroutineUtils.launch(scope, null, new RemoveDownloadCoroutine(downloadFragment, download, position), 3);
     }
 }

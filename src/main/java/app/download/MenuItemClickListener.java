@@ -10,6 +10,7 @@ import androidx.appcompat.widget.PopupMenu;
 
 import app.actions.DialogClickListener2;
 import app.eventloop.ToastUtil;
+import app.files.UploadRemoveCoroutine;
 import app.files2.RelativeDateFormat;
 import app.files2.SizeFormat;
 import app.recycle.action.ExitSelectionListener;
@@ -25,7 +26,6 @@ import cc.peldenor.ixnofen.ui.upload.UploadFragment;
 import com.bumptech.glide.I1I1II111ll_2;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import launcher.CoroutineLauncher;
-import upload.DeleteUploadTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -231,7 +231,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                         // Upload deletion starts right away with no confirmation dialog, and the
                         // adapter position is passed along.
                         CoroutineLauncher.launch(I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment),
-                                null, new DeleteUploadTask(fragment, upload, position, null), 3);
+                                null, new UploadRemoveCoroutine(fragment, upload, position), 3);
                     } else if (itemId == R.id.detail_file) {
                         // Six rows, indexes 0 to 5. Unlike downloads, there is no password row.
                         String[] details = new String[6];

@@ -2,13 +2,16 @@ package app.download
 
 import cc.peldenor.ixnofen.data.download.Download
 import cc.peldenor.ixnofen.ui.download.DownloadFragment
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Remove a download
  */
 class RemoveDownloadCoroutine(
     private val fragment: DownloadFragment, private val download: Download, private val index: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
 
     /**

@@ -2,6 +2,7 @@ package app.download
 
 import cc.peldenor.ixnofen.ui.download.DownloadFragment
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Remove selected downloads
@@ -9,7 +10,9 @@ import kotlin.jvm.internal.Ref
 class SelectedDownloadsHandler(
     private val fragment: DownloadFragment,
     private val viewModel: Ref.IntRef
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Walk backwards so removeAt(i) cannot shift the indices of downloads not yet visited.
         for (i in fragment.downloads.size - 1 downTo 0) {
