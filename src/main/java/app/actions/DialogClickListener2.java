@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import app.concurrent.CoroutineUtils;
 import app.download.SelectedDownloadsHandler;
 import app.eventloop.ToastUtil;
-import app.file.DeleteFolderTask;
+import app.file.DeleteFolderTaskKt;
 import app.strings.StringUtils;
 import app.util.FileUtils;
 
@@ -93,7 +93,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 FileUtils.checkNotNullParameter("$ixnofenPage", ixnofenPage);
                 // Action 3 runs DeleteFolderTask for the given page in the same way.
                 CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null,
-                        new DeleteFolderTask(ixnofenPage, fragment, null), 3);
+                        DeleteFolderTaskKt.deleteFolderTask(fragment, ixnofenPage), 3);
                 return;
             // Any action other than 0–3 lands here as the upload-item dialog. It copies at indexes
             // 0, 4 and 5; the download dialog also copies at 6.
