@@ -9,6 +9,8 @@ import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.Job;
 
+import org.jsoup.helper.Validate;
+
 /**
  * Library calls under one name: the DocumentFile of a granted tree, and the cancel of a job.
  */
@@ -23,5 +25,10 @@ public final class I1Il1IIlI1_2 {
 
     public static void lII11IIlIll1I1IlI1(Job job) {
         job.cancel((CancellationException) null);
+    }
+
+    /** jsoup's Validate.notEmpty. */
+    public static void llI1lIlII1llll11(String string) {
+        Validate.notEmpty(string);
     }
 }
