@@ -6,13 +6,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.llIl1l1IIIIlII_2;
+import androidx.fragment.app.Fragment;
 
 import app.concurrent.CoroutineUtils;
 import app.download.SelectedDownloadsHandler;
 import app.eventloop.ToastUtil;
-import app.file.DeleteFolderTask;
-import app.runtime.SelectionCounter;
+import app.file.DeleteFolderTaskKt;
 import app.strings.StringUtils;
 import app.util.FileUtils;
 
@@ -23,6 +22,8 @@ import cc.peldenor.ixnofen.ui.download.DownloadFragment;
 import cc.peldenor.ixnofen.ui.upload.UploadFragment;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * One listener serves several dialogs. `action` picks the branch and fixes the runtime types of
@@ -76,23 +77,23 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             case 2:
                 final DownloadFragment downloadFragment2 = (DownloadFragment) target;
-                final SelectionCounter selectionCounter = (SelectionCounter) argument;
+                final Ref.IntRef selectionCounter = (Ref.IntRef) argument;
                 int defaultPosition = DownloadFragment.defaultPosition;
                 FileUtils.checkNotNullParameter("this$0", downloadFragment2);
                 FileUtils.checkNotNullParameter("$count", selectionCounter);
                 // Action 2 runs SelectedDownloadsHandler with the selection count as a coroutine
                 // tied to the fragment.
                 CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(downloadFragment2), null,
-                        new SelectedDownloadsHandler(downloadFragment2, selectionCounter, null), 3);
+                        new SelectedDownloadsHandler(downloadFragment2, selectionCounter), 3);
                 return;
             case 3:
-                final llIl1l1IIIIlII_2 fragment = (llIl1l1IIIIlII_2) target;
+                final Fragment fragment = (Fragment) target;
                 final IxnofenPage ixnofenPage = (IxnofenPage) argument;
                 FileUtils.checkNotNullParameter("$this_deleteFolder", fragment);
                 FileUtils.checkNotNullParameter("$ixnofenPage", ixnofenPage);
                 // Action 3 runs DeleteFolderTask for the given page in the same way.
                 CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null,
-                        new DeleteFolderTask(ixnofenPage, fragment, null), 3);
+                        DeleteFolderTaskKt.deleteFolderTask(fragment, ixnofenPage), 3);
                 return;
             // Any action other than 0–3 lands here as the upload-item dialog. It copies at indexes
             // 0, 4 and 5; the download dialog also copies at 6.

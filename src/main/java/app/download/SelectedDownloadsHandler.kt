@@ -1,15 +1,18 @@
 package app.download
 
 import cc.peldenor.ixnofen.ui.download.DownloadFragment
-import selection.SelectionCounter
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Remove selected downloads
  */
 class SelectedDownloadsHandler(
     private val fragment: DownloadFragment,
-    private val viewModel: SelectionCounter
-) {
+    private val viewModel: Ref.IntRef
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Walk backwards so removeAt(i) cannot shift the indices of downloads not yet visited.
         for (i in fragment.downloads.size - 1 downTo 0) {
@@ -19,7 +22,7 @@ class SelectedDownloadsHandler(
                     fragment.downloads.removeAt(i)
                 }
                 // Stop once every selected download has been handled
-                if (--viewModel.count == 0) {
+                if (--viewModel.element == 0) {
                     break
                 }
             }

@@ -8,6 +8,7 @@ import kotlin.Unit;
  */
 public final class CoroutineState {
     public static final Unit COROUTINE_SUSPENDED = Unit.INSTANCE;
+    public static final Unit SUSPENDED = Unit.INSTANCE;
 
     private CoroutineState() {
     }

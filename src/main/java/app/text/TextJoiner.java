@@ -17,6 +17,10 @@ public final class TextJoiner {
         return (text.hashCode() + value) * factor;
     }
 
+    public static String append(StringBuilder builder, String value, char end) {
+        return builder.append(value).append(end).toString();
+    }
+
     public static String appendValue(StringBuilder builder, Object value, char end) {
         return builder.append(value).append(end).toString();
     }

@@ -39,4 +39,12 @@ public final class FileUtils {
     public static void throwCountOverflow() {
         CollectionsKt.throwCountOverflow();
     }
+
+    public static void ensureDir(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static boolean isSameDir(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
 }
