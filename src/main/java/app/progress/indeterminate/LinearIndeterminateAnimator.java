@@ -4,11 +4,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 
 import androidx.appcompat.widget.l1I1l1IlI1I_2;
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
-import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
-import com.google.android.material.color.MaterialColors;
-import com.google.android.material.progressindicator.IndeterminateAnimatorDelegate;
 import com.google.android.material.progressindicator.LinearProgressIndicatorSpec;
 
 import java.util.Arrays;
@@ -16,12 +12,12 @@ import java.util.Arrays;
 /**
  * Animates a fraction from 0 to 1 every 333 ms, repeating without end.
  */
-public final class LinearIndeterminateAnimator extends IndeterminateAnimatorDelegate<ObjectAnimator> {
+public final class LinearIndeterminateAnimator extends delegate.AnimatorDelegate {
   public static final l1I1l1IlI1I_2 ANIMATION_FRACTION_PROPERTY =
       new l1I1l1IlI1I_2(15, Float.class, "animationFraction");
 
   public final LinearProgressIndicatorSpec spec;
-  public final FastOutSlowInInterpolator state;
+  public final animation.AnimationState state;
 
   public ObjectAnimator animator;
   public boolean needsReset;
@@ -32,16 +28,16 @@ public final class LinearIndeterminateAnimator extends IndeterminateAnimatorDele
   public LinearIndeterminateAnimator(LinearProgressIndicatorSpec spec) {
     super(3);
     this.spec = spec;
-    state = new FastOutSlowInInterpolator();
+    state = new animation.AnimationState();
   }
 
   @Override
-  public final void requestCancelAnimatorAfterCurrentCycle() {
+  public final void invalidateSpec() {
     // no-op
   }
 
   @Override
-  public final void invalidateSpecValues() {
+  public final void resetIndicator() {
     resetIndicatorColors();
   }
 
@@ -66,7 +62,7 @@ public final class LinearIndeterminateAnimator extends IndeterminateAnimatorDele
   }
 
   @Override
-  public final void unregisterAnimatorsCompleteCallback() {
+  public final void unregisterCallbacks() {
     // no-op
   }
 
@@ -79,21 +75,21 @@ public final class LinearIndeterminateAnimator extends IndeterminateAnimatorDele
     needsReset = true;
     segmentIndex = 1;
     Arrays.fill(
-        segmentColors,
-        MaterialColors.compositeARGBWithAlpha(
+        (int[]) indicatorColors,
+        com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1I1II111ll(
             spec.indicatorColors[0],
-            drawable.getAlpha()));
+            ((ProgressDrawable) drawable).alpha));
   }
 
   @Override
-  public final void cancelAnimatorImmediately() {
+  public final void cancelAnimator() {
     if (animator != null) {
       animator.cancel();
     }
   }
 
   @Override
-  public final void registerAnimatorsCompleteCallback(Animatable2Compat.AnimationCallback callback) {
+  public final void setCallback(AnimatorCallback callback) {
     // no-op
   }
 }
