@@ -1,0 +1,11 @@
+package callback;
+
+import cc.peldenor.ixnofen.data.download.Download;
+
+/**
+ * The screen that DownloadService reports its downloads to (its owner): a new download, its progress
+ * and its failure each hand the download to {@link #addDownload}.
+ */
+public interface DownloadServiceOwner {
+    void addDownload(Download download);
+}
