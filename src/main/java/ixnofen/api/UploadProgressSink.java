@@ -4,9 +4,11 @@ import app.transfer.UploadTaskState;
 
 import cc.peldenor.ixnofen.data.upload.Upload;
 
-import sink.Buffer;
-import sink.ForwardingSink;
-import sink.Sink;
+import java.io.IOException;
+
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 import util.FileUtils;
 
 /**
@@ -24,7 +26,7 @@ public final class UploadProgressSink extends ForwardingSink {
     }
 
     @Override
-    public final void write(Buffer source, long byteCount) {
+    public final void write(Buffer source, long byteCount) throws IOException {
         FileUtils.checkNotNullParameter("source", source);
         UploadListener uploadListener = this.listener;
         // This is the running total across all writes, not the file size.
