@@ -78,7 +78,6 @@ class UploadService : Service() {
          * Uploads [upload]'s file (html5up.php); the bytes written move its progress (UploadProgressSink). On
          * success it keeps the file's share id, is marked completed and announced; a failure is thrown.
          */
-        @JvmStatic
         suspend fun startUpload(upload: Upload, service: UploadService) {
             upload.upload()
             val state = UploadTaskState(upload, service)

@@ -1,0 +1,107 @@
+package cc.peldenor.ixnofen.service
+
+import android.content.Intent
+import android.os.Looper
+import app.transfer.DownloadBinder
+import app.transfer.UploadBinder
+import callback.DownloadServiceOwner
+import cc.peldenor.ixnofen.IxnofenApplication
+import cc.peldenor.ixnofen.data.download.Download
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage
+import cc.peldenor.ixnofen.data.upload.Completed
+import cc.peldenor.ixnofen.data.upload.FileInfo
+import cc.peldenor.ixnofen.data.upload.Insert
+import cc.peldenor.ixnofen.data.upload.UploadState
+import cc.peldenor.ixnofen.data.user.User
+import com.tencent.mmkv.MMKV
+import drive.DriveServer
+import ixnofen.api.IxnofenApi
+import ixnofen.api.loginTask
+import kotlinx.coroutines.runBlocking
+import listener.UploadStateListener
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.litepal.LitePal
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import kotlin.random.Random
+
+/** The two transfer services, bound as the screens bind them, against the stand-in drive server. */
+@RunWith(RobolectricTestRunner::class)
+class TransferServiceTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private var uid = 0
+
+    @Before
+    fun setUp() {
+        System.setProperty("ixnofen.server", DriveServer.start())
+        MMKV.initialize(app)
+        LitePal.initialize(app)
+        IxnofenApplication.appContext = app
+        val name = "user" + System.nanoTime()
+        uid = DriveServer.addUser(name, "pw")
+        runBlocking { loginTask(User(name, "pw")) }.getOrThrow()
+    }
+
+    /** Lets the main looper run until [done] holds. */
+    private fun await(done: () -> Boolean) {
+        repeat(1000) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun upload() {
+        val service = (Robolectric.setupService(UploadService::class.java).onBind(Intent()) as UploadBinder).service
+        val events = ArrayList<UploadState>()
+        service.owner = object : UploadStateListener {
+            override fun onUploadStateChanged(uploadState: UploadState) {
+                events += uploadState
+            }
+        }
+        val local = File(app.cacheDir, "c.txt").apply { writeText("some data") }
+        service.upload(FileInfo(name = "c.txt", path = local.path, fileLength = 9, extension = "txt"), -1, "根目录") {}
+        await { events.lastOrNull() is Completed }
+
+        assertTrue(events.first() is Insert)
+        val upload = events.last().upload
+        assertTrue(upload.isCompleted)
+        assertEquals("c.txt上传完成", ShadowToast.getTextOfLatestToast())
+        val file = runBlocking { IxnofenApi.fetchFiles(IxnofenPage(-1, null)) }.getOrThrow().single()
+        assertEquals("c.txt", file.fileName)
+        assertTrue(runBlocking { IxnofenApi.fetchFile(file.fileId) }.getOrThrow().url.endsWith(upload.encryptId!!))
+    }
+
+    @Test
+    fun download() {
+        val content = Random.nextBytes(100_000)
+        val fileId = DriveServer.addFile(uid, -1, "d.bin", content)
+        val service = (Robolectric.setupService(DownloadService::class.java).onBind(Intent()) as DownloadBinder).service
+        val shown = ArrayList<Download>()
+        service.owner = object : DownloadServiceOwner {
+            override fun addDownload(download: Download) {
+                shown += download
+            }
+        }
+        var created: Download? = null
+        service.download(IxnofenFile(name_all = "d.bin", fileId = fileId, icon = "bin"), null) { created = it }
+        await { created != null && service.jobs.isEmpty() }
+
+        val download = created!!
+        assertTrue(download.isCompleted)
+        assertArrayEquals(content, File(download.path).readBytes())
+        assertTrue(LitePal.where("downloadId = ?", download.id.toString()).find(cc.peldenor.ixnofen.data.download.Thread::class.java).isEmpty())
+        assertTrue(shown.isNotEmpty() && shown.all { it === download })
+    }
+}
