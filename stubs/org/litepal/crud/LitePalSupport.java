@@ -7,6 +7,7 @@ package org.litepal.crud;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -22,6 +23,8 @@ import org.litepal.LitePal;
 public class LitePalSupport {
 
     private static final Set<Class<?>> created = new HashSet<>();
+    /** The database the tables in created were made in; a new one (LitePal.initialize again) has none yet. */
+    private static SQLiteDatabase createdIn;
 
     long baseObjId;
 
@@ -58,6 +61,10 @@ public class LitePalSupport {
     /** The table of a model class, made on first use. */
     public static synchronized String table(Class<?> modelClass) {
         String table = modelClass.getSimpleName().toLowerCase();
+        if (createdIn != LitePal.getDatabase()) {
+            created.clear();
+            createdIn = LitePal.getDatabase();
+        }
         if (created.add(modelClass)) {
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + table + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
             for (Field field : columns(modelClass)) {
