@@ -3,6 +3,7 @@ package app.file
 import ui.adapter.IxnofenFileAdapter
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +13,7 @@ suspend fun selectedFilesCoroutine(files: MutableList<IxnofenFile>, counter: Ref
         val it = files[index]
         if (it.isSelected) {
             // Only the fetch runs on IO; the list removal runs back on the caller's dispatcher.
-            val r: Result<Any?> = withContext(Dispatchers.IO) { FetchFileInfoTask(it) }
+            val r: Result<Any?> = withContext(Dispatchers.IO) { refreshInfoTask(it).invoke(this) }
             if (r.isSuccess) {
                 val shareUrl = r.getOrThrow() as String
                 callback.removeItem(index, it)
@@ -23,4 +24,16 @@ suspend fun selectedFilesCoroutine(files: MutableList<IxnofenFile>, counter: Ref
             if (counter.element == 0) break
         }
     }
+}
+
+/**
+ * The coroutine body the delete confirmation of a selection launches: [selectedFilesCoroutine]
+ * with these arguments.
+ */
+class SelectedFilesCoroutine(
+    private val files: MutableList<IxnofenFile>,
+    private val counter: Ref.IntRef,
+    private val callback: IxnofenFileAdapter
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = selectedFilesCoroutine(files, counter, callback)
 }

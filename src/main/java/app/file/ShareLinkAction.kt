@@ -20,12 +20,12 @@ class ShareLinkAction(
     private val file: IxnofenFile,
     private val clipboard: ClipboardManager?,
     private val fragment: Fragment
-) : FileCallback2 {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The file id lookup runs on the IO dispatcher, and the share link is then built from its
         // result.
-        val result = withContext(Dispatchers.IO) { FileIdLookupCoroutine(file).invoke() }
+        val result = withContext(Dispatchers.IO) { fileIdLookupCoroutine(file) }
         val onSuccess: (IxnofenUrl) -> Unit = { url ->
             var msg = IxnofenApi.getShareUrl(url)
             if (url.hasPwd == 1) msg += "\n密码: " + url.pwd

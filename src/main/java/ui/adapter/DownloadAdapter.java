@@ -29,11 +29,9 @@ import java.util.Locale;
 
 public final class DownloadAdapter extends FilterableListAdapter {
     public DownloadControlListener controlListener;
-    public final List items;
 
     public DownloadAdapter(ArrayList items) {
         super(items);
-        this.items = items;
     }
 
     // Refreshes the parts of an item that change while downloading; payload 1 also refreshes the selection.
@@ -89,8 +87,8 @@ public final class DownloadAdapter extends FilterableListAdapter {
         SelectableFileItemBinding selectableFileItemBinding = (SelectableFileItemBinding) holder.binding;
         // Listeners are set once per holder rather than on each bind. Kind 0 is the control button
         // and 1 the checkbox.
-        selectableFileItemBinding.moreButton.setOnClickListener(new ItemClickListener(this, holder, 0));
-        selectableFileItemBinding.checkBox.setOnClickListener(new ItemClickListener(this, holder, 1));
+        selectableFileItemBinding.moreButton.setOnClickListener(new DownloadItemClickListener(this, holder, 0));
+        selectableFileItemBinding.checkBox.setOnClickListener(new DownloadItemClickListener(this, holder, 1));
     }
 
     @Override

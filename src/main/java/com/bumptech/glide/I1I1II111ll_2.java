@@ -21,9 +21,12 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import cc.peldenor.ixnofen.IxnofenApplication;
 import cc.peldenor.ixnofen.R;
+import cc.peldenor.ixnofen.data.upload.FileInfo;
 
 import java.io.File;
 import java.util.Locale;
+import kotlin.io.FilesKt;
+
 import kotlin.io.FilesKt;
 
 /**
@@ -40,6 +43,13 @@ public final class I1I1II111ll_2 {
 
     public static LifecycleCoroutineScope Il1l11IIl1llIllIlll(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
+    }
+
+    /**
+     * The upload entry of a file: its path's hash as id, name, path, length and extension.
+     */
+    public static FileInfo II1l11Il1III(File file) {
+        return new FileInfo(file.getPath().hashCode(), file.getName(), file.getPath(), file.length(), FilesKt.getExtension(file), null);
     }
 
     /**
