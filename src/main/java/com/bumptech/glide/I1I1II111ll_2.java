@@ -25,6 +25,7 @@ import cc.peldenor.ixnofen.data.upload.FileInfo;
 
 import java.io.File;
 import java.util.Locale;
+import kotlin.io.FilesKt;
 
 import kotlin.io.FilesKt;
 
