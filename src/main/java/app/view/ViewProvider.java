@@ -3,8 +3,8 @@ package app.view;
 import android.view.View;
 
 /**
- * Implemented by types that expose an Android View through getView.
+ * Implemented by types that expose an Android View through getRoot.
  */
 public interface ViewProvider {
-    View getView();
+    View getRoot();
 }
