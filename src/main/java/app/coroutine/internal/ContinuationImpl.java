@@ -1,14 +1,11 @@
 package app.coroutine.internal;
 
-import coroutinecore.ContextElement;
-import coroutinecore.Continuation;
-import coroutinecore.ContinuationInterceptor;
-import coroutinecore.CoroutineContext;
-import coroutinecore.InterceptorKey;
-
-import eventloop.TaskDispatcher;
-
-import util.Checks;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ContinuationImpl extends BaseContinuationImpl {
 	private final CoroutineContext _context;
@@ -27,7 +24,7 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
 	@Override
 	public CoroutineContext getContext() {
 		CoroutineContext context = this._context;
-		Checks.requireNonNull(context);
+		Intrinsics.checkNotNull(context);
 		return context;
 	}
 
@@ -38,11 +35,9 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
 	public final Continuation intercepted() {
 		Continuation continuation = this.intercepted;
 		if (continuation == null) {
-			ContinuationInterceptor element = (ContinuationInterceptor) getContext().get(InterceptorKey.INSTANCE);
+			ContinuationInterceptor element = (ContinuationInterceptor) getContext().get(ContinuationInterceptor.Key);
 			if (element != null) {
-				TaskDispatcher dispatcher = (TaskDispatcher) element;
-				kotlinx.coroutines.internal.II11lllIIllI_2 dispatchedContinuation = new kotlinx.coroutines.internal.II11lllIIllI_2(dispatcher, this);
-				continuation = dispatchedContinuation;
+				continuation = element.interceptContinuation(this);
 			} else {
 				// With no interceptor in the context, this serves as its own intercepted
 				// continuation.
@@ -59,12 +54,12 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
 		// Only a wrapper made by intercepted() needs releasing; null or this itself has nothing to
 		// release.
 		if (continuation != null && continuation != this) {
-			ContextElement element = getContext().get(InterceptorKey.INSTANCE);
-			Checks.requireNonNull(element);
+			CoroutineContext.Element element = getContext().get(ContinuationInterceptor.Key);
+			Intrinsics.checkNotNull(element);
 			ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
-			((kotlinx.coroutines.internal.II11lllIIllI_2) continuation).I1l1l1II1l1();
+			interceptor.releaseInterceptedContinuation(continuation);
 		}
 		// Mark the intercepted continuation as released
-		this.intercepted = SuspendState.unset;
+		this.intercepted = CompletedContinuation.INSTANCE;
 	}
 }

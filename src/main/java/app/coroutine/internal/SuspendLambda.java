@@ -1,11 +1,11 @@
 package app.coroutine.internal;
 
-import coroutinecore.Continuation;
-import reflect.FunctionWithArity;
-import reflect.LambdaReflection;
-import util.Utils;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-public abstract class SuspendLambda extends ContinuationImpl implements FunctionWithArity {
+public abstract class SuspendLambda extends ContinuationImpl implements FunctionBase {
 	public final int arity;
 
 	public SuspendLambda(int integer, Continuation continuation) {
@@ -22,16 +22,9 @@ public abstract class SuspendLambda extends ContinuationImpl implements Function
 	public final String toString() {
 		// Only a lambda with no completion renders itself as its function type.
 		if (super.getCompletion() == null) {
-			// Fails if the reflection factory is missing
-			LambdaReflection.FACTORY.getClass();
-			Object superclass = super.getClass().getGenericInterfaces()[0];
-			String s = superclass.toString();
-			if (s.startsWith("kotlin.jvm.functions.")) {
-				// 21 is the length of "kotlin.jvm.functions.", so
-				// "kotlin.jvm.functions.Function2<...>" becomes "Function2<...>".
-				s = s.substring(21);
-			}
-			Utils.checkExpression("renderLambdaToString(this)", s);
+			// "kotlin.jvm.functions.Function2<...>" becomes "Function2<...>".
+			String s = Reflection.renderLambdaToString(this);
+			Intrinsics.checkNotNullExpressionValue(s, "renderLambdaToString(this)");
 			return s;
 		}
 		return super.toString();
