@@ -5,14 +5,18 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Zero-argument function that yields a ViewModelProvider.Factory. The index is stored per
  * instance, but every value, including ones outside 0 to 3, runs the same lookup.
  */
-public final class DefaultFactoryProvider extends lambdas.FunctionBase implements functions.ZeroArgFunction {
+public final class DefaultFactoryProvider extends Lambda implements Function0 {
     public final int index;
     public final Fragment $this_viewModel;
-    public final delegates.LazyValue $viewModelDelegate;
+    public final Lazy $viewModelDelegate;
 
     // Uses the owner's default factory, falling back to the fragment's own one.
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
@@ -81,7 +85,7 @@ public final class DefaultFactoryProvider extends lambdas.FunctionBase implement
         }
     }
 
-    public DefaultFactoryProvider(Fragment fragment, delegates.LazyValue viewModelDelegate, int index) {
+    public DefaultFactoryProvider(Fragment fragment, Lazy viewModelDelegate, int index) {
         super(0);
         this.index = index;
         this.$this_viewModel = fragment;

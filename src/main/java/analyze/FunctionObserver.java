@@ -8,9 +8,9 @@ import androidx.lifecycle.Observer;
  */
 public final class FunctionObserver implements Observer {
     public final int index;
-    public final functions.FileCallback function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public FunctionObserver(int index, functions.FileCallback function) {
+    public FunctionObserver(int index, kotlin.jvm.functions.Function1 function) {
         this.index = index;
         this.function = function;
     }

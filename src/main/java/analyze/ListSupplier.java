@@ -7,14 +7,14 @@ import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 import collections.EmptyList;
-import runtime.FunctionBase;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ListSupplier extends FunctionBase implements ZeroArgFunction {
+public final class ListSupplier extends Lambda implements Function0 {
     public final int index;
-    public final ZeroArgFunction supplier;
+    public final Function0 supplier;
 
-    @Override // functions.ZeroArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Indices 0 to 7 return the supplier's result as a ViewModelStoreOwner, and any other
         // index treats it as a List.
@@ -46,7 +46,7 @@ public final class ListSupplier extends FunctionBase implements ZeroArgFunction 
         }
     }
 
-    public ListSupplier(ZeroArgFunction zeroArgFunction, int i2) {
+    public ListSupplier(Function0 zeroArgFunction, int i2) {
         super(0);
         this.index = i2;
         this.supplier = zeroArgFunction;

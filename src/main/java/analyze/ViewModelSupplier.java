@@ -2,16 +2,16 @@ package analyze;
 
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.l11II1llI1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavBackStackEntry;
 
-import lazy.LazyHolder;
-import app.navigation.ExtrasProvider;
-import runtime.FunctionBase;
-import functions.ZeroArgFunction;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import util.FileUtils;
 
 // The index decides what the lazily created owner is and which of its values is returned.
-public final class ViewModelSupplier extends FunctionBase implements ZeroArgFunction {
+public final class ViewModelSupplier extends Lambda implements Function0 {
     /**
      * Fixed at construction. Every method switches on it, and any value not listed, including a
      * negative one, falls to the default branch.
@@ -19,12 +19,12 @@ public final class ViewModelSupplier extends FunctionBase implements ZeroArgFunc
     public final int index;
     /**
      * getValue() is called on each access, so the owner is created on first use. Depending on the
-     * index it must be an ExtrasProvider or a ViewModelStoreOwner, else the cast throws
+     * index it must be a NavBackStackEntry or a ViewModelStoreOwner, else the cast throws
      * ClassCastException.
      */
-    public final LazyHolder lazyOwner;
+    public final Lazy lazyOwner;
 
-    @Override // functions.ZeroArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Indices 1, 3, 6, 8, 12, 16, 19, 21, 23 and 25 return the default factory, and every
         // other index returns a store. Keep this list in step with the cases in getViewModelStore
@@ -93,23 +93,23 @@ public final class ViewModelSupplier extends FunctionBase implements ZeroArgFunc
         }
     }
 
-    public ViewModelSupplier(LazyHolder lazyHolder, int i2) {
+    public ViewModelSupplier(Lazy lazyHolder, int i2) {
         super(0);
         this.index = i2;
         this.lazyOwner = lazyHolder;
     }
 
     /**
-     * Indices 0, 2, 5, 7, 11, 15, 18, 20, 22, 24 and 26 read the store through ExtrasProvider
+     * Indices 0, 2, 5, 7, 11, 15, 18, 20, 22, 24 and 26 read the store through NavBackStackEntry
      * without a null check. All others, including the default, go through ViewModelStoreOwner and
      * reject a null store.
      */
     public final ViewModelStore getViewModelStore() {
         switch (this.index) {
             case 0:
-                return ((ExtrasProvider) this.lazyOwner.getValue()).getViewModelStore();
+                return ((NavBackStackEntry) this.lazyOwner.getValue()).getViewModelStore();
             case 2:
-                return ((ExtrasProvider) this.lazyOwner.getValue()).getViewModelStore();
+                return ((NavBackStackEntry) this.lazyOwner.getValue()).getViewModelStore();
             case 4: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
                 // A null store fails here with the expression named, rather than later at the
@@ -118,9 +118,9 @@ public final class ViewModelSupplier extends FunctionBase implements ZeroArgFunc
                 return store;
             }
             case 5:
-                return ((ExtrasProvider) this.lazyOwner.getValue()).getViewModelStore();
+                return ((NavBackStackEntry) this.lazyOwner.getValue()).getViewModelStore();
             case 7:
-                return ((ExtrasProvider) this.lazyOwner.getValue()).getViewModelStore();
+                return ((NavBackStackEntry) this.lazyOwner.getValue()).getViewModelStore();
             case 9: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
                 FileUtils.checkExpressionNotNull("owner.viewModelStore", store);
@@ -132,7 +132,7 @@ public final class ViewModelSupplier extends FunctionBase implements ZeroArgFunc
                 return store;
             }
             case 11:
-                return ((ExtrasProvider) this.lazyOwner.getValue()).getViewModelStore();
+                return ((NavBackStackEntry) this.lazyOwner.getValue()).getViewModelStore();
             case 13: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
                 FileUtils.checkExpressionNotNull("owner.viewModelStore", store);
@@ -144,22 +144,22 @@ public final class ViewModelSupplier extends FunctionBase implements ZeroArgFunc
                 return store;
             }
             case 15:
-                return ((ExtrasProvider) this.lazyOwner.getValue()).getViewModelStore();
+                return ((NavBackStackEntry) this.lazyOwner.getValue()).getViewModelStore();
             case 17: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
                 FileUtils.checkExpressionNotNull("owner.viewModelStore", store);
                 return store;
             }
             case 18:
-                return ((ExtrasProvider) this.lazyOwner.getValue()).getViewModelStore();
+                return ((NavBackStackEntry) this.lazyOwner.getValue()).getViewModelStore();
             case 20:
-                return ((ExtrasProvider) this.lazyOwner.getValue()).getViewModelStore();
+                return ((NavBackStackEntry) this.lazyOwner.getValue()).getViewModelStore();
             case 22:
-                return ((ExtrasProvider) this.lazyOwner.getValue()).getViewModelStore();
+                return ((NavBackStackEntry) this.lazyOwner.getValue()).getViewModelStore();
             case 24:
-                return ((ExtrasProvider) this.lazyOwner.getValue()).getViewModelStore();
+                return ((NavBackStackEntry) this.lazyOwner.getValue()).getViewModelStore();
             case 26:
-                return ((ExtrasProvider) this.lazyOwner.getValue()).getViewModelStore();
+                return ((NavBackStackEntry) this.lazyOwner.getValue()).getViewModelStore();
             case 28: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
                 FileUtils.checkExpressionNotNull("owner.viewModelStore", store);
@@ -174,11 +174,11 @@ public final class ViewModelSupplier extends FunctionBase implements ZeroArgFunc
     }
 
     /**
-     * Every index reads the same factory from ExtrasProvider. invoke reaches this only for the
+     * Every index reads the same factory from NavBackStackEntry. invoke reaches this only for the
      * first group of labels; the second group applies only to direct calls and gives the same
      * result.
      */
-    public final l11II1llI1_2 getViewModel() {
+    public final ViewModelProvider.Factory getViewModel() {
         switch (this.index) {
             case 1:
             case 3:
@@ -190,7 +190,7 @@ public final class ViewModelSupplier extends FunctionBase implements ZeroArgFunc
             case 21:
             case 23:
             case 25:
-                return ((ExtrasProvider) this.lazyOwner.getValue()).getDefaultFactory();
+                return ((NavBackStackEntry) this.lazyOwner.getValue()).getDefaultViewModelProviderFactory();
             case 2:
             case 4:
             case 5:
@@ -209,7 +209,7 @@ public final class ViewModelSupplier extends FunctionBase implements ZeroArgFunc
             case 26:
             case 28:
             default:
-                return ((ExtrasProvider) this.lazyOwner.getValue()).getDefaultFactory();
+                return ((NavBackStackEntry) this.lazyOwner.getValue()).getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -1,14 +1,16 @@
 package app.filesync;
 
-import callback.FileCallback;
-import app.coroutine.internal.SuspendLambda;
-import coroutinecore.Continuation;
-import app.eventloop.CoroutineScope;
-import http.HttpConnection;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import org.jsoup.Connection;
 import state.CoroutineState;
 import util.Utils;
 
-public final class CookieFetchCoroutine extends SuspendLambda implements FileCallback {
+public final class CookieFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final String cookie;
 
@@ -32,12 +34,17 @@ public final class CookieFetchCoroutine extends SuspendLambda implements FileCal
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(obj);
-		HttpConnection connection = Utils.connect("https://up.woozooo.com/myfile.php?item=1&v2");
+		Connection connection = Utils.connect("https://up.woozooo.com/myfile.php?item=1&v2");
 		String cookie = this.cookie;
 		// Send the session cookie with the file list request
-		connection.request.header("Cookie", cookie);
+		connection.request().header("Cookie", cookie);
 		// There is no suspension point here, so whatever execute returns is the coroutine's
 		// result.
-		return connection.execute();
+		try {
+			return connection.execute();
+		} catch (IOException e) {
+			// Java cannot pass a checked exception on from here: it goes on wrapped.
+			throw new UncheckedIOException(e);
+		}
 	}
 }
