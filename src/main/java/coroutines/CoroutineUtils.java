@@ -9,14 +9,15 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * kotlinx's launch as the callers write it: a null context means none, and the last argument (the
- * compiler's default mask) is not needed.
+ * kotlinx.coroutines' launch under the name the files use: a null context is the empty one, the
+ * start is the default; the mask of the defaulted arguments is not needed.
  */
 public final class CoroutineUtils {
     private CoroutineUtils() {
     }
 
     public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-        return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
+        return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context,
+                CoroutineStart.DEFAULT, block);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
- * Kotlin's Reflection.getOrCreateKotlinClass under the name the callers use.
+ * kotlin.jvm.internal.Reflection.getOrCreateKotlinClass under the name the files use.
  */
 public final class KClassFactory {
     private KClassFactory() {

@@ -6,8 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The producer lambdas that viewModels() and navArgs() take, merged: kind 18 yields the
- * fragment's arguments (navArgs), kinds 16 and 17 the fragment itself (the view-model owner).
+ * Producer lambdas of the fragment property delegates, one class for several kinds.
  */
 public final class lll1ll11l1lII_2 extends Lambda implements Function0 {
     public final int kind;
@@ -20,17 +19,19 @@ public final class lll1ll11l1lII_2 extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public Object invoke() {
         switch (kind) {
-            case 18: {
+            case 16:
+            case 17:
+                // The owner producer of viewModels(): the fragment itself.
+                return fragment;
+            default:
+                // Kinds 4, 7 and 8: the arguments producer of navArgs().
                 Bundle arguments = fragment.getArguments();
                 if (arguments == null) {
                     throw new IllegalStateException("Fragment " + fragment + " has null arguments");
                 }
                 return arguments;
-            }
-            default:
-                return fragment;
         }
     }
 }

@@ -3,13 +3,20 @@ package com.google.android.material.internal;
 import kotlin.ResultKt;
 
 /**
- * Kotlin's ResultKt.throwOnFailure under the name the callers use.
+ * Kotlin's Result check that the coroutine bodies run first: rethrows the failure a body was resumed
+ * with.
  */
 public final class I1Ill1I1llI11l11III_2 {
+
     private I1Ill1I1llI11l11III_2() {
     }
 
     public static void l11IIlII1IlI1(Object result) {
         ResultKt.throwOnFailure(result);
+    }
+
+    /** ResultKt.createFailure: the value a failed kotlin.Result holds. */
+    public static Object l1Il1lI1llIl1l1l(Throwable exception) {
+        return ResultKt.createFailure(exception);
     }
 }
