@@ -16,14 +16,15 @@ import java.util.List;
 
 import common.FileUtils;
 import ui.adapter.FilterableListAdapter;
-import function.FileCallback;
-import lambda.FunctionBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import state.CoroutineState;
 
 /**
  * Kind 0 receives a loaded file list. Any other kind handles the back-press callback.
  */
-public final class AnalyzeFolderLambda extends FunctionBase implements FileCallback {
+public final class AnalyzeFolderLambda extends Lambda implements Function1 {
     public final int kind;
     public final AnalyzeFolderDialogFragment fragment;
 
@@ -33,9 +34,9 @@ public final class AnalyzeFolderLambda extends FunctionBase implements FileCallb
         this.fragment = analyzeFolderDialogFragment;
     }
 
-    @Override // function.FileCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        CoroutineState coroutineState = CoroutineState.SUSPENDED;
+        Unit coroutineState = CoroutineState.SUSPENDED;
         int i = 0;
         int i2 = this.kind;
         AnalyzeFolderDialogFragment analyzeFolderDialogFragment = this.fragment;
@@ -94,7 +95,7 @@ public final class AnalyzeFolderLambda extends FunctionBase implements FileCallb
                             throw null;
                         }
                     }
-                } else if (!RequestManagerFactory.with(analyzeFolderDialogFragment).isSelectionActive()) {
+                } else if (!RequestManagerFactory.with(analyzeFolderDialogFragment).navigateUp()) {
                     // With false, moveTaskToBack acts only when this activity is the root of its
                     // task.
                     analyzeFolderDialogFragment.requireActivity().moveTaskToBack(false);

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
 import app.download.DownloadQueueViewModel;
-import app.navigation.ExtrasProvider;
+import androidx.navigation.NavBackStackEntry;
 
 import cc.peldenor.ixnofen.data.download.Download;
 import cc.peldenor.ixnofen.ui.download.DownloadFragment;
@@ -14,15 +14,15 @@ import com.bumptech.glide.RequestManagerFactory;
 import java.util.List;
 
 import common.FileUtils;
-import function.ZeroArgFunction;
-import lambda.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import state.CoroutineState;
 
 /**
- * Kinds 0 to 10 build an image request for position. Any other kind removes the download at
+ * Kinds 0 to 10 look up the back-stack entry of the destination id held in position. Any other kind removes the download at
  * position from the download screen.
  */
-public final class DownloadActionLambda extends FunctionBase implements ZeroArgFunction {
+public final class DownloadActionLambda extends Lambda implements Function0 {
     public final int kind;
     public final Fragment fragment;
     public final int position;
@@ -36,39 +36,39 @@ public final class DownloadActionLambda extends FunctionBase implements ZeroArgF
 
     /**
      * Every branch makes the same call, so kind does not change the result. position is passed to
-     * load as an int.
+     * getBackStackEntry as a destination id.
      */
-    public final ExtrasProvider buildRequest() {
+    public final NavBackStackEntry buildRequest() {
         int i = this.kind;
         int i2 = this.position;
         Fragment fragment = this.fragment;
         switch (i) {
             case 0:
-                return RequestManagerFactory.with(fragment).load(i2);
+                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
             case 1:
-                return RequestManagerFactory.with(fragment).load(i2);
+                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
             case 2:
-                return RequestManagerFactory.with(fragment).load(i2);
+                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
             case 3:
-                return RequestManagerFactory.with(fragment).load(i2);
+                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
             case 4:
-                return RequestManagerFactory.with(fragment).load(i2);
+                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
             case 5:
-                return RequestManagerFactory.with(fragment).load(i2);
+                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
             case 6:
-                return RequestManagerFactory.with(fragment).load(i2);
+                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
             case 7:
-                return RequestManagerFactory.with(fragment).load(i2);
+                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
             case 8:
-                return RequestManagerFactory.with(fragment).load(i2);
+                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
             case 9:
-                return RequestManagerFactory.with(fragment).load(i2);
+                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
             default:
-                return RequestManagerFactory.with(fragment).load(i2);
+                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
         }
     }
 
-    @Override // function.ZeroArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

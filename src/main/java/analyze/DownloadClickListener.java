@@ -6,15 +6,15 @@ import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile;
 import cc.peldenor.ixnofen.service.DownloadService;
 import cc.peldenor.ixnofen.ui.analyze.AnalyzeFileDialogFragment;
-import runtime.DownloadHolder;
+import kotlin.jvm.internal.Ref;
 import util.FileUtils;
 
 public final class DownloadClickListener implements DialogInterface.OnClickListener {
     public final AnalyzeFileDialogFragment fragment;
-    public final DownloadHolder fileRef;
+    public final Ref.ObjectRef fileRef;
     public final IxnofenShareFile shareFile;
 
-    public DownloadClickListener(AnalyzeFileDialogFragment analyzeFileDialogFragment, DownloadHolder downloadHolder, IxnofenShareFile ixnofenShareFile) {
+    public DownloadClickListener(AnalyzeFileDialogFragment analyzeFileDialogFragment, Ref.ObjectRef downloadHolder, IxnofenShareFile ixnofenShareFile) {
         this.fragment = analyzeFileDialogFragment;
         this.fileRef = downloadHolder;
         this.shareFile = ixnofenShareFile;
@@ -31,7 +31,7 @@ public final class DownloadClickListener implements DialogInterface.OnClickListe
         }
         // The holder must already contain a IxnofenFile: null fails checkNotNull and any other type
         // fails the cast.
-        Object obj = this.fileRef.value;
+        Object obj = this.fileRef.element;
         FileUtils.checkNotNull(obj);
         IxnofenFile ixnofenFile = (IxnofenFile) obj;
         downloadService.download(ixnofenFile, this.shareFile, new FileDownloadObserver(analyzeFileDialogFragment, null));

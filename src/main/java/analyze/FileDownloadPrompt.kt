@@ -2,6 +2,7 @@ package analyze
 
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile
 import cc.peldenor.ixnofen.ui.analyze.AnalyzeFileDialogFragment
 import app.eventloop.ToastUtil
@@ -9,24 +10,23 @@ import app.files2.FileAccessException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import refs.DownloadHolder
-import refs.SelectionCounter
+import kotlin.jvm.internal.Ref
 
 /** 处理文件分享 */
 class FileDownloadPrompt(
     private val share: IxnofenShareFile,
     private val fragment: AnalyzeFileDialogFragment,
-    private val counterRef: SelectionCounter
+    private val counterRef: Ref.IntRef
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val resultRef = DownloadHolder()
+        val resultRef = Ref.ObjectRef<IxnofenFile>()
         // The analyzer runs as the IO-context block and fills resultRef, which the download button
         // reads later.
         val fileNameResult = withContext(Dispatchers.IO, ShareFileAnalyzer(this.share, this.fragment, resultRef))
 
         fileNameResult.onSuccess {
             //notify item
-            this.fragment.adapter.notifyItemChanged(this.counterRef.count)
+            this.fragment.adapter.notifyItemChanged(this.counterRef.element)
             // ask and do download
             AlertDialog.Builder(this.fragment.requireActivity()).apply {
                 this.setTitle(share.name)

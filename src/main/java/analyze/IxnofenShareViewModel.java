@@ -3,7 +3,7 @@ package analyze;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ll1l1llI1Il11l1_2;
+import androidx.lifecycle.MutableLiveData;
 
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile;
 import coroutines.CoroutineUtils;
@@ -16,11 +16,11 @@ public final class IxnofenShareViewModel extends ViewModel {
      * Starts at 1, and nothing in this class changes it.
      */
     public int loadStep = 1;
-    public final ll1l1llI1Il11l1_2 resultLiveData;
+    public final MutableLiveData resultLiveData;
 
     public IxnofenShareViewModel() {
         this.canLoad = true;
-        this.resultLiveData = new ll1l1llI1Il11l1_2();
+        this.resultLiveData = new MutableLiveData();
     }
 
     // Starts loading only once, and not while a load is running.

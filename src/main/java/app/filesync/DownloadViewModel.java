@@ -1,13 +1,13 @@
 package app.filesync;
 
-import androidx.lifecycle.lIl1Il11lIII_2;
-import androidx.lifecycle.ll1l1llI1Il11l1_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import concurrency.CoroutineUtils;
 
-public final class DownloadViewModel extends lIl1Il11lIII_2 {
+public final class DownloadViewModel extends ViewModel {
 
-	public final ll1l1llI1Il11l1_2 state = new ll1l1llI1Il11l1_2();
+	public final MutableLiveData state = new MutableLiveData();
 
 	public DownloadViewModel() {
 		super();

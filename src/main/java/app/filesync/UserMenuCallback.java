@@ -7,20 +7,20 @@ import cc.peldenor.ixnofen.ui.user.UserFragment;
 import app.databinding.CardBinding;
 import file.FileDispatcher;
 import listener.ItemCallback;
-import app.navigation.NavController;
-import scanner.ScanSettings;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.navigation.NavController;
+import com.journeyapps.barcodescanner.ScanOptions;
 import util.Checks;
 import app.view.ViewProvider;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public final class UserMenuCallback implements ItemCallback {
 
-	public final androidx.activity.result.lII11IIlIll1I1IlI1_2 scanLauncher;
+	public final ActivityResultLauncher scanLauncher;
 	public final UserFragment fragment;
 
-	public UserMenuCallback(UserFragment userFragment, androidx.activity.result.I1ll111IllllI1lI_2 scanLauncher) {
+	public UserMenuCallback(UserFragment userFragment, ActivityResultLauncher scanLauncher) {
 		super();
 		this.fragment = userFragment;
 		this.scanLauncher = scanLauncher;
@@ -49,23 +49,19 @@ public final class UserMenuCallback implements ItemCallback {
 				break;
 			}
 			case 1: {
-				com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment).navigateTo(AppDispatchers.ioDispatcher.build(null));
+				com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment).navigate(AppDispatchers.ioDispatcher.build(null));
 				break;
 			}
 			case 2: {
-				ScanSettings _intent = new ScanSettings();
-
-				Boolean falseBoolean = Boolean.FALSE;
-
-				HashMap intent = _intent.options;
+				ScanOptions _intent = new ScanOptions();
 
 				// The orientation stays unlocked, there is no beep, and the barcode image is kept
 				// in the scan result.
-				intent.put("SCAN_ORIENTATION_LOCKED", falseBoolean);
-				intent.put("BEEP_ENABLED", falseBoolean);
-				intent.put("BARCODE_IMAGE_ENABLED", Boolean.TRUE);
+				_intent.setOrientationLocked(false);
+				_intent.setBeepEnabled(false);
+				_intent.setBarcodeImageEnabled(true);
 
-				this.scanLauncher.IIlI11llIll1(_intent);
+				this.scanLauncher.launch(_intent);
 				break;
 			}
 		}

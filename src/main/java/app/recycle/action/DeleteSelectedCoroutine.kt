@@ -3,9 +3,9 @@ package app.recycle.action
 import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.SelectionCounter
+import kotlin.jvm.internal.Ref
 
-suspend fun deleteSelected(fragment: RecycleBinFragment, left: SelectionCounter, permanent: Boolean) {
+suspend fun deleteSelected(fragment: RecycleBinFragment, left: Ref.IntRef, permanent: Boolean) {
     // 进行删除操作
     for (i in fragment.files.size - 1 downTo 0) {
         // Walking backwards means removeAt(i) only shifts rows already visited.
@@ -19,9 +19,9 @@ suspend fun deleteSelected(fragment: RecycleBinFragment, left: SelectionCounter,
                 fragment.adapter.notifyItemRemoved(i)
             }
             // Counted even when deletion fails, so the loop stops after trying every selection.
-            --left.count
+            --left.element
             // 所有选中项已处理完
-            if (left.count == 0) {
+            if (left.element == 0) {
                 break
             }
         }

@@ -1,6 +1,6 @@
 package app.recycle.action;
 
-import base.SelectionCounter;
+import kotlin.jvm.internal.Ref;
 
 import android.content.DialogInterface;
 
@@ -17,12 +17,12 @@ import util.FileUtils;
 public final class ExitSelectionListener implements DialogInterface.OnClickListener {
   public final RecycleBinFragment fragment;
 
-  public final SelectionCounter count;
+  public final Ref.IntRef count;
 
   public final boolean keepSelected;
 
   public ExitSelectionListener(
-      RecycleBinFragment fragment, SelectionCounter selectionCount, boolean selected) {
+      RecycleBinFragment fragment, Ref.IntRef selectionCount, boolean selected) {
     this.fragment = fragment;
     this.count = selectionCount;
     this.keepSelected = selected;
@@ -33,7 +33,7 @@ public final class ExitSelectionListener implements DialogInterface.OnClickListe
     int defaultPosition = RecycleBinFragment.defaultPosition;
     RecycleBinFragment fragment = this.fragment;
     FileUtils.checkNotNullParameter("this$0", fragment);
-    SelectionCounter count = this.count;
+    Ref.IntRef count = this.count;
     FileUtils.checkNotNullParameter("$count", count);
     // Cleared before the launch, so back presses skip the selection branch while the coroutine
     // runs. selectedCount and the file flags are not touched here.

@@ -9,7 +9,9 @@ import ui.adapter.FilterableListAdapter;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
 import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment;
 
-import callback.FileCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.databinding.LoadingListBinding;
 
@@ -28,7 +30,7 @@ import util.FileUtils;
  * caseIndex picks the behavior: 0 handles a file-list load result, and any other value handles a
  * back press.
  */
-public final class RecycleBinLambda extends base.FunctionBase implements FileCallback {
+public final class RecycleBinLambda extends Lambda implements Function1 {
   public final int caseIndex;
 
   public final RecycleBinFragment fragment;
@@ -41,13 +43,13 @@ public final class RecycleBinLambda extends base.FunctionBase implements FileCal
 
   @Override
   public final Object invoke(Object obj) {
-    CoroutineState coroutineState = CoroutineState.INSTANCE;
+    Unit coroutineState = CoroutineState.INSTANCE;
     int caseIndex = this.caseIndex;
     RecycleBinFragment fragment = this.fragment;
     switch (caseIndex) {
       case 0:
         java.lang.Throwable th;
-        Resource result = (Resource) obj;
+        Resource result = new Resource(obj);
         LoadingListBinding binding = fragment.binding;
         FileUtils.checkNotNull(binding);
         View view = binding.progress;
@@ -101,8 +103,8 @@ public final class RecycleBinLambda extends base.FunctionBase implements FileCal
                 i = index;
             }
         } else if (!com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment)
-                .lII1llIlllI1II11()) {
-            fragment.lIllI1II11II().moveTaskToBack(false);
+                .navigateUp()) {
+            fragment.requireActivity().moveTaskToBack(false);
         }
         break;
     }

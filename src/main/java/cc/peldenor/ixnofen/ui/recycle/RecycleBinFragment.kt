@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import cc.peldenor.ixnofen.R
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import cc.peldenor.ixnofen.databinding.FragmentRecycleBinBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.ArrayList
 import ui.adapter.IxnofenFileAdapter
 import adapters.SearchQueryListener
-import api.LanzouApi
 import base.BaseMenuFragment
 import common.ItemClickListener
 import app.recycle.action.ConfirmDeleteListener
@@ -91,7 +91,7 @@ class RecycleBinFragment : BaseMenuFragment(), MenuProvider {
 
             val s = if (isRestore) "恢复" else "清空"
 
-            val builder = LanzouApi(requireContext())
+            val builder = MaterialAlertDialogBuilder(requireContext())
             builder.setTitle("$s回收站")
             builder.setMessage("是否对回收站的所有文件进行$s")
             builder.setPositiveButton("是", ConfirmDeleteListener(this, isRestore))

@@ -16,7 +16,7 @@ import com.bumptech.glide.lII11IIlIll1I1IlI1_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import common.LazyHolder;
+import kotlin.Lazy;
 
 import app.databinding.ContentBinding;
 
@@ -24,7 +24,7 @@ import listeners.FragmentClickListener;
 import listeners.NavClickListener;
 
 import app.navigation.NavCallbackLambda;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
 import analyze.CreationExtrasProvider;
 import analyze.DefaultFactoryProvider;
@@ -49,8 +49,8 @@ public final class LoginFragment extends Fragment {
         // the store, creation extras and default factory all come from the same owner. That owner
         // is resolved on first use, not during construction.
         lll1ll11l1lII_2 fragmentProducer = new lll1ll11l1lII_2(16, loginFragment);
-        LazyHolder ownerLazy = FileUtils.lazy(new ListSupplier(fragmentProducer, 6));
-        this.viewModel = lII11IIlIll1I1IlI1_2.lI11lIl111I1II1I1(loginFragment, KClassFactory.getOrCreateKotlinClass(ScanViewModel.class), new ViewModelSupplier(ownerLazy, 28), new CreationExtrasProvider(ownerLazy, 17), new DefaultFactoryProvider(this, ownerLazy, 3));
+        Lazy ownerLazy = FileUtils.lazy(new ListSupplier(fragmentProducer, 6));
+        this.viewModel = (ViewModelLazy) lII11IIlIll1I1IlI1_2.lI11lIl111I1II1I1(loginFragment, KClassFactory.getOrCreateKotlinClass(ScanViewModel.class), new ViewModelSupplier(ownerLazy, 28), new CreationExtrasProvider(ownerLazy, 17), new DefaultFactoryProvider(this, ownerLazy, 3));
     }
 
     @Override
@@ -95,8 +95,8 @@ public final class LoginFragment extends Fragment {
 
     // Drops the binding once the view is gone.
     @Override
-    public final void l1Il1II1IIl() {
-        this.lIIl11l1II1l111 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -105,9 +105,9 @@ public final class LoginFragment extends Fragment {
         FileUtils.checkNotNullParameter("view", view);
         // A single controller is shared by the result observer and the three navigation listeners.
         NavController navController = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(this);
-        ((ScanViewModel) this.viewModel.getValue()).result.II11lllIIllI(lI11I1l111l(), new FunctionObserver(15, new NavCallbackLambda(navController, this)));
+        ((ScanViewModel) this.viewModel.getValue()).result.observe(getViewLifecycleOwner(), new FunctionObserver(15, new NavCallbackLambda(navController, this)));
         ContentBinding contentBinding = this.binding;
-        // binding is set only between onCreateView and l1Il1II1IIl, so these listener setups must
+        // binding is set only between onCreateView and onDestroyView, so these listener setups must
         // run in that window.
         FileUtils.checkNotNull(contentBinding);
         ((MaterialButton) contentBinding.actionView).setOnClickListener(new FragmentClickListener(4, this));

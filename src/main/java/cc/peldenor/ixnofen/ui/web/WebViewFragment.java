@@ -2,7 +2,7 @@ package cc.peldenor.ixnofen.ui.web;
 
 import reflect.ClassReflection;
 
-import navigation.ArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.activity.IlI11llI1lI_2;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.llIl1l1IIIIlII_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.lll1ll11l1lII_2;
 
 import cc.peldenor.ixnofen.R;
@@ -36,17 +36,17 @@ import app.actions.ListStateLambda;
  * Shows the page whose url comes from the navigation arguments, with a progress bar and back
  * handling.
  */
-public final class WebViewFragment extends llIl1l1IIIIlII_2 {
+public final class WebViewFragment extends Fragment {
     public static final int defaultIndex = 0;
     public WebViewBinding binding;
     /**
      * The arguments are read on the first getValue(), not when the fragment is constructed.
      */
-    public final ArgsLazy viewModel = new ArgsLazy(ClassReflection.kotlinClass(WebViewFragmentArgs.class),
+    public final NavArgsLazy viewModel = new NavArgsLazy(ClassReflection.kotlinClass(WebViewFragmentArgs.class),
             new lll1ll11l1lII_2(18, this));
 
     @Override
-    public final View IlIIIlIIIll1l(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         FileUtils.checkParameterNotNull("inflater", inflater);
         View inflate = inflater.inflate(R.layout.fragment_webview, group, false);
         int id = R.id.progress_horizontal;
@@ -67,10 +67,10 @@ public final class WebViewFragment extends llIl1l1IIIIlII_2 {
     }
 
     @Override
-    public final void l1Il1II1IIl() {
+    public final void onDestroyView() {
         // removeAllViews() comes before destroy() because a destroyed WebView must not be used;
         // binding is cleared last, so running this twice fails checkNotNull.
-        lIIl11l1II1l111 = true;
+        super.onDestroyView();
         WebViewBinding webViewBinding = this.binding;
         FileUtils.checkNotNull(webViewBinding);
         ((WebView) webViewBinding.webView).removeAllViews();
@@ -81,7 +81,7 @@ public final class WebViewFragment extends llIl1l1IIIIlII_2 {
     }
 
     @Override
-    public final void ll1l1llI1Il11l1(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         FileUtils.checkParameterNotNull("view", view);
         WebViewBinding webViewBinding = this.binding;
         FileUtils.checkNotNull(webViewBinding);
@@ -111,11 +111,11 @@ public final class WebViewFragment extends llIl1l1IIIIlII_2 {
         FileUtils.checkNotNull(webViewBinding2);
         ((WebView) webViewBinding2.webView)
                 .loadUrl(((WebViewFragmentArgs) viewModel.getValue()).url);
-        IlI11llI1lI_2 dispatcher = lIllI1II11II().llllllIIll11l1;
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
         FileUtils.checkExpressionNotNull("requireActivity().onBackPressedDispatcher", dispatcher);
-        // The back callback is bound to the owner from lI11I1l111l() and is removed when that
-        // owner is destroyed.
-        com.bumptech.glide.I1ll111IllllI1lI_2.llIl1IlI1Ill111(dispatcher, lI11I1l111l(), new ListStateLambda(9, this));
-        lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(this).lllII1l1l1lI1I1IIl(dispatcher);
+        // The back callback is bound to the owner from getViewLifecycleOwner() and is removed when
+        // that owner is destroyed.
+        com.bumptech.glide.I1ll111IllllI1lI_2.llIl1IlI1Ill111(dispatcher, getViewLifecycleOwner(), new ListStateLambda(9, this));
+        lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(this).setOnBackPressedDispatcher(dispatcher);
     }
 }
