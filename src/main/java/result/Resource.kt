@@ -1,18 +1,16 @@
 package result
 
 /**
- * A boxed kotlin.Result as the Java callers read it: [value] is the success value, or a
- * [KResultFailure] carrying the exception.
+ * kotlin.Result seen from Java, which cannot name its members: the value a boxed Result holds (a
+ * kotlin.Result.Failure for a failed one), and the exception of such a value.
  */
-class Resource(result: Any?) {
-    @JvmField
-    val value: Any? = (result as Result<*>).fold({ it }, { KResultFailure(it) })
+object Resource {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    @JvmName("unbox")
+    fun unbox(result: Any?): Result<Any?> = result as Result<Any?>
 
-    companion object {
-        @JvmStatic
-        fun exceptionOrNull(value: Any?): Throwable? = (value as? KResultFailure)?.exception
-    }
+    @JvmStatic
+    @JvmName("exceptionOrNull")
+    fun exceptionOrNull(value: Result<Any?>): Throwable? = value.exceptionOrNull()
 }
-
-/** The failure side of [Resource.value]. */
-class KResultFailure(@JvmField val exception: Throwable)

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import result.CoroutineState;
-import result.KResultFailure;
+import kotlin.Result;
 import result.Resource;
 
 import app.eventloop.ToastUtil;
@@ -49,7 +49,7 @@ public final class RecycleBinLambda extends Lambda implements Function1 {
     switch (caseIndex) {
       case 0:
         java.lang.Throwable th;
-        Resource result = new Resource(obj);
+        Result result = (Result) obj;
         LoadingListBinding binding = fragment.binding;
         FileUtils.checkNotNull(binding);
         View view = binding.progress;
@@ -58,10 +58,10 @@ public final class RecycleBinLambda extends Lambda implements Function1 {
         // on failure alike.
         view.setVisibility(4);
         FileUtils.checkNotNullExpressionValue("result", result);
-        Object data = result.value;
+        Object data = Resource.unbox(result);
         // On success the cached list is replaced whole, then the adapter filter is reapplied so
         // the visible rows follow the new data.
-        if (!(data instanceof KResultFailure)) {
+        if (!(data instanceof Result.Failure)) {
             List files = (List) data;
             ArrayList filesList = fragment.files;
             filesList.clear();
