@@ -22,7 +22,7 @@ class FileDownloadPrompt(
         val resultRef = Ref.ObjectRef<IxnofenFile>()
         // The analyzer runs as the IO-context block and fills resultRef, which the download button
         // reads later.
-        val fileNameResult = withContext(Dispatchers.IO, ShareFileAnalyzer(this.share, this.fragment, resultRef))
+        val fileNameResult = withContext(Dispatchers.IO) { ShareFileAnalyzer(share, fragment, resultRef)() }
 
         fileNameResult.onSuccess {
             //notify item

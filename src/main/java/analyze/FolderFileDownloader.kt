@@ -16,7 +16,7 @@ class FolderFileDownloader(private val fragment: AnalyzeFolderDialogFragment, pr
         // the fid.
         val url = shareDomain + file.fid
         // The folder URL is resolved on the IO dispatcher.
-        val result = withContext(Dispatchers.IO, ResolveFolderUrlLambda(url, file, null))
+        val result = withContext(Dispatchers.IO) { ResolveFolderUrlLambda(url, file)() }
         if (result.isSuccess) {
             val dlUrl = result.getOrNull()!!
             fragment.downloadService.downloadFile(file, IxnofenShareFile(url, dlUrl = dlUrl), FetchContinuation(fragment, null))

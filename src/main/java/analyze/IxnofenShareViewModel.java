@@ -5,6 +5,9 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import java.util.List;
+
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile;
 import coroutines.CoroutineUtils;
 import util.FileUtils;
@@ -16,11 +19,11 @@ public final class IxnofenShareViewModel extends ViewModel {
      * Starts at 1, and nothing in this class changes it.
      */
     public int loadStep = 1;
-    public final MutableLiveData resultLiveData;
+    public final MutableLiveData<List<IxnofenFile>> resultLiveData;
 
     public IxnofenShareViewModel() {
         this.canLoad = true;
-        this.resultLiveData = new MutableLiveData();
+        this.resultLiveData = new MutableLiveData<>();
     }
 
     // Starts loading only once, and not while a load is running.

@@ -14,7 +14,7 @@ suspend fun loadShareFile(
 ) {
     // Only the fetch runs on IO, because the LiveData value setter below must run on the main
     // thread.
-    val fetchResult = withContext(Dispatchers.IO) { ShareFileLoader(shareFile, res).execute() }
+    val fetchResult = withContext(Dispatchers.IO) { ShareFileLoader(shareFile, res)() }
     fetchResult.onSuccess { container ->
         if (container.size < 50) {
             res.isLoading = true

@@ -1,6 +1,6 @@
 package analyze
 
-import api.LanzouApi
+import ixnofen.api.IxnofenApi
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 
 class ResolveFolderUrlLambda(
@@ -11,7 +11,7 @@ class ResolveFolderUrlLambda(
    * Differs from file resolution only in passing type 1.
    */
   suspend operator fun invoke() : Result<String> {
-    return LanzouApi.fetchUrl(
+    return IxnofenApi.fetchUrl(
       url = folderUrl,
       viewModel = UploadViewModel2(file, type = 1)
     )
