@@ -24,7 +24,7 @@ import state.CoroutineState;
 /**
  * Kind 0 receives a loaded file list. Any other kind handles the back-press callback.
  */
-public final class AnalyzeFolderLambda extends Lambda implements Function1 {
+public final class AnalyzeFolderLambda extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int kind;
     public final AnalyzeFolderDialogFragment fragment;
 
@@ -35,7 +35,7 @@ public final class AnalyzeFolderLambda extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         Unit coroutineState = CoroutineState.SUSPENDED;
         int i = 0;
         int i2 = this.kind;

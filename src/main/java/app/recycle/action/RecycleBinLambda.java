@@ -30,7 +30,7 @@ import util.FileUtils;
  * caseIndex picks the behavior: 0 handles a file-list load result, and any other value handles a
  * back press.
  */
-public final class RecycleBinLambda extends Lambda implements Function1 {
+public final class RecycleBinLambda extends Lambda<Unit> implements Function1<Object, Unit> {
   public final int caseIndex;
 
   public final RecycleBinFragment fragment;
@@ -42,7 +42,7 @@ public final class RecycleBinLambda extends Lambda implements Function1 {
   }
 
   @Override
-  public final Object invoke(Object obj) {
+  public final Unit invoke(Object obj) {
     Unit coroutineState = CoroutineState.INSTANCE;
     int caseIndex = this.caseIndex;
     RecycleBinFragment fragment = this.fragment;
