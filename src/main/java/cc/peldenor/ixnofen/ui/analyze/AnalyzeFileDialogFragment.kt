@@ -111,7 +111,7 @@ class AnalyzeFileDialogFragment : BaseDialogFragment(), ServiceConnection {
             }
 
         }
-        lifecycleScope.launch(block = FileDownloadPrompt(file, this, index, null))
+        lifecycleScope.launch(block = FileDownloadPrompt(file, this, index))
     }
 
     override fun onDestroy() {
