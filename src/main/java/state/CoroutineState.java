@@ -7,6 +7,8 @@ import kotlin.Unit;
  */
 public final class CoroutineState {
     public static final Unit SUCCESS = Unit.INSTANCE;
+    public static final Unit SUSPENDED = Unit.INSTANCE;
+    public static final Unit INSTANCE = Unit.INSTANCE;
 
     private CoroutineState() {
     }

@@ -21,6 +21,10 @@ public final class lll1ll11l1lII_2 extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         switch (kind) {
+            case 16:
+            case 17:
+                // The owner producer of viewModels(): the fragment itself.
+                return fragment;
             default:
                 // Kinds 4, 7 and 8: the arguments producer of navArgs().
                 Bundle arguments = fragment.getArguments();

@@ -9,7 +9,9 @@ import ui.adapter.FilterableListAdapter;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
 import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment;
 
-import callback.FileCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.databinding.LoadingListBinding;
 
@@ -17,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import result.CoroutineState;
-import result.KResultFailure;
+import kotlin.Result;
 import result.Resource;
 
 import app.eventloop.ToastUtil;
@@ -28,7 +30,7 @@ import util.FileUtils;
  * caseIndex picks the behavior: 0 handles a file-list load result, and any other value handles a
  * back press.
  */
-public final class RecycleBinLambda extends base.FunctionBase implements FileCallback {
+public final class RecycleBinLambda extends Lambda<Unit> implements Function1<Object, Unit> {
   public final int caseIndex;
 
   public final RecycleBinFragment fragment;
@@ -40,14 +42,14 @@ public final class RecycleBinLambda extends base.FunctionBase implements FileCal
   }
 
   @Override
-  public final Object invoke(Object obj) {
-    CoroutineState coroutineState = CoroutineState.INSTANCE;
+  public final Unit invoke(Object obj) {
+    Unit coroutineState = CoroutineState.INSTANCE;
     int caseIndex = this.caseIndex;
     RecycleBinFragment fragment = this.fragment;
     switch (caseIndex) {
       case 0:
         java.lang.Throwable th;
-        Resource result = (Resource) obj;
+        Result result = (Result) obj;
         LoadingListBinding binding = fragment.binding;
         FileUtils.checkNotNull(binding);
         View view = binding.progress;
@@ -56,10 +58,10 @@ public final class RecycleBinLambda extends base.FunctionBase implements FileCal
         // on failure alike.
         view.setVisibility(4);
         FileUtils.checkNotNullExpressionValue("result", result);
-        Object data = result.value;
+        Object data = Resource.unbox(result);
         // On success the cached list is replaced whole, then the adapter filter is reapplied so
         // the visible rows follow the new data.
-        if (!(data instanceof KResultFailure)) {
+        if (!(data instanceof Result.Failure)) {
             List files = (List) data;
             ArrayList filesList = fragment.files;
             filesList.clear();
@@ -101,8 +103,8 @@ public final class RecycleBinLambda extends base.FunctionBase implements FileCal
                 i = index;
             }
         } else if (!com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment)
-                .lII1llIlllI1II11()) {
-            fragment.lIllI1II11II().moveTaskToBack(false);
+                .navigateUp()) {
+            fragment.requireActivity().moveTaskToBack(false);
         }
         break;
     }
