@@ -1,10 +1,10 @@
 package compat;
 
+import platform.PlatformHelper;
+
 import java.lang.reflect.Method;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.random.FallbackThreadLocalRandom;
-import kotlin.random.Random;
+import util.FileUtils;
 
 public class ThrowableCompat {
 
@@ -12,10 +12,10 @@ public class ThrowableCompat {
 			Throwable cause,
 			Throwable exception) {
 		try {
-			Intrinsics.checkNotNullParameter(cause, "cause");
-			Intrinsics.checkNotNullParameter(exception, "exception");
-			// Without addSuppressed on the runtime, getMethod's NoSuchMethodException is rethrown.
-			Method target = Throwable.class.getMethod("addSuppressed", Throwable.class);
+			FileUtils.checkParameter("cause", cause);
+			FileUtils.checkParameter("exception", exception);
+			Method target = ThrowableMethods.addSuppressed;
+			// When addSuppressed is unavailable, nothing is recorded and no error is raised.
 			if (target != null) {
 				target.invoke(cause, exception);
 			}
@@ -25,8 +25,8 @@ public class ThrowableCompat {
 		}
 	}
 
-	public Random createHelper() {
-		return new FallbackThreadLocalRandom();
+	public PlatformHelper createHelper() {
+		return new platform.DefaultPlatformHelper();
 	}
 
 	// Rethrows checked exceptions from the reflective call without wrapping them.

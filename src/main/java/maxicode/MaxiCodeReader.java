@@ -1,22 +1,20 @@
 package maxicode;
 
-import com.google.zxing.maxicode.decoder.Decoder;
+import decoding.MaxiCodeDecoder;
 
 import java.util.Map;
 
-import com.google.zxing.common.DecoderResult;
-import com.google.zxing.common.BitMatrix;
+import common.DecoderResult;
+import common.BitMatrix;
 
-import com.google.zxing.Result;
-import com.google.zxing.ResultPoint;
-import com.google.zxing.NotFoundException;
-import com.google.zxing.ChecksumException;
-import com.google.zxing.FormatException;
-import com.google.zxing.Reader;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.ResultMetadataType;
+import barcode.Result;
+import barcode.ResultPoint;
+import barcode.NotFoundException;
+import barcode.Reader;
+import barcode.BarcodeFormat;
+import barcode.ResultMetadataType;
 
-import com.google.zxing.BinaryBitmap;
+import imaging.BinaryBitmap;
 
 /**
  * This implementation can detect and decode a MaxiCode in an image.
@@ -24,7 +22,7 @@ import com.google.zxing.BinaryBitmap;
 public final class MaxiCodeReader implements Reader {
     public static final ResultPoint[] EMPTY_POINTS = new ResultPoint[0];
 
-    public final Decoder decoder = new Decoder();
+    public final MaxiCodeDecoder decoder = new MaxiCodeDecoder(1);
 
     /**
      * Locates and decodes a MaxiCode in an image.
@@ -35,19 +33,18 @@ public final class MaxiCodeReader implements Reader {
      * @throws NotFoundException if no MaxiCode is found
      */
     @Override
-    public final Result decode(BinaryBitmap image, Map hints) throws NotFoundException, ChecksumException, FormatException {
+    public final Result decode(BinaryBitmap image, Map hints) {
         BitMatrix bits = image.getBlackMatrix();
 
         // Find the enclosing rectangle of all set bits
-        int left = bits.getWidth();
+        int left = bits.width;
         int right = -1;
-        int top = bits.getHeight();
+        int top = bits.height;
         int bottom = -1;
 
-        for (int y = 0; y < bits.getHeight(); y++) {
-            int[] row = bits.getRow(y, null).getBitArray();
-            for (int x = 0; x < bits.getRowSize(); x++) {
-                int b = row[x];
+        for (int y = 0; y < bits.height; y++) {
+            for (int x = 0; x < bits.rowSize; x++) {
+                int b = bits.bits[(y * bits.rowSize) + x];
                 if (b != 0) {
                     if (y < top) {
                         top = y;
@@ -88,7 +85,7 @@ public final class MaxiCodeReader implements Reader {
 
         // If no bit was set, right stays -1 and bottom stays -1, so an empty image ends here.
         if (right < left || bottom < top) {
-            throw NotFoundException.getNotFoundInstance();
+            throw NotFoundException.NOT_FOUND_INSTANCE;
         }
 
         int width = right - left + 1;
@@ -113,9 +110,9 @@ public final class MaxiCodeReader implements Reader {
         DecoderResult decoderResult = decoder.decode(grid, hints);
         
 		// No corner points are reported for this format.
-		Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), EMPTY_POINTS, BarcodeFormat.MAXICODE);
+		Result result = new Result(decoderResult.text, decoderResult.rawBytes, EMPTY_POINTS, BarcodeFormat.MAXICODE);
 		
-        String ecLevel = decoderResult.getECLevel();
+        String ecLevel = decoderResult.ecLevel;
         
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
@@ -125,7 +122,7 @@ public final class MaxiCodeReader implements Reader {
     }
 
     @Override
-    public final Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+    public final Result decode(BinaryBitmap image) {
         return decode(image, null);
     }
 

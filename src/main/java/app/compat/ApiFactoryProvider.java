@@ -1,27 +1,27 @@
 package app.compat;
 
-import kotlin.internal.jdk7.JDK7PlatformImplementations;
-import kotlin.random.FallbackThreadLocalRandom;
-import kotlin.random.Random;
-import kotlin.random.jdk8.PlatformThreadLocalRandom;
+import app.impl.Implementation;
+import app.impl.LegacyImplementation;
+import app.modern.ModernImplementation;
+import app.platform.ImplementationProvider;
 
-public class ApiFactoryProvider extends JDK7PlatformImplementations {
+public class ApiFactoryProvider extends ImplementationProvider {
 
     /**
-     * Return a concrete Random for this API level; an unknown
+     * Return a concrete Implementation for this API level; an unknown
      * level gets the newer one.
      */
     @Override
-    public final Random defaultPlatformRandom() {
+    public final Implementation createImplementation() {
 
         Integer sdkInt = SdkVersion.sdkInt;
 
         // Only a known level below 34 gets the legacy implementation; a null (unreadable) level
         // and 34 or above get the modern one.
         if (sdkInt != null && sdkInt < 34)
-            return new FallbackThreadLocalRandom();
+            return new LegacyImplementation();
         else
-            return new PlatformThreadLocalRandom();
+            return new ModernImplementation();
     }
 
 }

@@ -1,16 +1,10 @@
-// The kotlinx types below are internal to kotlinx.coroutines.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.eventloop
 
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.DefaultExecutor
-import kotlinx.coroutines.DispatchedTask
-import kotlinx.coroutines.EventLoopImplBase
+import app.internal.LoopQueue
 
-internal abstract class EventLoop : CoroutineDispatcher() {
+internal abstract class EventLoop : IxnofenFetchContinuation() {
 
-    private lateinit var queue: ArrayDeque<DispatchedTask<*>>
+    private lateinit var queue: LoopQueue<Task>
 
     private var isCompleted: Boolean = false
 
@@ -18,7 +12,7 @@ internal abstract class EventLoop : CoroutineDispatcher() {
     private var useCount: Long = 0
 
     open fun scheduleResumeAfterDelay(
-        timeMillis: Long, count: EventLoopImplBase.DelayedTask
+        timeMillis: Long, count: DelayedTask
     ) {
         DefaultExecutor.schedule(
             timeMillis, count
@@ -44,9 +38,9 @@ internal abstract class EventLoop : CoroutineDispatcher() {
         return true
     }
 
-    fun enqueue(task: DispatchedTask<*>) {
+    fun enqueue(task: Task) {
         if (!::queue.isInitialized) {
-            queue = ArrayDeque()
+            queue = LoopQueue()
         }
         queue.addLast(task)
     }

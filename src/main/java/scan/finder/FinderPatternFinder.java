@@ -2,8 +2,8 @@ package scan.finder;
 
 import java.util.ArrayList;
 
-import com.google.zxing.ResultPointCallback;
-import com.google.zxing.common.BitMatrix;
+import callback.PatternCallback;
+import matrix.BitMatrix;
 
 public final class FinderPatternFinder{
 
@@ -14,7 +14,7 @@ public final class FinderPatternFinder{
     public final int width;
     public final int maxStep;
     public final float moduleSize;
-    public final ResultPointCallback callback;
+    public final PatternCallback callback;
 
     public final int[] stateCount = new int[3];
 
@@ -33,7 +33,7 @@ public final class FinderPatternFinder{
         return true;
     }
 
-    public FinderPatternFinder(BitMatrix image, int width, int startRow, int startCol, int maxStep, float moduleSize, ResultPointCallback callback) {
+    public FinderPatternFinder(BitMatrix image, int width, int startRow, int startCol, int maxStep, float moduleSize, PatternCallback callback) {
         this.image = image;
         this.possibleCenters = new ArrayList<>(5);
         this.width = width;
@@ -57,7 +57,7 @@ public final class FinderPatternFinder{
         int patternColumn = (int) patternRow;
         int maxCount = middleCount * 2;
         BitMatrix image = this.image;
-        int height = image.getHeight();
+        int height = image.height;
         // this.stateCount is scratch space reused by every call, so one finder must not run
         // findPattern from several threads at once.
         this.stateCount[0] = 0;
@@ -103,23 +103,23 @@ public final class FinderPatternFinder{
         // This reads the horizontal counts passed in, because the parameter shadows the field.
         float estimatedModuleSize = ((float) ((stateCount[0] + stateCount[1]) + stateCount[2])) / 3.0f;
         for (FinderPattern existing : this.possibleCenters) {
-            if (Math.abs(verticalCenter - existing.getY()) <= estimatedModuleSize && Math.abs(patternRow - existing.getX()) <= estimatedModuleSize) {
-                float existingSize = existing.getEstimatedModuleSize();
+            if (Math.abs(verticalCenter - existing.y) <= estimatedModuleSize && Math.abs(patternRow - existing.x) <= estimatedModuleSize) {
+                float existingSize = existing.estimatedModuleSize;
                 // A merged centre averages position and size. It is returned without being stored,
                 // and possibleCenters stays unchanged.
                 if (Math.abs(estimatedModuleSize - existingSize) <= 1.0f || Math.abs(estimatedModuleSize - existingSize) <= existingSize) {
                     float combinedSize = (existingSize + estimatedModuleSize) / 2.0f;
-                    float combinedX = (existing.getX() + patternRow) / 2.0f;
-                    float combinedY = (existing.getY() + verticalCenter) / 2.0f;
+                    float combinedX = (existing.x + patternRow) / 2.0f;
+                    float combinedY = (existing.y + verticalCenter) / 2.0f;
                     return new FinderPattern(combinedX, combinedY, combinedSize);
                 }
             }
         }
         FinderPattern finderPattern = new FinderPattern(patternRow, verticalCenter, estimatedModuleSize);
         this.possibleCenters.add(finderPattern);
-        ResultPointCallback callback = this.callback;
+        PatternCallback callback = this.callback;
         if (callback != null) {
-            callback.foundPossibleResultPoint(finderPattern);
+            callback.onPatternFound(finderPattern);
         }
         return null;
     }

@@ -1,67 +1,93 @@
 package app.glide.image;
 
+import decode.ImageHeaderReader;
+import decode.Options;
+import decode.ResourceDecoder;
+
+import android.graphics.ImageDecoder;
+
+import androidx.appcompat.widget.BitmapDecoder;
+import androidx.emoji2.text.ByteBufferReader;
+
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.bumptech.glide.load.ImageHeaderParserUtils;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.ResourceDecoder;
-import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
-import com.bumptech.glide.load.resource.drawable.AnimatedImageDecoder;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
+import pool.ArrayPool;
+
+import resource.DecodedResource;
+
 // kind 0 reads from a ByteBuffer, any other kind from an InputStream
 public final class AnimatedWebpDecoder implements ResourceDecoder {
     public final int kind;
-    public final List<ImageHeaderParser> parsers;
-    public final ArrayPool pool;
+    public final BitmapDecoder owner;
 
-    public AnimatedWebpDecoder(List<ImageHeaderParser> parsers, ArrayPool pool, int i) {
+    public AnimatedWebpDecoder(BitmapDecoder bitmapDecoder, int i) {
         this.kind = i;
-        this.parsers = parsers;
-        this.pool = pool;
+        this.owner = bitmapDecoder;
     }
 
-    @Override
+    @Override // decode.ResourceDecoder
     public final boolean handles(Object obj, Options options) throws IOException {
         // Only animated WebP is accepted; every other detected type, including UNKNOWN, returns
         // false so other decoders can take the input.
         boolean z = false;
         int i = this.kind;
+        BitmapDecoder bitmapDecoder = this.owner;
         switch (i) {
             case 0:
                 ByteBuffer byteBuffer = (ByteBuffer) obj;
-                // A null buffer or an empty parser list gives UNKNOWN, so handles returns false.
-                // Parsers are tried in list order and the first answer other than UNKNOWN wins,
-                // even when it is not animated WebP.
-                ImageHeaderParser.ImageType imageType = ImageHeaderParserUtils.getType(this.parsers, byteBuffer);
+                List list = (List) bitmapDecoder.parsers;
+                ImageHeaderParser.ImageType imageType = ImageHeaderParser.ImageType.UNKNOWN;
+                // A null buffer or an empty parser list leaves the type UNKNOWN, so handles
+                // returns false.
+                if (byteBuffer != null) {
+                    ByteBufferReader byteBufferReader = new ByteBufferReader(byteBuffer);
+                    int size = list.size();
+                    // Parsers are tried in list order and the first answer other than UNKNOWN
+                    // wins, even when it is not animated WebP. Later parsers are then not
+                    // consulted.
+                    for (int i2 = 0; i2 < size; i2++) {
+                        imageType = byteBufferReader.parseType((ImageHeaderReader) list.get(i2));
+                        if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
+                            break;
+                        }
+                    }
+                }
                 if (imageType == ImageHeaderParser.ImageType.ANIMATED_WEBP) {
                     z = true;
                 }
                 return z;
             default:
                 InputStream inputStream = (InputStream) obj;
-                ArrayPool arrayPool = this.pool;
-                if (ImageHeaderParserUtils.getType(this.parsers, inputStream, arrayPool) == ImageHeaderParser.ImageType.ANIMATED_WEBP) {
+                ArrayPool arrayPool = (ArrayPool) bitmapDecoder.pool;
+                if (com.bumptech.glide.ImageTypes.getType(arrayPool, inputStream, (List) bitmapDecoder.parsers) == ImageHeaderParser.ImageType.ANIMATED_WEBP) {
                     z = true;
                 }
                 return z;
         }
     }
 
-    @Override
-    public final Resource decode(Object obj, int i, int i2, Options options) throws IOException {
+    @Override // decode.ResourceDecoder
+    public final DecodedResource decode(Object obj, int i, int i2, Options options) throws IOException {
         int i3 = this.kind;
+        BitmapDecoder bitmapDecoder = this.owner;
         switch (i3) {
             case 0:
-                return AnimatedImageDecoder.byteBufferDecoder(this.parsers, this.pool).decode((ByteBuffer) obj, i, i2, options);
+                ImageDecoder.Source bufferSource = ImageDecoder.createSource((ByteBuffer) obj);
+                // getClass() makes a null owner fail here with NullPointerException, before the
+                // static decodeBitmap call.
+                bitmapDecoder.getClass();
+                return BitmapDecoder.decodeBitmap(bufferSource, i, i2, options);
             default:
-                // Glide's stream decoder turns the stream into a ByteBuffer first, so both kinds
-                // reach ImageDecoder through the same kind of source.
-                return AnimatedImageDecoder.streamDecoder(this.parsers, this.pool).decode((InputStream) obj, i, i2, options);
+                // The stream is turned into a ByteBuffer first, so both kinds reach decodeBitmap
+                // through the same kind of ImageDecoder source.
+                ImageDecoder.Source streamSource = ImageDecoder.createSource(util.ByteBufferUtils.toByteBuffer((InputStream) obj));
+                bitmapDecoder.getClass();
+                return BitmapDecoder.decodeBitmap(streamSource, i, i2, options);
         }
     }
 }

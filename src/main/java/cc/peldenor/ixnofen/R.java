@@ -31,13 +31,13 @@ public final class R {
    */
   public static final class color {
     /**
-     * Same name as R.drawable.bg_spinner (0x7f080097) but a different ID and type; passing one where
+     * Same name as R$drawable.bg_spinner (0x7f080097) but a different ID and type; passing one where
      * the other is expected resolves a different resource.
      */
     public static int bg_spinner = 0x7f060021;
 
     /**
-     * Differs from R.drawable.ic_launcher_background (0x7f0800be); keep the color and drawable IDs
+     * Differs from R$drawable.ic_launcher_background (0x7f0800be); keep the color and drawable IDs
      * apart.
      */
     public static int ic_launcher_background = 0x7f06005e;
@@ -262,7 +262,7 @@ public final class R {
     public static int bg_corner = 0x7f080096;
 
     /**
-     * A drawable ID, distinct from R.color.bg_spinner (0x7f060021) despite the shared name.
+     * A drawable ID, distinct from R$color.bg_spinner (0x7f060021) despite the shared name.
      */
     public static int bg_spinner = 0x7f080097;
 
@@ -314,7 +314,7 @@ public final class R {
     public static int ic_kotlin = 0x7f0800bd;
 
     /**
-     * Distinct from R.color.ic_launcher_background (0x7f06005e); this one is the drawable.
+     * Distinct from R$color.ic_launcher_background (0x7f06005e); this one is the drawable.
      */
     public static int ic_launcher_background = 0x7f0800be;
 
@@ -400,7 +400,7 @@ public final class R {
     public static int action_loginFragment_to_webViewFragment = 0x7f09004a;
 
     /**
-     * Not interchangeable with R.string.action_settings (0x7f13001b); same name, different type and
+     * Not interchangeable with R$string.action_settings (0x7f13001b); same name, different type and
      * value.
      */
     public static int action_settings = 0x7f090050;
@@ -550,7 +550,7 @@ public final class R {
     public static int moveFileDialogFragment = 0x7f090165;
 
     /**
-     * This ID differs from R.navigation.nav_graph (0x7f100000), which names the navigation resource
+     * This ID differs from R$navigation.nav_graph (0x7f100000), which names the navigation resource
      * itself.
      */
     public static int nav_graph = 0x7f09017f;
@@ -801,7 +801,7 @@ public final class R {
   }
 
   /**
-   * The graph resource ID, distinct from R.id.nav_graph (0x7f09017f).
+   * The graph resource ID, distinct from R$id.nav_graph (0x7f09017f).
    */
   public static final class navigation {
     public static int nav_graph = 0x7f100000;
@@ -810,7 +810,7 @@ public final class R {
   }
 
   /**
-   * String IDs; action_settings here differs from R.id.action_settings (0x7f090050).
+   * String IDs; action_settings here differs from R$id.action_settings (0x7f090050).
    */
   public static final class string {
     public static int action_settings = 0x7f13001b;
