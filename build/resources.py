@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """The resource step of the build (run by Maven in generate-sources, from the project's root).
 
-- Unpacks every AAR that Maven copied to target/aar-files, and puts its classes on the class path (target/classes).
+- Unpacks every AAR that Maven copied to target/aar-files, and puts its classes on the class path (target/classes,
+  emptied first).
 - Copies each AAR's res/ under target/aar-res, rewritten for Debian's aapt1 (see CONVENTIONS, "Android on the JVM").
 - Pins the app's resource ids to their values in src/main/java/cc/peldenor/ixnofen/R.java (a public.xml under target/).
 - Links the app's res/ and manifest with every library's res/ into target/resources.ap_ and names it for
@@ -53,21 +54,18 @@ def aar_dirs():
 
 
 def unpack_classes():
+    # Made anew each build, so no class of a source that is now left out stays on the class path.
     out = os.path.join(TARGET, "classes")
-    os.makedirs(out, exist_ok=True)
+    shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out)
     for d in aar_dirs():
-        jars = [os.path.join(d, "classes.jar")] + glob.glob(os.path.join(d, "libs", "*.jar"))
-        for jar in jars:
+        for jar in [os.path.join(d, "classes.jar")] + glob.glob(os.path.join(d, "libs", "*.jar")):
             if not os.path.isfile(jar):
-                continue
-            stamp = os.path.join(d, ".unpacked-" + os.path.basename(jar))
-            if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(jar):
                 continue
             with zipfile.ZipFile(jar) as z:
                 for name in z.namelist():
                     if name.endswith(".class") and not name.startswith("META-INF/") or name.endswith(".kotlin_module"):
                         z.extract(name, out)
-            open(stamp, "w").close()
 
 
 def skipped_folder(name):

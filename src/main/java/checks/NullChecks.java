@@ -38,15 +38,4 @@ public final class NullChecks {
         return Intrinsics.areEqual(first, second);
     }
 
-    public static void checkParameterIsNotNull(String name, Object value) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkExpressionIsNotNull(String expression, Object value) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkExpressionNotNull(String expression, Object value) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
 }

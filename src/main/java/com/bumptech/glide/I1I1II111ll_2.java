@@ -80,43 +80,6 @@ public final class I1I1II111ll_2 {
         return DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:" + relative);
     }
 
-    /** Opens the file in the app the user picks for its type; false when the file is missing. */
-    public static boolean lllIIl1111I(File file) {
-        if (!file.exists()) {
-            return false;
-        }
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(IIlIlII1ll11Il1(file), mimeType(file));
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
-        IxnofenApplication.appContext.startActivity(intent);
-        return true;
-    }
-
-    /** The content URI that other apps may read the file through. */
-    public static Uri IIlIlII1ll11Il1(File file) {
-        Context context = IxnofenApplication.appContext;
-        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
-    }
-
-    /** An intent (SEND and the like) that hands the file on as its stream. */
-    public static Intent lII1llIlllI1II11(File file, String action) {
-        Intent intent = new Intent(action);
-        intent.putExtra(Intent.EXTRA_STREAM, IIlIlII1ll11Il1(file));
-        intent.setType(mimeType(file));
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        return intent;
-    }
-
-    /** The local file of an upload: its path names the file, the name is the one shown for it. */
-    public static File llI1lIlII1llll11(String path, String name) {
-        return new File(path);
-    }
-
-    private static String mimeType(File file) {
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FilesKt.getExtension(file).toLowerCase());
-        return type != null ? type : "*/*";
-    }
-
     /**
      * A local file's icon: a folder icon for a folder, an apk's own icon, a small preview of an
      * image, otherwise the icon of its type.
