@@ -19,13 +19,13 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     // Some indexes read the extras from the provider itself, the others fall back to empty extras.
     public final CreationExtras getDefaultViewModelCreationExtras() {
-        // Indexes 0, 1, 3, 4, 7, 10 and 12 to 16 require a NavBackStackEntry. Indexes
+        // Indexes 0, 1, 3, 4, 7, 10 and 12 to 16 require an app.navigation.ExtrasProvider. Indexes
         // 2, 5, 6, 8, 9, 11, 17 and every other value, negatives included, use the optional
         // HasDefaultViewModelProviderFactory lookup.
         switch (this.index) {
             case 0 :
                 // This cast throws ClassCastException if the delegate yields another type.
-                // Whatever getDefaultViewModelCreationExtras returns, null included, is passed on with no
+                // Whatever getCreationExtras returns, null included, is passed on with no
                 // fallback.
                 return ((NavBackStackEntry) this.$viewModelDelegate.getValue()).getDefaultViewModelCreationExtras();
             case 1 :
@@ -38,9 +38,9 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 CreationExtras tmp_default;
                 // The short-circuit keeps getDefaultViewModelCreationExtras from being called when
                 // the interface is missing. A missing interface and a null result both end in
-                // CreationExtras.Empty.INSTANCE, so this path never returns null.
+                // EmptyExtras.INSTANCE, so this path never returns null.
                 if ((hasDefaultViewModelProviderFactory == null || (tmp_default = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    tmp_default = CreationExtras.Empty.INSTANCE;
+                    tmp_default = extras.EmptyExtras.INSTANCE;
                 }
                 return tmp_default;
             }
@@ -53,7 +53,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
                 CreationExtras tmp_default;
                 if ((hasDefaultViewModelProviderFactory == null || (tmp_default = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    tmp_default = CreationExtras.Empty.INSTANCE;
+                    tmp_default = extras.EmptyExtras.INSTANCE;
                 }
                 return tmp_default;
             }
@@ -62,7 +62,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
                 CreationExtras tmp_default;
                 if ((hasDefaultViewModelProviderFactory == null || (tmp_default = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    tmp_default = CreationExtras.Empty.INSTANCE;
+                    tmp_default = extras.EmptyExtras.INSTANCE;
                 }
                 return tmp_default;
             }
@@ -73,7 +73,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
                 CreationExtras tmp_default;
                 if ((hasDefaultViewModelProviderFactory == null || (tmp_default = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    tmp_default = CreationExtras.Empty.INSTANCE;
+                    tmp_default = extras.EmptyExtras.INSTANCE;
                 }
                 return tmp_default;
             }
@@ -82,7 +82,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
                 CreationExtras tmp_default;
                 if ((hasDefaultViewModelProviderFactory == null || (tmp_default = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    tmp_default = CreationExtras.Empty.INSTANCE;
+                    tmp_default = extras.EmptyExtras.INSTANCE;
                 }
                 return tmp_default;
             }
@@ -93,7 +93,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
                 CreationExtras tmp_default;
                 if ((hasDefaultViewModelProviderFactory == null || (tmp_default = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    tmp_default = CreationExtras.Empty.INSTANCE;
+                    tmp_default = extras.EmptyExtras.INSTANCE;
                 }
                 return tmp_default;
             }
@@ -112,18 +112,18 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
                 CreationExtras tmp_default;
                 if ((hasDefaultViewModelProviderFactory == null || (tmp_default = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    tmp_default = CreationExtras.Empty.INSTANCE;
+                    tmp_default = extras.EmptyExtras.INSTANCE;
                 }
                 return tmp_default;
             }
             // Any index not listed, such as 18 or -1, lands here and gets the optional lookup. A
-            // new index that needs the NavBackStackEntry path must get its own case.
+            // new index that needs the ExtrasProvider path must get its own case.
             default : {
                 Object value = this.$viewModelDelegate.getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
                 CreationExtras tmp_default;
                 if ((hasDefaultViewModelProviderFactory == null || (tmp_default = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    tmp_default = CreationExtras.Empty.INSTANCE;
+                    tmp_default = extras.EmptyExtras.INSTANCE;
                 }
                 return tmp_default;
             }
