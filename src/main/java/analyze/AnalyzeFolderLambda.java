@@ -34,7 +34,7 @@ public final class AnalyzeFolderLambda extends Lambda<Unit> implements Function1
         this.fragment = analyzeFolderDialogFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // function.FileCallback
     public final Unit invoke(Object obj) {
         Unit coroutineState = CoroutineState.SUSPENDED;
         int i = 0;

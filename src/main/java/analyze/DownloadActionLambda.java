@@ -68,7 +68,7 @@ public final class DownloadActionLambda extends Lambda implements Function0 {
         }
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // function.ZeroArgFunction
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -14,7 +14,7 @@ public final class ListSupplier extends Lambda implements Function0 {
     public final int index;
     public final Function0 supplier;
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // functions.ZeroArgFunction
     public final Object invoke() {
         // Indices 0 to 7 return the supplier's result as a ViewModelStoreOwner, and any other
         // index treats it as a List.

@@ -19,12 +19,12 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
     public final int index;
     /**
      * getValue() is called on each access, so the owner is created on first use. Depending on the
-     * index it must be a NavBackStackEntry or a ViewModelStoreOwner, else the cast throws
+     * index it must be an ExtrasProvider or a ViewModelStoreOwner, else the cast throws
      * ClassCastException.
      */
     public final Lazy lazyOwner;
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // functions.ZeroArgFunction
     public final Object invoke() {
         // Indices 1, 3, 6, 8, 12, 16, 19, 21, 23 and 25 return the default factory, and every
         // other index returns a store. Keep this list in step with the cases in getViewModelStore
@@ -100,7 +100,7 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
     }
 
     /**
-     * Indices 0, 2, 5, 7, 11, 15, 18, 20, 22, 24 and 26 read the store through NavBackStackEntry
+     * Indices 0, 2, 5, 7, 11, 15, 18, 20, 22, 24 and 26 read the store through ExtrasProvider
      * without a null check. All others, including the default, go through ViewModelStoreOwner and
      * reject a null store.
      */
@@ -174,7 +174,7 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
     }
 
     /**
-     * Every index reads the same factory from NavBackStackEntry. invoke reaches this only for the
+     * Every index reads the same factory from ExtrasProvider. invoke reaches this only for the
      * first group of labels; the second group applies only to direct calls and gives the same
      * result.
      */

@@ -55,11 +55,13 @@ public final class UserMenuCallback implements ItemCallback {
 			case 2: {
 				ScanOptions _intent = new ScanOptions();
 
+				Boolean falseBoolean = Boolean.FALSE;
+
 				// The orientation stays unlocked, there is no beep, and the barcode image is kept
 				// in the scan result.
-				_intent.setOrientationLocked(false);
-				_intent.setBeepEnabled(false);
-				_intent.setBarcodeImageEnabled(true);
+				_intent.addExtra("SCAN_ORIENTATION_LOCKED", falseBoolean);
+				_intent.addExtra("BEEP_ENABLED", falseBoolean);
+				_intent.addExtra("BARCODE_IMAGE_ENABLED", Boolean.TRUE);
 
 				this.scanLauncher.launch(_intent);
 				break;

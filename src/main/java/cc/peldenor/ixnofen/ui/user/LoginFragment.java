@@ -107,7 +107,7 @@ public final class LoginFragment extends Fragment {
         NavController navController = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(this);
         ((ScanViewModel) this.viewModel.getValue()).result.observe(getViewLifecycleOwner(), new FunctionObserver(15, new NavCallbackLambda(navController, this)));
         ContentBinding contentBinding = this.binding;
-        // binding is set only between onCreateView and onDestroyView, so these listener setups must
+        // binding is set only between onCreateView and l1Il1II1IIl, so these listener setups must
         // run in that window.
         FileUtils.checkNotNull(contentBinding);
         ((MaterialButton) contentBinding.actionView).setOnClickListener(new FragmentClickListener(4, this));

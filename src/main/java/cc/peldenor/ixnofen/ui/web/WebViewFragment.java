@@ -113,8 +113,8 @@ public final class WebViewFragment extends Fragment {
                 .loadUrl(((WebViewFragmentArgs) viewModel.getValue()).url);
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
         FileUtils.checkExpressionNotNull("requireActivity().onBackPressedDispatcher", dispatcher);
-        // The back callback is bound to the owner from getViewLifecycleOwner() and is removed when
-        // that owner is destroyed.
+        // The back callback is bound to the owner from lI11I1l111l() and is removed when that
+        // owner is destroyed.
         com.bumptech.glide.I1ll111IllllI1lI_2.llIl1IlI1Ill111(dispatcher, getViewLifecycleOwner(), new ListStateLambda(9, this));
         lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(this).setOnBackPressedDispatcher(dispatcher);
     }
