@@ -6,6 +6,7 @@ import cc.peldenor.ixnofen.ui.download.DownloadFragment;
 import checks.NullChecks;
 
 import java.util.List;
+import java.util.regex.Matcher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -62,9 +63,11 @@ public final class DownloadRemoveLambda extends Lambda implements Function0 {
                 CharSequence input = (CharSequence) argument;
                 regexHolder.getClass();
                 NullChecks.checkParameterIsNotNull("input", input);
-                // find makes a new matcher on each call, so no match state carries over between
+                // A new matcher is made on each call, so no match state carries over between
                 // invocations.
-                return regexHolder.find(input, index);
+                Matcher matcher = regexHolder.toPattern().matcher(input);
+                NullChecks.checkExpressionIsNotNull("nativePattern.matcher(input)", matcher);
+                return com.google.android.material.internal.I1Ill1I1llI11l11III_2.llIl1IlI1Ill111(matcher, index, input);
         }
     }
 }

@@ -94,6 +94,8 @@ public final class ItemClickListener implements OnItemClickListener {
                     popupMenu.inflate(R.menu.menu_action_transmission);
                     Menu menu = popupMenu.getMenu();
                     ToastUtil.prepareMenu(menu);
+                    // If tryShow fails, an anchor is still required before showing the popup at
+                    // offset 0,0.
                     popupMenu.show();
                     // Type 0 makes the menu handler treat the data as a Download.
                     popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(download, fragment, position, 0));

@@ -149,7 +149,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                         details[5] = "\u4e0b\u8f7d\u5bc6\u7801: ".concat(pwd == null ? "\u672a\u8bbe\u7f6e" : pwd);
                         details[6] = "\u5f53\u524d\u8def\u5f84: " + download.getPath();
                         DialogClickListener2 listener = new DialogClickListener2(details, 1, fragment);
-                        // The same details array goes to both the dialog items and the click
+                        // The same details array goes to both the dialog params and the click
                         // listener, so row indexes agree between what is shown and what is
                         // clicked.
                         builder.setItems(details, listener);

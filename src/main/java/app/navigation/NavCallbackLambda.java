@@ -113,8 +113,8 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
             case 0:
                 NavOptionsBuilder optionsBuilder = (NavOptionsBuilder) obj;
                 FileUtils.checkNotNullParameter("$this$navOptions", optionsBuilder);
-                // -1 is the default for every animation; animConfig replaces enter and exit. Pop
-                // animations stay -1.
+                // -1 is the default for enter and exit; animConfig may replace them. Pop
+                // animations below stay -1.
                 optionsBuilder.anim(NavigationLambdas.animConfig);
                 NavDestination destination = (NavDestination) fragment;
                 // Only graph destinations get a popUpTo; for any other destination the options

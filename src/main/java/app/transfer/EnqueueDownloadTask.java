@@ -37,7 +37,7 @@ public final class EnqueueDownloadTask extends SuspendLambda implements Function
     public Object invokeSuspend(Object o) {
         com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(o);
         // The toast shows before the owner check, so it appears even when nobody receives the
-        // download. The holder's element must be a Download.
+        // download. The holder's task must be a Download.
         ToastUtil.show(((Download)(this.downloadTask).element).getName() + "已加入下载队列");
         DownloadServiceOwner owner = this.downloadService.owner;
         // A non-null owner must be a DownloadFragment, or the cast throws ClassCastException. With

@@ -36,7 +36,7 @@ public final class EnqueueUploadTask extends SuspendLambda implements Function2<
     @Override
     public Object invokeSuspend(Object o) {
         com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(o);
-        // The toast shows even when no owner is set to receive the event. The holder's element must
+        // The toast shows even when no owner is set to receive the event. The holder's task must
         // be an Upload, or the cast throws ClassCastException.
         ToastUtil.show(((Upload)(this.uploadTask).element).getName() + "已加入上传队列");
         UploadServiceOwner owner = uploadService.owner;

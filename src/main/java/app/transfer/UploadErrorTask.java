@@ -39,7 +39,7 @@ public final class UploadErrorTask extends SuspendLambda implements Function2<Ob
         // With no owner the error is dropped: nothing is reported and null is returned instead of
         // the SUSPENDED marker.
         if (owner != null) {
-            // Only getMessage reaches the owner, and it may be null. The holder's element must be an
+            // Only getMessage reaches the owner, and it may be null. The holder's task must be an
             // Upload, and error must be non-null.
             owner.onEvent(new cc.peldenor.ixnofen.data.upload.Error((Upload)this.uploadTask.element, this.error.getMessage()));
             return CoroutineState.SUSPENDED;
