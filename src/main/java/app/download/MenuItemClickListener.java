@@ -23,6 +23,7 @@ import cc.peldenor.ixnofen.data.upload.Upload;
 import cc.peldenor.ixnofen.ui.download.DownloadFragment;
 import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment;
 import cc.peldenor.ixnofen.ui.upload.UploadFragment;
+import ixnofen.api.IxnofenApi;
 import com.bumptech.glide.I1I1II111ll_2;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import launcher.CoroutineLauncher;
@@ -224,7 +225,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                     } else if (itemId == R.id.copy_text) {
                         // The link is built only from the encrypted id; the detail dialog builds
                         // the same link.
-                        String url = "https://www.lanzoui.com/" + upload.getEncryptId();
+                        String url = IxnofenApi.pageUrl("https://www.lanzoui.com/") + upload.getEncryptId();
                         ((ClipboardManager) fragment.clipboardManager.getValue())
                                 .setPrimaryClip(ClipData.newPlainText("url", url));
                     } else if (itemId == R.id.delete_download) {
@@ -235,7 +236,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                     } else if (itemId == R.id.detail_file) {
                         // Six rows, indexes 0 to 5. Unlike downloads, there is no password row.
                         String[] details = new String[6];
-                        String url = "https://www.lanzoui.com/" + upload.getEncryptId();
+                        String url = IxnofenApi.pageUrl("https://www.lanzoui.com/") + upload.getEncryptId();
                         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                         builder.setTitle("\u6587\u4ef6\u8be6\u60c5");
                         details[0] = "\u6587\u4ef6\u540d: " + upload.getName();

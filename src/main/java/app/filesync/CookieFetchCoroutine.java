@@ -2,6 +2,8 @@ package app.filesync;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+
+import ixnofen.api.IxnofenApi;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -34,7 +36,7 @@ public final class CookieFetchCoroutine extends SuspendLambda implements Functio
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(obj);
-		Connection connection = Utils.connect("https://up.woozooo.com/myfile.php?item=1&v2");
+		Connection connection = Utils.connect(IxnofenApi.pageUrl("https://up.woozooo.com/myfile.php?item=1&v2"));
 		String cookie = this.cookie;
 		// Send the session cookie with the file list request
 		connection.request().header("Cookie", cookie);
