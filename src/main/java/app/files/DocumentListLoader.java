@@ -9,9 +9,9 @@ import android.webkit.MimeTypeMap;
 
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.upload.FileInfo;
-import kotlin.ResultKt;
+import com.google.android.material.internal.ResultKt;
 import androidx.documentfile.provider.DocumentFile;
-import androidx.core.content.ContextCompat;
+import compat.ContextCompat;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import app.eventloop.ToastUtil;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 import intrinsics.FileUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import state.CoroutineState;
-import kotlin.collections.CollectionsKt;
+import stdlib.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public final class DocumentListLoader extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(resultState);
         Drawable drawable =
                 ContextCompat.getDrawable(this.context, R.drawable.baseline_folder_24);
-        // A single-document file refuses the listing; only tree files can be listed here.
+        // Type 0 requests are refused; only tree requests can be listed here.
         DocumentFile[] requestArr = this.request.listFiles();
         SelectionViewModel selection = this.selection;
         ArrayList arrayList2 = new ArrayList<>(requestArr.length);

@@ -3,12 +3,12 @@ package app.files;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import kotlin.collections.ArraysKt;
+import arrays.ArraysKt;
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.upload.FileInfo;
-import kotlin.ResultKt;
+import com.google.android.material.internal.ResultKt;
 import kotlin.Unit;
-import androidx.core.content.ContextCompat;
+import compat.ContextCompat;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import app.files2.ComparatorAdapter;

@@ -9,13 +9,13 @@ import kotlinx.coroutines.withContext
 
 class FolderListCoroutine(
     private val fragment: UploadFileDialogFragment,
-    private val items: MutableList<IxnofenFolder>
+    private val items: List<*>
 ) {
 
     suspend operator fun invoke() {
         // Folder names are built on the IO dispatcher, and the text view is touched after
         // returning here.
-        val folders = withContext(Dispatchers.IO) { folderNames(items) }
+        val folders = withContext(Dispatchers.IO) { folderNames(items as MutableList<IxnofenFolder>) }
         // This cast throws if the edit text is not a MaterialAutoCompleteTextView.
         val textView = fragment.binding!!.inputLayout.editText as MaterialAutoCompleteTextView
         textView.setSimpleItems(folders)

@@ -9,7 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SelectionViewModel(
-    @JvmField val selected: List<*>
+    @JvmField
+    val selected: List<*>
 ) : ViewModel() {
     val selectedLiveData = MutableLiveData<List<*>?>()
     private var firstLoad = true

@@ -96,7 +96,8 @@ public final class UploadItemCallback implements ItemActionListener {
                     Menu menu = popupMenu.getMenu();
                     FileUtils.checkNotNullExpressionValue("popupMenu.menu", menu);
                     ToastUtil.showIcons(menu);
-                    // Shown only if not already showing.
+                    // Shown only if not already showing. The helper refuses to show without an
+                    // anchor view.
                     popupMenu.show();
                     // The click listener keeps the upload, the fragment and the same i, so menu
                     // actions apply to this item.

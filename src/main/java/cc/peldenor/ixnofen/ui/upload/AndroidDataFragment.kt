@@ -108,7 +108,7 @@ class AndroidDataFragment : BaseFragment(),
                     requireActivity().addMenuProvider(this, viewLifecycleOwner)
                 }
 
-                return requireBinding.refreshLayout
+                return requireBinding.root
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
