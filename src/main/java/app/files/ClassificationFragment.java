@@ -14,7 +14,6 @@ import cc.peldenor.ixnofen.R;
 import com.bumptech.glide.FragmentUtils;
 import com.google.android.material.internal.RuntimeUtils;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.databinding.TabPagerBinding;
 
@@ -23,6 +22,8 @@ import listeners.QueryListener;
 import pager.ClassificationPagerAdapter;
 
 import strategies.TabConfigurer;
+
+import tabs.TabMediator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -114,7 +115,7 @@ public final class ClassificationFragment extends Fragment implements QueryListe
         adapter = new ClassificationPagerAdapter(fragment);
         
         binding.pager.setAdapter(adapter);
-        new TabLayoutMediator(binding.tabs, binding.pager, new TabConfigurer(4, this))
+        new TabMediator(binding.tabs, binding.pager, new TabConfigurer(4, this))
                 .attach();
         
         binding.tabs.addOnTabSelectedListener(new TabSelectionListener(0, fragment));

@@ -10,7 +10,7 @@ import com.google.android.material.internal.RuntimeUtils;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.Unit;
+import core.Unit;
 
 import kotlin.jvm.functions.Function2;
 
