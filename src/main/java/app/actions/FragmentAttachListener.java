@@ -1,7 +1,11 @@
 package app.actions;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentOnAttachListener;
 import androidx.navigation.fragment.NavHostFragment;
+
+import base.BaseFragment;
 
 import cc.peldenor.ixnofen.MainActivity;
 
@@ -15,5 +19,13 @@ public final class FragmentAttachListener implements FragmentOnAttachListener {
     public FragmentAttachListener(MainActivity mainActivity, NavHostFragment navHostFragment) {
         this.activity = mainActivity;
         this.navHost = navHostFragment;
+    }
+
+    /** A screen of the app shows its own toolbar view in the activity's toolbar. */
+    @Override
+    public final void onAttachFragment(FragmentManager fragmentManager, Fragment fragment) {
+        if (fragment instanceof BaseFragment) {
+            activity.showToolbarView((BaseFragment) fragment);
+        }
     }
 }
