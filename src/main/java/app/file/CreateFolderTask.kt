@@ -3,6 +3,7 @@ package app.file
 import app.eventloop.ToastUtil
 import androidx.navigation.NavController
 import cc.peldenor.ixnofen.ui.file.NewFolderDialogFragment
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,12 +28,14 @@ internal suspend fun NewFolderDialogFragment.createFolderTask(name: String, fold
 
 /**
  * The coroutine body the new-folder button launches: [createFolderTask] with these arguments.
+ * [completion], the continuation the Java callers hand in, is unused.
  */
 class CreateFolderTask(
     private val fragment: NewFolderDialogFragment,
     private val name: String,
     private val folderId: String,
-    private val navCtl: NavController
+    private val navCtl: NavController,
+    completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = fragment.createFolderTask(name, folderId, navCtl)
 }

@@ -44,6 +44,6 @@ public final class DeleteFileClickListener implements DialogInterface.OnClickLis
         IxnofenFileAdapter fileAdapter = this.fileAdapter;
         FileUtils.checkNotNullParameter("$fileAdapter", fileAdapter);
         CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment),
-                null, new RemoveItemCoroutine(ixnofenFile, ixnofenFiles, position, fileAdapter), 3);
+                null, new RemoveItemCoroutine(ixnofenFile, ixnofenFiles, position, fileAdapter, null), 3);
     }
 }

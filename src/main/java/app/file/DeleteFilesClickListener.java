@@ -45,6 +45,6 @@ public final class DeleteFilesClickListener implements DialogInterface.OnClickLi
         FileUtils.checkNotNullParameter("$fileAdapter", ixnofenFileAdapter);
         // The callback runs synchronously before the deletion coroutine is launched.
         zeroArgFunction.invoke();
-        CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new SelectedFilesCoroutine(list, selectionCounter, ixnofenFileAdapter), 3);
+        CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new SelectedFilesCoroutine(list, selectionCounter, ixnofenFileAdapter, null), 3);
     }
 }

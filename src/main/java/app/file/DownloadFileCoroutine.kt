@@ -2,6 +2,7 @@ package app.file
 
 import app.download.DownloadQueueViewModel
 import cc.peldenor.ixnofen.data.download.Download
+import kotlin.coroutines.Continuation
 
 /**
  * Hands the download straight to the queue view model.
@@ -12,7 +13,8 @@ suspend fun downloadFile(downloader: DownloadQueueViewModel, download: Download)
 
 /**
  * The block the download service runs with each download it creates: [downloadFile].
+ * [completion], the continuation the Java callers hand in, is unused.
  */
-class DownloadFileCoroutine(private val downloader: DownloadQueueViewModel) : suspend (Download) -> Unit {
+class DownloadFileCoroutine(private val downloader: DownloadQueueViewModel, completion: Continuation<*>?) : suspend (Download) -> Unit {
     override suspend fun invoke(download: Download) = downloadFile(downloader, download)
 }

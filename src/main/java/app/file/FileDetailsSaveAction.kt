@@ -3,6 +3,7 @@ package app.file
 import androidx.navigation.NavController
 import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +12,7 @@ import ixnofen.api.IxnofenApi
 /**
  * 执行保存动作
  */
-internal suspend fun fileDetailsSaveAction(
+internal suspend fun FileDetailsSaveAction(
     fragment: FileDetailsDialogFragment,
     orig: Ref.ObjectRef<String>,
     name: String,
@@ -51,15 +52,17 @@ internal suspend fun fileDetailsSaveAction(
 }
 
 /**
- * The coroutine body the details dialog's save button launches: [fileDetailsSaveAction] with
+ * The coroutine body the details dialog's save button launches: [FileDetailsSaveAction] with
  * these arguments.
+ * [completion], the continuation the Java callers hand in, is unused.
  */
 class FileDetailsSaveAction(
     private val fragment: FileDetailsDialogFragment,
     private val orig: Ref.ObjectRef<String>,
     private val name: String,
     private val info: Ref.ObjectRef<String>,
-    private val folder: NavController
+    private val folder: NavController,
+    completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fileDetailsSaveAction(fragment, orig, name, info, folder)
+    override suspend fun invoke(scope: CoroutineScope) = FileDetailsSaveAction(fragment, orig, name, info, folder)
 }

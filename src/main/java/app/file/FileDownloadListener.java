@@ -75,7 +75,7 @@ public final class FileDownloadListener implements DialogInterface.OnClickListen
                 // entries are just deselected.
                 if (ixnofenFile.isFile()) {
                     int flags = DownloadService.FLAGS;
-                    $downloadService.download(ixnofenFile, null, new DownloadFileCoroutine($downloadViewModel));
+                    $downloadService.download(ixnofenFile, null, new DownloadFileCoroutine($downloadViewModel, null));
                 }
                 // The counter drops once for every deselected entry, whether or not it was
                 // downloaded.

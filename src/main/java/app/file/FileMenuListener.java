@@ -127,7 +127,7 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
             } else {
                 // A single unselected file starts downloading at once, with no confirmation
                 // dialog.
-                downloadService.download(ixnofenFile, null, new DownloadTaskRunner(downloadQueueViewModel));
+                downloadService.download(ixnofenFile, null, new DownloadTaskRunner(downloadQueueViewModel, null));
             }
         } else if (menuItem.getItemId() == R.id.delete) {
             if (ixnofenFile.isSelected()) {
@@ -161,17 +161,17 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
             if (ixnofenFile.isSelected()) {
                 // The callback runs before the task starts, and only when acting on the selection.
                 zeroArgFunction.invoke();
-                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new ShareSelectedFilesTask(clipboardManager, fragment, list, ixnofenFileAdapter), 3);
+                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new ShareSelectedFilesTask(clipboardManager, fragment, list, ixnofenFileAdapter, null), 3);
             } else {
-                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new ShareLinkAction(ixnofenFile, clipboardManager, fragment), 3);
+                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new ShareLinkAction(ixnofenFile, clipboardManager, fragment, null), 3);
             }
         } else if (menuItem.getItemId() == R.id.share_text) {
             if (ixnofenFile.isSelected()) {
                 zeroArgFunction.invoke();
                 // This matches copy_text except that the clipboard manager is null.
-                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new ShareSelectedFilesTask(null, fragment, list, ixnofenFileAdapter), 3);
+                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new ShareSelectedFilesTask(null, fragment, list, ixnofenFileAdapter, null), 3);
             } else {
-                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new ShareLinkAction(ixnofenFile, null, fragment), 3);
+                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new ShareLinkAction(ixnofenFile, null, fragment, null), 3);
             }
         } else if (menuItem.getItemId() != R.id.share_file) {
             if (menuItem.getItemId() == R.id.move) {

@@ -3,6 +3,7 @@ package app.file
 import androidx.navigation.NavController
 import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +17,7 @@ internal suspend fun FileDetailsDialogFragment.loadDetailsTask(
     // Failures from either branch, including getOrThrow, are logged on the main thread instead of
     // propagating.
     try {
-        // isFile chooses between separate URL and name requests and a single download-URL
+        // The flag chooses between separate URL and name requests and a single download-URL
         // request.
         if (getViewModel().isFile) {
             val downloadLinkUrl = IxnofenApi.fetchFileUrl(getViewModel().fileId)
@@ -43,12 +44,14 @@ internal suspend fun FileDetailsDialogFragment.loadDetailsTask(
 
 /**
  * The coroutine body the details dialog launches: [loadDetailsTask] with these arguments.
+ * [completion], the continuation the Java callers hand in, is unused.
  */
 class LoadDetailsTask(
     private val fragment: FileDetailsDialogFragment,
     private val urlState: Ref.ObjectRef<String>,
     private val nameState: Ref.ObjectRef<String>,
-    private val navCtl: NavController
+    private val navCtl: NavController,
+    completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = fragment.loadDetailsTask(urlState, nameState, navCtl)
 }

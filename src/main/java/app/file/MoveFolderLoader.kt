@@ -2,6 +2,7 @@ package app.file
 
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFolder
 import cc.peldenor.ixnofen.ui.file.MoveFileDialogFragment
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * 加载 [R.id.dropdown] 的物件
  */
-internal suspend fun moveFolderLoader(fragment: MoveFileDialogFragment, list: List<*>) {
+internal suspend fun MoveFolderLoader(fragment: MoveFileDialogFragment, list: List<*>) {
     // Folder names are built on the IO dispatcher before filling the dropdown.
     val names = withContext(Dispatchers.IO) {
         folderNames(list as MutableList<IxnofenFolder>)
@@ -18,11 +19,13 @@ internal suspend fun moveFolderLoader(fragment: MoveFileDialogFragment, list: Li
 }
 
 /**
- * The coroutine body the move dialog launches: [moveFolderLoader] with these arguments.
+ * The coroutine body the move dialog launches: [MoveFolderLoader] with these arguments.
+ * [completion], the continuation the Java callers hand in, is unused.
  */
 class MoveFolderLoader(
     private val fragment: MoveFileDialogFragment,
-    private val list: List<*>
+    private val list: List<*>,
+    completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = moveFolderLoader(fragment, list)
+    override suspend fun invoke(scope: CoroutineScope) = MoveFolderLoader(fragment, list)
 }

@@ -2,6 +2,7 @@ package app.file
 
 import app.eventloop.ToastUtil
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,12 +27,14 @@ suspend fun removeItemCoroutine(data:IxnofenFile , datas:MutableList<IxnofenFile
 
 /**
  * The coroutine body the delete confirmation launches: [removeItemCoroutine] with these arguments.
+ * [completion], the continuation the Java callers hand in, is unused.
  */
 class RemoveItemCoroutine(
     private val data: IxnofenFile,
     private val datas: MutableList<IxnofenFile>,
     private val position: Int,
-    private val adapter: IxnofenFileAdapter
+    private val adapter: IxnofenFileAdapter,
+    completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = removeItemCoroutine(data, datas, position, adapter)
 }

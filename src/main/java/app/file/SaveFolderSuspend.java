@@ -53,10 +53,10 @@ public final class SaveFolderSuspend extends SuspendLambda implements Function2<
         String str2 = this.folderId;
         boolean sameFolder = FileUtils.isSameFolder(str, str2);
         NavController navController = this.navController;
-        // Only a changed name is reported back, under the "editFolder" key.
+        // Only a save into a different folder is reported back, under the "editFolder" key.
         if (!sameFolder) {
             NavBackStackEntry extrasProvider = navController.getPreviousBackStackEntry();
-            // If there is no previous entry or saved-state handle, the report is skipped silently
+            // If there is no extras provider or saved-state handle, the report is skipped silently
             // and navigation still happens.
             if (extrasProvider != null) {
                 SavedStateHandle savedStateHandle = extrasProvider.getSavedStateHandle();

@@ -3,6 +3,7 @@ package app.file
 import ui.adapter.IxnofenFileAdapter
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,11 +30,13 @@ suspend fun selectedFilesCoroutine(files: MutableList<IxnofenFile>, counter: Ref
 /**
  * The coroutine body the delete confirmation of a selection launches: [selectedFilesCoroutine]
  * with these arguments.
+ * [completion], the continuation the Java callers hand in, is unused.
  */
 class SelectedFilesCoroutine(
     private val files: MutableList<IxnofenFile>,
     private val counter: Ref.IntRef,
-    private val callback: IxnofenFileAdapter
+    private val callback: IxnofenFileAdapter,
+    completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = selectedFilesCoroutine(files, counter, callback)
 }

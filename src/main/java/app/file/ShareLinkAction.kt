@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import app.eventloop.ToastUtil
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenUrl
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,6 +22,10 @@ class ShareLinkAction(
     private val clipboard: ClipboardManager?,
     private val fragment: Fragment
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the file menu builds it in: [completion] is the unused continuation of a coroutine body. */
+    constructor(file: IxnofenFile, clipboard: ClipboardManager?, fragment: Fragment, completion: Continuation<*>?) :
+        this(file, clipboard, fragment)
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The file id lookup runs on the IO dispatcher, and the share link is then built from its

@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.eventloop.ShowToast
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -56,12 +57,14 @@ suspend fun shareSelectedFiles(
 
 /**
  * The coroutine body the file menu launches: [shareSelectedFiles] with these arguments.
+ * [completion], the continuation the Java callers hand in, is unused.
  */
 class ShareSelectedFilesTask(
     private val clipboard: ClipboardManager?,
     private val activity: Fragment,
     private val files: List<IxnofenFile>,
-    private val listAdapter: IxnofenFileAdapter
+    private val listAdapter: IxnofenFileAdapter,
+    completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = shareSelectedFiles(clipboard, activity, files, listAdapter)
 }

@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // An empty name launches nothing. A name of only spaces is not empty and is passed
                 // on.
                 if (dirName.length() != 0) {
-                    CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new CreateFolderTask(fragment, dirName, desc, navController), 3);
+                    CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new CreateFolderTask(fragment, dirName, desc, navController, null), 3);
                 }
                 return;
             }

@@ -78,7 +78,7 @@ public final class FileDetailsClickListener implements View.OnClickListener {
 
                 // The save runs on the IO dispatcher with the text captured above, so later edits
                 // are not saved.
-                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), DispatcherIO.INSTANCE, new FileDetailsSaveAction(fragment, desc, newFileDesc, password, navController), 2);
+                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), DispatcherIO.INSTANCE, new FileDetailsSaveAction(fragment, desc, newFileDesc, password, navController, null), 2);
                 break;
             }
 

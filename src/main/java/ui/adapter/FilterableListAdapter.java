@@ -130,7 +130,7 @@ public abstract class FilterableListAdapter extends RecyclerView.Adapter impleme
                     if (this.shouldPrefetch(item)) {
                         // Launches one coroutine per visible item on coroutineScope, so that scope
                         // must be set first.
-                        CoroutineUtils.launch(coroutineScope, null, new ResumableIconLoad(this, i, item), 3);
+                        CoroutineUtils.launch(coroutineScope, null, new ResumableIconLoad(this, i, item, null), 3);
                     }
                 }
 
@@ -159,8 +159,9 @@ public abstract class FilterableListAdapter extends RecyclerView.Adapter impleme
 
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewProvider viewBinding = this.createItemHolder((RecyclerView) parent, viewType);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        RecyclerView parent = (RecyclerView) viewGroup;
+        ViewProvider viewBinding = this.createItemHolder(parent, viewType);
         BindingViewHolder holder = new BindingViewHolder(viewBinding);
         // Listeners are read once per holder, so listeners set after a holder is created never
         // reach it.

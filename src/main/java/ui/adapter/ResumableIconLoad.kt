@@ -1,5 +1,6 @@
 package ui.adapter
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,6 +13,10 @@ class ResumableIconLoad<Item : Any>(
     val position: Int,
     val item: Item
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the adapter builds it in: [completion] is the unused continuation of a coroutine body. */
+    constructor(adapter: FilterableListAdapter, position: Int, item: Item, completion: Continuation<*>?) :
+        this(adapter, position, item)
 
     override suspend fun invoke(scope: CoroutineScope) = run()
 

@@ -53,7 +53,7 @@ public final class FileDetailsDialogFragment extends BaseFragment {
     /**
      * Navigation arguments are resolved on the first getViewModel call, not at construction.
      */
-    public final NavArgsLazy<FileDetailsDialogFragmentArgs> viewModel = new NavArgsLazy(Reflection.getOrCreateClass(FileDetailsDialogFragmentArgs.class),new lll1ll11l1lII_2(4, this));
+    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateClass(FileDetailsDialogFragmentArgs.class),new lll1ll11l1lII_2(4, this));
     public final FileDetailsDialogFragmentArgs getViewModel() {
         return (FileDetailsDialogFragmentArgs) viewModel.getValue();
     }
@@ -144,7 +144,7 @@ public final class FileDetailsDialogFragment extends BaseFragment {
         final Ref.ObjectRef desc = new Ref.ObjectRef();
         desc.element = "";
         // The details are loaded on DispatcherIO.IO rather than on the calling thread.
-        CoroutineUtils.launch(I1I1II111ll_2.Il1l11IIl1llIllIlll(this), DispatcherIO.IO, new LoadDetailsTask(this, desc, pwd, navController), 2);
+        CoroutineUtils.launch(I1I1II111ll_2.Il1l11IIl1llIllIlll(this), DispatcherIO.IO, new LoadDetailsTask(this, desc, pwd, navController, null), 2);
 
         binding.confirmButton.setOnClickListener(new actions.ActionClickListener(navController, 1));
         binding.cancelButton.setOnClickListener(new FileDetailsClickListener(this, desc, pwd, navController,1));

@@ -105,7 +105,7 @@ public final class MoveFileDialogFragment extends AppCompatDialogFragment {
         // The same list instance goes to the loader and to the negative-button listener, so both
         // work on shared contents.
         ArrayList<IxnofenFolder> folderIDList = new ArrayList<>();
-        CoroutineUtils.launch(I1I1II111ll_2.Il1l11IIl1llIllIlll(this),null,new MoveFolderLoader(this, folderIDList),3);
+        CoroutineUtils.launch(I1I1II111ll_2.Il1l11IIl1llIllIlll(this),null,new MoveFolderLoader(this, folderIDList, null),3);
         NavController navController = lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(this);
         binding.positiveButton.setOnClickListener(new actions.ActionClickListener(navController, 2));
         binding.negativeButton.setOnClickListener(new app.actions.FolderActionClickListener.RemoveItemFromFolder(folderIDList, this, navController));
