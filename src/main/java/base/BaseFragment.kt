@@ -10,6 +10,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.transfer.UploadBinder
 import cc.peldenor.ixnofen.service.UploadService
+import listener.UploadStateListener
 
 /**
  * The app's screens: a view for the main toolbar, whether the default title shows, and the upload
@@ -19,11 +20,16 @@ open class BaseFragment : Fragment() {
 
     var defaultEnabled = true
 
+    @JvmField
     var uploadService: UploadService? = null
 
     private val uploadConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             uploadService = (service as UploadBinder).service
+            // A screen that lists the uploads is sent their events while it lives.
+            if (this@BaseFragment is UploadStateListener) {
+                uploadService!!.owner = this@BaseFragment
+            }
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
@@ -45,6 +51,9 @@ open class BaseFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (uploadService?.owner === this) {
+            uploadService!!.owner = null
+        }
         requireContext().unbindService(uploadConnection)
         uploadService = null
     }

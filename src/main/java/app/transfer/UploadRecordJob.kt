@@ -3,6 +3,8 @@ package app.transfer
 import cc.peldenor.ixnofen.data.upload.Upload
 import cc.peldenor.ixnofen.service.UploadService
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -28,4 +30,16 @@ suspend fun uploadRecordJob(upload: Upload, uploadService: UploadService) {
     } finally {
         finish()
     }
+}
+
+/**
+ * The block the upload list launches to start a stored [upload] again: [uploadRecordJob].
+ * [completion], the continuation the Java caller hands in, is unused.
+ */
+class UploadRecordJob(
+    private val upload: Upload,
+    private val uploadService: UploadService,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = uploadRecordJob(upload, uploadService)
 }

@@ -20,7 +20,7 @@ public final class I1l1l1II1l1_2 implements Runnable {
 
     @Override
     public void run() {
-        UploadStateListener owner = service.owner;
+        UploadStateListener owner = service.channel;
         if (owner != null) {
             owner.onUploadStateChanged(progress);
         }

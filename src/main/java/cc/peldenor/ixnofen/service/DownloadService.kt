@@ -47,8 +47,16 @@ class DownloadService : Service() {
     @JvmField
     val jobs = ArrayMap<Long, Job>()
 
+    /** The owner, under the name the download list's click listener reads. */
     @JvmField
-    var owner: DownloadServiceOwner? = null
+    var listener: DownloadServiceOwner? = null
+
+    /** The screen handed every new or changed download (the download list): [listener]. */
+    var owner: DownloadServiceOwner?
+        get() = listener
+        set(value) {
+            listener = value
+        }
 
     override fun onBind(intent: Intent?): IBinder = DownloadBinder(this)
 

@@ -44,8 +44,16 @@ class UploadService : Service() {
     /** [jobs], under the name the upload jobs use. */
     val pending: ArrayMap<Long, Job> get() = jobs
 
+    /** The owner, under the name the upload list's row listener reads. */
     @JvmField
-    var owner: UploadStateListener? = null
+    var channel: UploadStateListener? = null
+
+    /** The screen sent the upload events (the upload list): [channel]. */
+    var owner: UploadStateListener?
+        get() = channel
+        set(value) {
+            channel = value
+        }
 
     override fun onBind(intent: Intent?): IBinder = UploadBinder(this)
 
