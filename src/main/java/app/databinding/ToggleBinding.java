@@ -37,6 +37,22 @@ public final class ToggleBinding implements ViewProvider {
     }
 
     /**
+     * The transfers screen's toolbar toggle (content_toolbar_transmission): the group and its download and
+     * upload buttons.
+     */
+    public ToggleBinding(MaterialButtonToggleGroup materialButtonToggleGroup, MaterialButton btnDownload, MaterialButton btnUpload, int i) {
+        this(materialButtonToggleGroup, btnDownload, btnUpload, null, null, i);
+    }
+
+    public final MaterialButton getBtnDownload() {
+        return this.firstButton;
+    }
+
+    public final MaterialButton getBtnUpload() {
+        return (MaterialButton) this.secondView;
+    }
+
+    /**
      * Fixes variant 0. The toggle group serves as both the root and a separate toggleGroup field,
      * which may hold another group.
      */

@@ -4,11 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import cc.peldenor.ixnofen.data.download.Download
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
 
 class DownloadQueueViewModel : ViewModel() {
 
     lateinit var downloadLiveData: MutableLiveData<MutableList<Download>>
+
+    /** Every download handed to [addDownload], for the download list while it is open. */
+    val downloadFlow = MutableSharedFlow<Download>()
 
     /**
      * First call loads the stored list on the IO dispatcher; later calls prepend in place, with
@@ -34,5 +38,15 @@ class DownloadQueueViewModel : ViewModel() {
                 downloadLiveData.value!!.addAll(downloads)
             }
         }
+        downloadFlow.emit(download)
+    }
+
+    /** The downloads the download page starts with: on the first call, the stored ones ([DownloadListLoader]). */
+    suspend fun getDownloadList(): MutableList<Download> {
+        if (!this::downloadLiveData.isInitialized) {
+            downloadLiveData = MutableLiveData()
+            DownloadListLoader(this)()
+        }
+        return downloadLiveData.value ?: mutableListOf()
     }
 }

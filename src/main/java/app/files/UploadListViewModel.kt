@@ -1,10 +1,13 @@
 package app.files
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import cc.peldenor.ixnofen.data.upload.Upload
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class UploadListViewModel : ViewModel() {
@@ -33,5 +36,20 @@ class UploadListViewModel : ViewModel() {
         } else {
             uploadLiveData.value = list
         }
+    }
+
+    /**
+     * The uploads the upload list observes. When no upload made them yet, they are made here and filled with
+     * the stored uploads ([PostUploadListJob]).
+     */
+    @JvmName("uploadList")
+    @Suppress("UNCHECKED_CAST")
+    fun getUploadLiveData(): LiveData<MutableList<Upload>> {
+        if (!::uploadLiveData.isInitialized) {
+            uploadLiveData = MutableLiveData()
+            viewModelScope.launch { PostUploadListJob(this@UploadListViewModel)() }
+        }
+        // Its value is never set to null (the stored list is at least empty).
+        return uploadLiveData as LiveData<MutableList<Upload>>
     }
 }

@@ -7,6 +7,7 @@ import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
 import app.transfer.DownloadBinder
+import base.BaseFragment as BaseBindActivity
 import callback.DownloadServiceOwner
 import cc.peldenor.ixnofen.service.DownloadService
 
