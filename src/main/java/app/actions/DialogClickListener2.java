@@ -105,7 +105,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 if (i == 0 || i == 4 || i == 5) {
                     final List parts2 = StringUtils.split(uploadItems[i], new String[]{" "});
                     final String s3 = (String) parts2.get(1);
-                    final ClipboardManager clipboardManager2 = (ClipboardManager) uploadFragment.viewModelLazy.getValue();
+                    final ClipboardManager clipboardManager2 = (ClipboardManager) uploadFragment.clipboardManager.getValue();
                     final ClipData text2 = ClipData.newPlainText("text", s3);
                     clipboardManager2.setPrimaryClip(text2);
                     ToastUtil.showToast(((String) parts2.get(0)) + "已复制");

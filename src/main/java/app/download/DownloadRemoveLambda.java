@@ -56,7 +56,7 @@ public final class DownloadRemoveLambda extends Lambda implements Function0 {
                     // The index must lie within the list, otherwise remove throws.
                     list.remove(index);
                 }
-                downloadFragment.downloadAdapter.onItemRemoved(index, (Download) argument);
+                downloadFragment.adapter.removeItem(index, argument);
                 return Unit.INSTANCE;
             default:
                 Regex regexHolder = (Regex) target;

@@ -50,7 +50,7 @@ public final class ItemClickListener implements OnItemClickListener {
         switch (type) {
             case 0:
                 {
-                    DownloadService service = this.fragment.service;
+                    DownloadService service = this.fragment.getDownloadService();
                     // Throws before any state change if the fragment has no bound service, so
                     // every branch below can use it.
                     Objects.requireNonNull(service);
@@ -63,7 +63,7 @@ public final class ItemClickListener implements OnItemClickListener {
                             // would throw ClassCastException here.
                             DownloadListener listener = service.listener;
                             if (listener != null) {
-                                ((DownloadFragment) listener).onDownloadUpdate(download);
+                                ((DownloadFragment) listener).addDownload(download);
                             }
                         } else if ((Job) service.jobs.get(download.getFileId()) != null) {
                             // a job is already running for this file: resume it and wake it up

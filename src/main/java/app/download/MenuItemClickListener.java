@@ -91,7 +91,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                                 Download selected = (Download) element;
                                 if (selected.isSelected() && selected.isCompleted()) {
                                     selected.setSelected(false);
-                                    fragment.adapter.updateItem(index, selected);
+                                    fragment.adapter.refreshItem(index, selected);
                                     files.add(new File(selected.getPath()));
                                 }
                                 index++;

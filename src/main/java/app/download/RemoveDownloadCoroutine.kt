@@ -19,7 +19,7 @@ class RemoveDownloadCoroutine(
      */
     suspend operator fun invoke() {
         fragment.downloadService?.removeDownload(download) {
-            fragment.downloads.removeAt(index)
+            DownloadRemoveLambda(index, download, fragment).invoke()
         }
     }
 

@@ -19,7 +19,7 @@ class SelectedDownloadsHandler(
             val download = fragment.downloads[i]
             if (download.isSelected) {
                 fragment.downloadService?.removeDownload(download) {
-                    fragment.downloads.removeAt(i)
+                    DownloadRemoveLambda(i, download, fragment).invoke()
                 }
                 // Stop once every selected download has been handled
                 if (--viewModel.element == 0) {

@@ -143,10 +143,10 @@ class TransmissionFragment : BaseFragment(), ToolbarViewProvider {
         }
 
         // binding is non-null from onCreateView until onDestroyView, so !! holds here.
-        binding?.panel!!.apply {
+        (binding?.panel as ViewPager2).apply {
             adapter = TransmissionPagerAdapter(this@TransmissionFragment)
         }
-        binding?.panel!!.apply {
+        (binding?.panel as ViewPager2).apply {
             registerOnPageChangeCallback(androidx.viewpager2.adapter.llIl1IlI1Ill111_2(2, this@TransmissionFragment))
         }
     }

@@ -6,6 +6,7 @@ import cc.peldenor.ixnofen.R
 import cc.peldenor.ixnofen.data.download.Download
 import cc.peldenor.ixnofen.databinding.FragmentDownloadBinding
 import cc.peldenor.ixnofen.ui.TransmissionFragment
+import android.content.ClipboardManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,6 +17,7 @@ import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 import common.DownloadItemListener
+import download.binding.DownloadServiceConnection
 import app.download.DownloadQueueViewModel
 import kotlinx.coroutines.launch
 import listener.QueryTextListener
@@ -26,7 +28,7 @@ import java.util.ArrayList
  * Lists queued downloads and filters them by the search key held in the parent
  * TransmissionFragment.
  */
-class DownloadFragment : BaseFragment(), ScrollToTopListener, QueryTextListener {
+class DownloadFragment : DownloadServiceConnection(), ScrollToTopListener, QueryTextListener {
     private var binding: FragmentDownloadBinding? = null
 
     /**
@@ -35,12 +37,24 @@ class DownloadFragment : BaseFragment(), ScrollToTopListener, QueryTextListener 
      */
     private val viewModel: DownloadQueueViewModel by navGraphViewModels(R.id.fileFragment)
 
+    /** The same view model, for the Java listeners. */
+    @JvmField
+    val viewModelLazy: Lazy<DownloadQueueViewModel> = navGraphViewModels(R.id.fileFragment)
+
     /**
      * Backs the adapter directly, so every change here must be followed by a matching adapter
      * notify call.
      */
-    private val downloads = ArrayList<Download>()
-    private val adapter = DownloadAdapter(downloads)
+    @JvmField
+    val downloads = ArrayList<Download>()
+    @JvmField
+    val adapter = DownloadAdapter(downloads)
+
+    /** The clipboard, where the details dialog copies a row. */
+    @JvmField
+    val viewModelDelegate: Lazy<ClipboardManager> = lazy {
+        requireContext().getSystemService(ClipboardManager::class.java)!!
+    }
 
     val navController by lazy { findNavController() }
 
@@ -52,7 +66,7 @@ class DownloadFragment : BaseFragment(), ScrollToTopListener, QueryTextListener 
         adapter.itemFilter.filter(s)
     }
 
-    fun addDownload(download: Download) {
+    override fun addDownload(download: Download) {
         // New downloads go on top and need no lookup. Any other download refreshes its existing
         // row, found by equality.
         val index = if (download.isInsert()) {
@@ -65,7 +79,7 @@ class DownloadFragment : BaseFragment(), ScrollToTopListener, QueryTextListener 
         if (index == NO_POSITION) {
             return
         }
-        adapter.refreshItemRange(index, download.status)
+        adapter.refreshItem(index, download)
     }
 
     override fun onCreateView(
@@ -113,6 +127,15 @@ class DownloadFragment : BaseFragment(), ScrollToTopListener, QueryTextListener 
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The list starts with the downloads the view model holds: the stored ones and those added since.
+        lifecycleScope.launch {
+            downloads.addAll(viewModel.getDownloadList())
+            adapter.applyFilter()
+        }
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         adapter.run {
@@ -129,6 +152,6 @@ class DownloadFragment : BaseFragment(), ScrollToTopListener, QueryTextListener 
         /**
          * Top row: where new downloads are inserted and where scrollToTop goes.
          */
-        private const val defaultPosition = 0
+        const val defaultPosition = 0
     }
 }

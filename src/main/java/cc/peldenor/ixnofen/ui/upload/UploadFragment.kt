@@ -1,6 +1,7 @@
 package cc.peldenor.ixnofen.ui.upload
 
 import ui.adapter.UploadListAdapter
+import android.content.ClipboardManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,6 +40,12 @@ class UploadFragment : BaseFragment(), UploadStateListener, SearchQueryListener 
     @JvmField
     val adapter = UploadListAdapter(uploadList)
     private val navController by lazy { findNavController() }
+
+    /** The clipboard, where the row menu and the details dialog copy a link or a row. */
+    @JvmField
+    val clipboardManager: Lazy<ClipboardManager> = lazy {
+        requireContext().getSystemService(ClipboardManager::class.java)!!
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_upload, container, false)
@@ -126,3 +133,6 @@ class UploadFragment : BaseFragment(), UploadStateListener, SearchQueryListener 
         internal const val DEFAULT_POSITION = 0;
     }
 }
+
+/** Java's String.concat, as the view lookup above writes it. */
+private fun String.concat(str: String): String = this + str
