@@ -1,5 +1,7 @@
 package app.input;
 
+import HtmlDom.HtmlElement;
+
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -16,9 +18,6 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.core.view.inputmethod.InputConnectionCompat;
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModelKt;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -41,16 +40,14 @@ import cc.peldenor.ixnofen.ui.user.UserFragment;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.journeyapps.barcodescanner.ScanIntentResult;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import coroutines.CoroutineUtils;
 
 import org.jsoup.nodes.Node;
-import org.jsoup.nodes.TextNode;
 import org.jsoup.select.NodeVisitor;
+
+import text.StringHelper;
+
+import util.FileUtils;
 
 /**
  * One object serves several listener roles. kind picks the branch in onRefresh and
@@ -126,12 +123,7 @@ public final class ContentActionHandler implements
     */
    @Override
    public final void head(Node node, int depth) {
-      // Text nodes give their whole text and <br> a line break, as Element.wholeText does.
-      if (node instanceof TextNode) {
-         ((StringBuilder) this.target).append(((TextNode) node).getWholeText());
-      } else if (node.normalName().equals("br")) {
-         ((StringBuilder) this.target).append("\n");
-      }
+      HtmlElement.appendText(node, (StringBuilder) this.target);
    }
 
    @Override
@@ -141,15 +133,15 @@ public final class ContentActionHandler implements
       case 2:
          FileFragment fileFragment = (FileFragment) this.target;
          int fileIndex = FileFragment.defaultIndex;
-         Intrinsics.checkNotNullParameter(fileFragment, "this$0");
+         FileUtils.checkParameterNotNull("this$0", fileFragment);
          fileFragment.updateState(0);
          PageBinder pageBinder = fileFragment.getPageBinder();
          ScrollableListBinding binding = fileFragment.binding;
-         Intrinsics.checkNotNull(binding);
+         FileUtils.checkNotNull(binding);
 
          RecyclerView fileRecyclerView = binding.list;
 
-         Intrinsics.checkNotNullExpressionValue(fileRecyclerView, "binding.fileRecyclerView");
+         FileUtils.checkValueNotNull("binding.fileRecyclerView", fileRecyclerView);
          // Paging goes back to page 1, with the end and load-more flags cleared, before the load
          // starts.
          pageBinder.refreshing = true;
@@ -163,27 +155,26 @@ public final class ContentActionHandler implements
 
       default:
          LocalFileFragment localFragment = (LocalFileFragment) this.target;
-         Intrinsics.checkNotNullParameter(localFragment, "this$0");
+         FileUtils.checkParameterNotNull("this$0", localFragment);
          FileSelection selection = localFragment.getSharedViewModel();
          Context context = localFragment.requireContext();
          LocalFileFragmentArgs args = LocalFileFragmentArgs.fromBundle(localFragment.requireArguments());
          selection.getClass();
 
          String path = args.path;
-         Intrinsics.checkNotNullParameter(path, "path");
+         FileUtils.checkParameterNotNull("path", path);
 
          // Marked as loading before the folder is resolved by the launched coroutine.
          selection.loading = true;
 
-         BuildersKt.launch(ViewModelKt.getViewModelScope(selection), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResolveFolderCoroutine(selection, context, path));
+         CoroutineUtils.launch(com.bumptech.glide.I1ll111IllllI1lI_2.l1IlI1lIl111I1lI11(selection), null, new ResolveFolderCoroutine(selection, context, path), 3);
          break;
       }
    }
 
    @Override
    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-      // target must be a BottomSheetDragHandleView. This returns whatever its click action reports
-      // (it expands or collapses the sheet).
+      // target must be a BottomSheetDragHandleView. This returns whatever its method reports.
       BottomSheetDragHandleView handleView = (BottomSheetDragHandleView) target;
       boolean handled = handleView.performAccessibilityAction(AccessibilityNodeInfoCompat.ACTION_CLICK, null);
       return handled;
@@ -198,7 +189,7 @@ public final class ContentActionHandler implements
             AndroidDataFragment dataFragment = (AndroidDataFragment) this.target;
             Intent intent = (Intent) result;
             int dataIndex = AndroidDataFragment.DEFAULT_INDEX;
-            Intrinsics.checkNotNullParameter(dataFragment, "this$0");
+            FileUtils.checkParameterNotNull("this$0", dataFragment);
             // A cancelled pick gives a null Intent or no data, and both take the else branch.
             Uri uri = intent != null ? intent.getData() : null;
 
@@ -207,13 +198,13 @@ public final class ContentActionHandler implements
                // Persisting read and write grants keeps the URI usable across app restarts.
                context.getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-               BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dataFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSelectedUploadsJob(dataFragment, uri));
+               CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(dataFragment), null, new LoadSelectedUploadsJob(dataFragment, uri), 3);
             } else {
                ToastUtil.show("用户未授权");
                RefreshListBinding binding = dataFragment.getBinding();
-               Intrinsics.checkNotNull(binding);
+               FileUtils.checkNotNull(binding);
                View progressbar = binding.progress;
-               Intrinsics.checkNotNullExpressionValue(progressbar, "binding.progressbar");
+               FileUtils.checkValueNotNull("binding.progressbar", progressbar);
                // 4 is View.INVISIBLE. The progress bar is hidden when no URI was granted.
                progressbar.setVisibility(4);
             }
@@ -223,13 +214,13 @@ public final class ContentActionHandler implements
             UserFragment userFragment = (UserFragment) this.target;
             ScanIntentResult textResult = (ScanIntentResult) result;
             int userIndex = UserFragment.defaultIndex;
-            Intrinsics.checkNotNullParameter(userFragment, "this$0");
+            FileUtils.checkParameterNotNull("this$0", userFragment);
 
             String text = textResult.getContents();
             // Null or empty text is ignored with no message.
             if (text != null && text.length() != 0) {
-               if (StringsKt.startsWith(text, "https://", false)) {
-                  NavHostFragment.findNavController(userFragment)
+               if (StringHelper.startsWith(text, "https://", false)) {
+                  com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(userFragment)
                         .navigate(new AnalyzeFileAction(new IxnofenShareFile[]{
                               new IxnofenShareFile(text)
                         }));

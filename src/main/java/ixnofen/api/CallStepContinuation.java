@@ -1,11 +1,11 @@
 package ixnofen.api;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Continuation for getFolders. The resumed value is stored in result before re-entry.
+ * Continuation for callStep. The resumed value is stored in result before re-entry.
  */
 public final class CallStepContinuation extends ContinuationImpl {
     public Object result;
@@ -22,6 +22,6 @@ public final class CallStepContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Unlike its sibling continuations, this one returns the outcome unwrapped.
-        return this.api.getFolders(null, this);
+        return this.api.callStep(null, this);
     }
 }

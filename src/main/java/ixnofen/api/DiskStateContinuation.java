@@ -3,10 +3,10 @@ package ixnofen.api;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import results.KResult;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import suspension.SuspendMarker;
 
 /**
- * Holds the saved state of fetchFolder while it is suspended.
+ * Holds the saved state of loadDiskState while it is suspended.
  */
 public final class DiskStateContinuation extends ContinuationImpl {
     public Object result;
@@ -23,8 +23,8 @@ public final class DiskStateContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit marks this continuation as resumed, so the callee reuses it.
         this.label |= Integer.MIN_VALUE;
-        Object it = this.api.fetchFolder(0L, this);
-        if (it == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        Object it = this.api.loadDiskState(0L, this);
+        if (it == SuspendMarker.COROUTINE_SUSPENDED) {
             return it;
         }
         return KResult.box(it);

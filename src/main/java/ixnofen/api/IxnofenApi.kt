@@ -201,6 +201,33 @@ object IxnofenApi {
         return if (response.status == 1) Result.success(response.encryptId!!) else Result.failure(Throwable(response.info))
     }
 
+    // The names the Java continuation classes call.
+    @JvmName("loadDiskState")
+    suspend fun loadDiskState(folderId: Long) = fetchFolder(folderId)
+
+    @JvmName("loadFilePage")
+    suspend fun loadFilePage(parentId: Long, name: String, desc: String) = createFolder(parentId, name, desc)
+
+    @JvmName("loadFolderPage")
+    suspend fun loadFolderPage(id: Long, name: String, desc: String) = renameFolder(id, name, desc)
+
+    @JvmName("loadList")
+    suspend fun loadList(fileId: Long) = fetchFileName(fileId)
+
+    @JvmName("loadFiles")
+    suspend fun loadFiles(fileId: Long, folderId: Long) = fetchLink(fileId, folderId)
+
+    @JvmName("resultCall")
+    suspend fun resultCall(page: IxnofenPage) = fetchFiles(page)
+
+    @JvmName("search")
+    suspend fun search(page: Int, url: String, pwd: String?) = fetchShareFile(page, url, pwd)
+
+    @JvmName("serializableStep")
+    suspend fun serializableStep(restore: Boolean) = clearRecycleBin(restore)
+
+    suspend fun callStep(block: suspend () -> List<IxnofenFolder>) = getFolders(block)
+
     private fun simpleResult(response: IxnofenSimpleResponse): Result<String> =
         if (response.status == 1) Result.success(response.info) else Result.failure(Throwable(response.info))
 

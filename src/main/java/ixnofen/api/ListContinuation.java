@@ -3,10 +3,10 @@ package ixnofen.api;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import results.KResult;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import suspension.SuspendMarker;
 
 /**
- * Holds the saved state of fetchFileName while it is suspended.
+ * Holds the saved state of loadList while it is suspended.
  */
 public final class ListContinuation extends ContinuationImpl {
     public Object result;
@@ -24,8 +24,8 @@ public final class ListContinuation extends ContinuationImpl {
         // The sign bit marks this continuation as resumed; a suspension marker is returned
         // unwrapped.
         this.label |= Integer.MIN_VALUE;
-        Object it = this.api.fetchFileName(0L, this);
-        if (it == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        Object it = this.api.loadList(0L, this);
+        if (it == SuspendMarker.COROUTINE_SUSPENDED) {
             return it;
         }
         return KResult.box(it);

@@ -3,10 +3,10 @@ package ixnofen.api;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import results.KResult;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import suspension.SuspendMarker;
 
 /**
- * Holds the saved state of fetchLink while it is suspended.
+ * Holds the saved state of loadFiles while it is suspended.
  */
 public final class LoadFilesContinuation extends ContinuationImpl {
     public Object result;
@@ -23,9 +23,9 @@ public final class LoadFilesContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit marks this continuation as resumed, so the callee reuses it.
         this.label |= Integer.MIN_VALUE;
-        Object it = this.api.fetchLink(0L, 0L, this);
+        Object it = this.api.loadFiles(0L, 0L, this);
         // Suspension is passed up unchanged.
-        if (it == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (it == SuspendMarker.COROUTINE_SUSPENDED) {
             return it;
         }
         return KResult.box(it);

@@ -3,17 +3,18 @@ package ixnofen.api;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import androidx.core.content.ContextCompat;
+import app.lang.UnitValue;
 
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
 import checks.NullChecks;
-import kotlin.Unit;
+import compat.ResourceHelper;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 import org.jsoup.select.Evaluator;
 import results.KResult;
 import text.StringHelper;
@@ -44,7 +45,7 @@ public final class RecycleListLoader extends SuspendLambda implements Function1<
 
     @Override
     public final Object invoke(Object continuation) {
-        return ((RecycleListLoader) create((Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RecycleListLoader) create((Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
@@ -56,7 +57,7 @@ public final class RecycleListLoader extends SuspendLambda implements Function1<
         Context context = this.context;
         int folderIconRes = R.drawable.baseline_folder_24;
         // Resolved once and shared by every folder entry in the list.
-        Drawable folderIcon = ContextCompat.getDrawable(context, folderIconRes);
+        Drawable folderIcon = ResourceHelper.getDrawable(context, folderIconRes);
         // Files uploaded as "<name>.<ext>.apk" get their real name and extension back
         Pattern pattern = Pattern.compile("(.+)\\.([a-zA-Z]+\\d?)\\.apk");
         NullChecks.checkNotNullExpression("compile(pattern)", pattern);
@@ -71,8 +72,18 @@ public final class RecycleListLoader extends SuspendLambda implements Function1<
             String aHref = aElement.attr("href");
             String aTitle = aElement.text();
             // The info row is the element right after this one under the same parent
-            // When this row is the last child, nElement is null and the check below throws.
-            Element nElement = inner.nextElementSibling();
+            Node parent = inner.parentNode();
+            Element nElement = null;
+            if (parent != null) {
+                List siblings = ((Element) parent).children();
+                int index = inner.elementSiblingIndex();
+                int size = siblings.size();
+                int nextIndex = index + 1;
+                // When this row is the last child, nElement stays null and the check below throws.
+                if (size > nextIndex) {
+                    nElement = (Element) siblings.get(nextIndex);
+                }
+            }
             NullChecks.checkNotNull(nElement);
             // The info row must hold at least three spans: size, time, then one holding the id
             // link; fewer throws IndexOutOfBoundsException.

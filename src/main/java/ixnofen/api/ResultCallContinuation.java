@@ -1,13 +1,13 @@
 package ixnofen.api;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.KResult;
 
 /**
- * Continuation for fetchFiles. It keeps the resumed value in result before calling back in.
+ * Continuation for resultCall. It keeps the resumed value in result before calling back in.
  */
 public final class ResultCallContinuation extends ContinuationImpl {
     public Object result;
@@ -23,7 +23,7 @@ public final class ResultCallContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Object outcome = this.api.fetchFiles(null, this);
+        Object outcome = this.api.resultCall(null, this);
         // A suspension marker is passed through unchanged. Any other outcome is wrapped in KResult
         // for the caller.
         return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : KResult.box(outcome);

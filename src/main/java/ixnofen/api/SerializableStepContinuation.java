@@ -1,13 +1,13 @@
 package ixnofen.api;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.KResult;
 
 /**
- * Continuation for clearRecycleBin. The resumed value is stored in result before re-entry, and
+ * Continuation for serializableStep. The resumed value is stored in result before re-entry, and
  * false is passed as the flag.
  */
 public final class SerializableStepContinuation extends ContinuationImpl {
@@ -24,7 +24,7 @@ public final class SerializableStepContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Object serializable = this.api.clearRecycleBin(false, this);
+        Object serializable = this.api.serializableStep(false, this);
         // A suspension marker passes through. A finished outcome is wrapped in KResult.
         return serializable == CoroutineSingletons.COROUTINE_SUSPENDED ? serializable : KResult.box(serializable);
     }

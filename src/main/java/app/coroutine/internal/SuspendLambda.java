@@ -2,8 +2,7 @@ package app.coroutine.internal;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.FunctionBase;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import util.Utils;
 
 public abstract class SuspendLambda extends ContinuationImpl implements FunctionBase {
 	public final int arity;
@@ -22,9 +21,14 @@ public abstract class SuspendLambda extends ContinuationImpl implements Function
 	public final String toString() {
 		// Only a lambda with no completion renders itself as its function type.
 		if (super.getCompletion() == null) {
-			// "kotlin.jvm.functions.Function2<...>" becomes "Function2<...>".
-			String s = Reflection.renderLambdaToString(this);
-			Intrinsics.checkNotNullExpressionValue(s, "renderLambdaToString(this)");
+			Object superclass = super.getClass().getGenericInterfaces()[0];
+			String s = superclass.toString();
+			if (s.startsWith("kotlin.jvm.functions.")) {
+				// 21 is the length of "kotlin.jvm.functions.", so
+				// "kotlin.jvm.functions.Function2<...>" becomes "Function2<...>".
+				s = s.substring(21);
+			}
+			Utils.checkExpression("renderLambdaToString(this)", s);
 			return s;
 		}
 		return super.toString();
