@@ -50,6 +50,8 @@ object IxnofenApi {
 
     val apkPattern = Regex("(.+)\\.([a-zA-Z]+\\d?)\\.apk")
 
+    val apkHolder = apkPattern
+
     private val retrofit = Retrofit.Builder()
         .baseUrl(pageUrl("https://up.woozooo.com/"))
         .client(OkHttpClient.Builder().addInterceptor(CookieRedirectInterceptor(0)).build())
@@ -76,6 +78,8 @@ object IxnofenApi {
         cookie?.takeIf { !noCookie }?.let { connection.header("Cookie", it) }
         return connection.get()
     }
+
+    fun requestPage(url: String, mobile: Boolean) = getHtmlDocument(url, mobile)
 
     /** Runs [block] on the IO dispatcher and publishes its result; an exception becomes a failure. */
     @JvmStatic

@@ -7,7 +7,7 @@ import java.util.regex.Pattern
 
 class IxnofenPageFetcher(val page: Int, val shareUrl: String, val password: String?) {
     suspend fun fetch(): Result<ArrayList<IxnofenFile>> {
-        val webPage = IxnofenApi.getHtmlDocument(shareUrl, true)
+        val webPage = IxnofenApi.requestPage(shareUrl, true)
         val doc = webPage.html()
         // A missing fid/uid throws instead of returning a failed Result, so callers must catch
         // exceptions as well.
@@ -62,7 +62,7 @@ class IxnofenPageFetcher(val page: Int, val shareUrl: String, val password: Stri
                 if (now.extension == "apk") {
                     // For apk entries matching apkHolder, group 1 becomes the base name and group
                     // 2 replaces the extension.
-                    val apkMatch = IxnofenApi.apkPattern.find(now.name_all)
+                    val apkMatch = IxnofenApi.apkHolder.find(now.name_all)
                     if (apkMatch != null) {
                         now.extension = apkMatch.groupValues[2]
                         now.name_all = "${apkMatch.groupValues[1]}.${now.extension}"

@@ -1,12 +1,12 @@
 package cc.peldenor.ixnofen.data.state;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
+import runtime.ConstructorMarker;
 
 public abstract class LoadState {
     /**
      * The marker argument is ignored; subclasses pass null to reach this constructor.
      */
-    public LoadState(DefaultConstructorMarker marker) {
+    public LoadState(ConstructorMarker marker) {
         this();
     }
 

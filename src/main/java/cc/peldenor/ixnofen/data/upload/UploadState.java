@@ -1,13 +1,13 @@
 package cc.peldenor.ixnofen.data.upload;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
+import runtime.ConstructorMarker;
 
 public abstract class UploadState {
     private final Upload upload;
     /**
      * The marker is ignored; it only keeps this constructor apart from the private one.
      */
-    public UploadState(Upload upload, DefaultConstructorMarker marker) {
+    public UploadState(Upload upload, ConstructorMarker marker) {
         this(upload);
     }
     private UploadState(Upload upload) {
