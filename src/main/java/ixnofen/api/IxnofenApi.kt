@@ -50,6 +50,8 @@ object IxnofenApi {
 
     val apkPattern = Regex("(.+)\\.([a-zA-Z]+\\d?)\\.apk")
 
+    val apkHolder = apkPattern
+
     private val retrofit = Retrofit.Builder()
         .baseUrl(pageUrl("https://up.woozooo.com/"))
         .client(OkHttpClient.Builder().addInterceptor(CookieRedirectInterceptor(0)).build())
@@ -76,6 +78,8 @@ object IxnofenApi {
         cookie?.takeIf { !noCookie }?.let { connection.header("Cookie", it) }
         return connection.get()
     }
+
+    fun requestPage(url: String, mobile: Boolean) = getHtmlDocument(url, mobile)
 
     /** Runs [block] on the IO dispatcher and publishes its result; an exception becomes a failure. */
     @JvmStatic
@@ -200,6 +204,33 @@ object IxnofenApi {
         val response = service.uploadFile(wrap(body)).await()
         return if (response.status == 1) Result.success(response.encryptId!!) else Result.failure(Throwable(response.info))
     }
+
+    // The names the Java continuation classes call.
+    @JvmName("loadDiskState")
+    suspend fun loadDiskState(folderId: Long) = fetchFolder(folderId)
+
+    @JvmName("loadFilePage")
+    suspend fun loadFilePage(parentId: Long, name: String, desc: String) = createFolder(parentId, name, desc)
+
+    @JvmName("loadFolderPage")
+    suspend fun loadFolderPage(id: Long, name: String, desc: String) = renameFolder(id, name, desc)
+
+    @JvmName("loadList")
+    suspend fun loadList(fileId: Long) = fetchFileName(fileId)
+
+    @JvmName("loadFiles")
+    suspend fun loadFiles(fileId: Long, folderId: Long) = fetchLink(fileId, folderId)
+
+    @JvmName("resultCall")
+    suspend fun resultCall(page: IxnofenPage) = fetchFiles(page)
+
+    @JvmName("search")
+    suspend fun search(page: Int, url: String, pwd: String?) = fetchShareFile(page, url, pwd)
+
+    @JvmName("serializableStep")
+    suspend fun serializableStep(restore: Boolean) = clearRecycleBin(restore)
+
+    suspend fun callStep(block: suspend () -> List<IxnofenFolder>) = getFolders(block)
 
     private fun simpleResult(response: IxnofenSimpleResponse): Result<String> =
         if (response.status == 1) Result.success(response.info) else Result.failure(Throwable(response.info))
