@@ -11,9 +11,13 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import app.view.ViewProvider;
 
-public final class FrameBinding implements ViewProvider {
+public class FrameBinding implements ViewProvider {
     public final View contentView;
     public final View footerView;
+    /**
+     * footerView under the name the search box reads it: the upload screen's pager.
+     */
+    public final View pager;
 
     // Tells which layout this binding was created for, and so the type of the root view.
     public final int variant;
@@ -27,6 +31,7 @@ public final class FrameBinding implements ViewProvider {
         this.root = viewGroup;
         this.contentView = view;
         this.footerView = view2;
+        this.pager = view2;
     }
 
     /**

@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * {@link ScrollableToTop} under the name AndroidDataFragment gives it.
+ */
+public interface ScrollToTop extends ScrollableToTop {
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * {@link callback.ScrollableToTop} under the name AppDataFragment gives it.
+ */
+public interface ScrollableToTop extends callback.ScrollableToTop {
+}
