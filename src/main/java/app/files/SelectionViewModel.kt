@@ -24,4 +24,10 @@ class SelectionViewModel(
         this.selectedLiveData.value = list
     }
 
+    /** Lists [tree] again, loaded before or not (pull to refresh). */
+    suspend fun refresh(context: Context, tree: DocumentFile) {
+        firstLoad = false
+        val list = withContext(Dispatchers.IO, DocumentListLoader(context, tree, this, null) as suspend CoroutineScope.() -> List<*>)
+        this.selectedLiveData.value = list
+    }
 }

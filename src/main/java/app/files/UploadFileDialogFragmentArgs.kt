@@ -6,6 +6,9 @@ import cc.peldenor.ixnofen.data.upload.FileInfo
 
 data class UploadFileDialogFragmentArgs(val external: Boolean = false, val files: Array<FileInfo>? = null) :
     NavArgs {
+    /** The files picked in the app (not [external]) leave the selection once they are sent. */
+    val removeOnUpload: Boolean get() = !external
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): UploadFileDialogFragmentArgs {

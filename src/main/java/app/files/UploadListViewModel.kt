@@ -9,6 +9,9 @@ import kotlinx.coroutines.withContext
 
 class UploadListViewModel : ViewModel() {
 
+    /** The page the upload screen shows (0 search, 1 files, 2 classification). */
+    val selectLiveData = MutableLiveData<Int>()
+
     lateinit var uploadLiveData: MutableLiveData<MutableList<Upload>?>
     suspend fun addUpload(upload: Upload) {
         // Once created, new uploads go in place at index 0 without querying again.

@@ -1,6 +1,7 @@
 package ixnofen.api
 
 import cc.peldenor.ixnofen.data.user.User
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 import retrofit2.awaitResponse
 
@@ -48,5 +49,8 @@ suspend fun loginTask(user: User): Result<String> {
 
 /** The login as a block for [IxnofenApi.execute]. */
 class LoginTask(private val user: User) : suspend () -> Result<String> {
+    /** The form PermissionHelper builds it in: [completion] is the unused continuation of a coroutine body. */
+    constructor(user: User, completion: Continuation<*>?) : this(user)
+
     override suspend fun invoke() = loginTask(user)
 }
