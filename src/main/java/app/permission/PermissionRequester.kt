@@ -46,7 +46,7 @@ class PermissionRequester {
     // 通过不可见的Fragment发起权限申请
     fun requestPermissionsInvisible(
         permissions: Set<String>,
-        chainTask: PermissionRequest,
+        chainTask: UploadDialogBinding,
     ) {
         val fragment = getInvisibleFragment()
         // Assigned on every call, because a reused fragment may still hold an earlier requester
@@ -79,7 +79,7 @@ class PermissionRequester {
     }
 
     fun requestPermissions(
-        chainTask: PermissionRequest,
+        chainTask: UploadDialogBinding,
         requestAgain: Boolean,
         permissionList: List<String>?,
         message: String?,
@@ -95,7 +95,7 @@ class PermissionRequester {
         val permissionsToRequest = permissionDialog.permissionsToRequest
         if (permissionsToRequest.isEmpty()) {
             // 没有需要申请的权限
-            chainTask.finish()
+            chainTask.execute()
         } else {
             dialog = permissionDialog
             permissionDialog.show()
@@ -105,7 +105,7 @@ class PermissionRequester {
                 // 防止提示框啥也没有
                 permissionDialog.dismiss()
                 requesting = false
-                chainTask.finish()
+                chainTask.execute()
                 return
             }
             val positiveButton = dialogBinding.positiveBtn
@@ -132,7 +132,7 @@ class PermissionRequester {
                             activity.startActivity(
                                 Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
                             )
-                            chainTask.finish()
+                            chainTask.execute()
                         }
                     }
                 }
@@ -151,6 +151,14 @@ class PermissionRequester {
             }
         }
     }
+
+    /** [requestPermissions] under the name the reason callbacks (PermissionHelper) call it. */
+    fun showReason(
+        chainTask: PermissionRequest,
+        requestAgain: Boolean,
+        permissionList: List<String>?,
+        message: String?,
+    ) = requestPermissions(chainTask, requestAgain, permissionList, message)
 
     val targetSdkVersion: Int get() = activity.applicationInfo.targetSdkVersion
 
@@ -176,3 +184,9 @@ class InvisibleFragment : Fragment() {
  * dialog.
  */
 class PermissionScope(@JvmField val handler: PermissionRequester, @JvmField val request: PermissionRequest)
+
+/** The chain task under the name the requester gives it: the request in progress. */
+typealias UploadDialogBinding = PermissionRequest
+
+/** [PermissionRequest.finish] under the name the requester calls it: the asking is done, the chain goes on. */
+fun PermissionRequest.execute() = finish()

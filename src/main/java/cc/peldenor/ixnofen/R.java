@@ -405,6 +405,8 @@ public final class R {
      */
     public static int action_settings = 0x7f090050;
 
+    public static int action_uploadFileFragment_to_searchFragment = 0x7f090270;
+
     public static int action_uploadFileFragment_to_uploadFileDialogFragment = 0x7f090052;
 
     public static int action_userFragment_to_loginFragment = 0x7f090053;
@@ -539,6 +541,10 @@ public final class R {
 
     public static int iv_file_icon = 0x7f090130;
 
+    public static int listExternalFilesFragment = 0x7f090271;
+
+    public static int localDirFragment = 0x7f090272;
+
     public static int localFileFragment = 0x7f09013d;
 
     public static int loginFragment = 0x7f09013f;
@@ -584,6 +590,8 @@ public final class R {
 
     public static int search_file = 0x7f0901da;
 
+    public static int selector_container = 0x7f090274;
+
     public static int selectorRecyclerView = 0x7f0901e5;
 
     public static int settingFragment = 0x7f0901e6;
@@ -595,6 +603,8 @@ public final class R {
     public static int share_folder = 0x7f0901e9;
 
     public static int share_text = 0x7f0901ea;
+
+    public static int sharePassSetFragment = 0x7f090273;
 
     public static int spinner = 0x7f0901fe;
 

@@ -79,7 +79,7 @@ class AndroidDataFragment : BaseFragment(),
         fromUploadFile = navController.currentDestination!!.id == R.id.uploadFileFragment
         // Registered in onCreate and released in onDestroy, so it lives for the fragment, not for
         // its view.
-        register = registerForActivityResult(ResultContract(2), ContentActionHandler(3, this))
+        register = registerForActivityResult(ResultContract(2), ContentActionHandler(3, this)::onActivityResult)
         adapter.scrollListening = true
         adapter.coroutineScope = I1I1II111ll_2.Il1l11IIl1llIllIlll(this)
         adapter.setOnItemClickListener(ItemClickListener(4, this))

@@ -7,7 +7,10 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import analyze.FunctionObserver
 import analyze.ItemClickListener
+import app.actions.ListStateLambda
+import app.input.ContentActionHandler
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
@@ -31,8 +34,10 @@ import callback.OnSearchListener
 import callback.ScrollableToTop
 import app.databinding.RefreshListBinding
 import app.files.FileSelection
+import app.files.LocalFileFragmentCoroutine
+import app.files.SourceFactory
 import app.files.LocalFileFragmentArgs
-import app.files.UploadViewModel
+import files.UploadViewModel
 import java.util.ArrayList
 
 class LocalFileFragment : BaseFragment(), MenuProvider, OnSearchListener, ScrollableToTop {
@@ -43,7 +48,9 @@ class LocalFileFragment : BaseFragment(), MenuProvider, OnSearchListener, Scroll
      * Scoped to the uploadFileFragment graph, so every fragment inside that graph sees the same
      * selection and folder name.
      */
-    val sharedViewModel by navGraphViewModels<FileSelection>(R.id.uploadFileFragment)
+    val sharedViewModel by navGraphViewModels<FileSelection>(R.id.uploadFileFragment) { SourceFactory(1, uploadViewModel.selectedFiles) }
+    /** The upload screen's selection, which the entries of this page join. */
+    val uploadViewModel: UploadViewModel by navGraphViewModels(R.id.uploadFileFragment)
     lateinit var navController: NavController
     @JvmField
     var binding: RefreshListBinding? = null
@@ -62,7 +69,7 @@ class LocalFileFragment : BaseFragment(), MenuProvider, OnSearchListener, Scroll
      * listener after one event. Entering localDirFragment keeps it registered, so each folder
      * opened updates the shared name.
      */
-    val destinationListener =
+    val destinationListener: NavController.OnDestinationChangedListener =
         NavController.OnDestinationChangedListener { controller: NavController, destination: NavDestination, arguments: Bundle? ->
             when (destination.id) {
                 R.id.listExternalFilesFragment -> {
@@ -131,23 +138,14 @@ class LocalFileFragment : BaseFragment(), MenuProvider, OnSearchListener, Scroll
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = this@LocalFileFragment.adapter
         }
-        fileViewModel.selected.observe(viewLifecycleOwner) { files ->
-            if (files.isEmpty()) {
-                return@observe
-            }
-            if (uploadMode) {
-                adapter.submitList(files)
-            } else {
-                adapter.submitList(files)
-            }
-        }
+        sharedViewModel.files.observe(viewLifecycleOwner, FunctionObserver(11, ListStateLambda(5, this)))
         // Tied to the fragment's lifecycle, not the view's, so it is not cancelled when only the
         // view is destroyed.
         lifecycleScope.launchWhenCreated {
-            fileViewModel.loadFiles()
+            LocalFileFragmentCoroutine(this@LocalFileFragment)()
         }
         viewBinding.refreshLayout.setOnRefreshListener {
-            fileViewModel.refresh()
+            ContentActionHandler(5, this@LocalFileFragment).onRefresh()
         }
     }
 

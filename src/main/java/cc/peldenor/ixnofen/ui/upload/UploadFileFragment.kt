@@ -16,22 +16,25 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.preference.PreferenceManager
 import androidx.viewpager2.widget.ViewPager2
-import app.files.ClassificationFragment
-import app.files.UploadViewModel
 import base.BaseFragment
 import cc.peldenor.ixnofen.R
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage
 import cc.peldenor.ixnofen.databinding.ContentToolbarUploadBinding
 import cc.peldenor.ixnofen.databinding.FragmentUploadFileBinding
 import upload.FileViewModel
+import upload.UploadClassificationFragment
+import upload.UploadFileListFragment
 import upload.UploadSearchFragment
+import upload.UploadViewModel
 import util.dpToPx
 import util.getNavigationBarHeight
 
 class UploadFileFragment : BaseFragment(), MenuProvider {
 
-    private var binding: FragmentUploadFileBinding? = null
-    private var toggleBinding: ContentToolbarUploadBinding? = null
+    @JvmField
+    var binding: FragmentUploadFileBinding? = null
+    @JvmField
+    var toggleBinding: ContentToolbarUploadBinding? = null
     private lateinit var adapter: UploadPagerAdapter
     /**
      * Scoped to the navigation graph, so this state is shared with other destinations in that
@@ -40,14 +43,17 @@ class UploadFileFragment : BaseFragment(), MenuProvider {
     private val uploadViewModel: UploadViewModel by navGraphViewModels(R.id.uploadFileFragment)
     val fileViewModel: FileViewModel by navGraphViewModels(R.id.fileFragment)
 
+    @JvmField
     val fragments = arrayListOf<Fragment>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         defaultEnabled = false
         fragments.add(UploadSearchFragment())
-        fragments.add(LocalFileFragment())
-        fragments.add(ClassificationFragment())
+        fragments.add(UploadFileListFragment())
+        // No arguments: the file page opens LocalFileFragmentArgs' default folder.
+        fragments.last().arguments = Bundle()
+        fragments.add(UploadClassificationFragment())
         // Reuse the pages the child fragment manager restored instead of the fresh instances
         savedInstanceState?.let {
             for (fragment in childFragmentManager.fragments) {
