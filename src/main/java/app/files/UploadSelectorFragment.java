@@ -67,7 +67,7 @@ public final class UploadSelectorFragment extends BaseFragment implements
      */
     public final FileSelectorAdapter adapter = new FileSelectorAdapter(0, this.items);
 
-    public final Lazy viewModel;
+    private final Lazy viewModel;
 
     public final UploadViewModel getViewModel() {
         return (UploadViewModel) this.viewModel.getValue();

@@ -59,6 +59,10 @@ class AndroidDataFragment : BaseFragment(),
         R.id.uploadFileFragment
     )
 
+    /** [fileViewModel] as the item clicks call it. */
+    @JvmName("requireFileViewModel")
+    fun getFileViewModel() = fileViewModel
+
     @JvmField
     val fileList = ArrayList<Any>()
     @JvmField
