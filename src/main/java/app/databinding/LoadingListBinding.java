@@ -30,7 +30,7 @@ public final class LoadingListBinding implements ViewProvider {
   }
 
   @Override
-  public final View getRoot() {
+  public final FrameLayout getRoot() {
     return container;
   }
 

@@ -90,7 +90,7 @@ public final class AppDataFragment extends BaseFragment implements QueryListener
             id = R.id.progressbar;
             CircularProgressIndicator progress = (CircularProgressIndicator) FragmentUtils.findChildViewById(view, id);
             if (progress != null) {
-                FrameLayout root = (FrameLayout) (binding = new LoadingListBinding((FrameLayout) view, list, progress, 0)).getRoot();
+                FrameLayout root = (binding = new LoadingListBinding((FrameLayout) view, list, progress, 0)).getRoot();
                 return root;
             }
         }

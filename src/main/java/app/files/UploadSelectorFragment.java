@@ -94,7 +94,7 @@ public final class UploadSelectorFragment extends BaseFragment implements
             if (recyclerView != null) {
                 this.binding = new LoadingListBinding(
                         (FrameLayout) root, progressbar, recyclerView);
-                FrameLayout layout = (FrameLayout) this.binding.getRoot();
+                FrameLayout layout = this.binding.getRoot();
                 return layout;
             }
         }

@@ -201,7 +201,7 @@ public final class ContentActionHandler implements
                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(dataFragment), null, new LoadSelectedUploadsJob(dataFragment, uri), 3);
             } else {
                ToastUtil.show("用户未授权");
-               RefreshListBinding binding = dataFragment.getBinding();
+               RefreshListBinding binding = dataFragment.binding;
                FileUtils.checkNotNull(binding);
                View progressbar = binding.progress;
                FileUtils.checkValueNotNull("binding.progressbar", progressbar);

@@ -21,11 +21,8 @@ import analyze.FunctionObserver
 import analyze.ItemClickListener
 import app.actions.ListStateLambda
 import app.databinding.RefreshListBinding
-import app.files.AndroidDataFragmentArgs
 import app.files.SafPermissionCoroutine
-import app.files.SelectionViewModel
 import app.files.SourceFactory
-import app.files.UploadViewModel
 import app.input.ContentActionHandler
 import base.BaseFragment
 import callback.ScrollToTop
@@ -35,11 +32,15 @@ import com.bumptech.glide.I1I1II111ll_2
 import com.bumptech.glide.lII11IIlIll1I1IlI1_2
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import contract.ResultContract
+import databinding.FileListBinding
 import ui.adapter.FileSearchListener
 import ui.adapter.FileSelectorAdapter
 import handler.DestinationListener
 import java.util.ArrayList
 import refresh.RefreshListener
+import storage.AndroidDataFragmentArgs
+import storage.AndroidDataViewModel
+import storage.UploadViewModel
 
 /**
  * File list for the directory passed in the nav args, shown as a searchable two-column grid with
@@ -53,7 +54,7 @@ class AndroidDataFragment : BaseFragment(),
     @JvmField
     var binding: RefreshListBinding? = null
 
-    val viewModel: SelectionViewModel by viewModels(factoryProducer = { SourceFactory(0, fileViewModel.selectedFiles) })
+    val viewModel: AndroidDataViewModel by viewModels(factoryProducer = { SourceFactory(0, fileViewModel.selectedFiles) })
 
     val fileViewModel: UploadViewModel by navGraphViewModels(
         R.id.uploadFileFragment
@@ -104,7 +105,7 @@ class AndroidDataFragment : BaseFragment(),
             val progressbar = lII11IIlIll1I1IlI1_2.I1Il1IIlI1(view, missingId) as CircularProgressIndicator?
             if (progressbar != null) {
                 // The layout root must be a SwipeRefreshLayout, or this cast throws.
-                binding = RefreshListBinding(view as SwipeRefreshLayout, recyclerView, progressbar, 0)
+                binding = FileListBinding(view as SwipeRefreshLayout, recyclerView, progressbar, 0)
 
                 if (!fromUploadFile) {
                     // Tied to the view lifecycle, so the menu goes away with the view; it is also
@@ -158,7 +159,7 @@ class AndroidDataFragment : BaseFragment(),
         }
     }
 
-    private val requireBinding: RefreshListBinding get() = binding!!
+    private val requireBinding: FileListBinding get() = binding!!
 
     override fun scrollToTop() {
         requireBinding.list.scrollToPosition(0)

@@ -1,0 +1,4 @@
+package databinding
+
+/** [app.databinding.RefreshListBinding] under the name AndroidDataFragment gives it. */
+typealias FileListBinding = app.databinding.RefreshListBinding
