@@ -14,9 +14,7 @@ import app.view.ViewProvider;
 public class FrameBinding implements ViewProvider {
     public final View contentView;
     public final View footerView;
-    /**
-     * footerView under the name the search box reads it: the upload screen's pager.
-     */
+    // footerView under the name the upload screen's search box reads it (its ViewPager2).
     public final View pager;
 
     // Tells which layout this binding was created for, and so the type of the root view.
