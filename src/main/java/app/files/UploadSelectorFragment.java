@@ -67,7 +67,7 @@ public final class UploadSelectorFragment extends BaseFragment implements
      */
     public final FileSelectorAdapter adapter = new FileSelectorAdapter(0, this.items);
 
-    public final Lazy viewModel;
+    private final Lazy viewModel;
 
     public final UploadViewModel getViewModel() {
         return (UploadViewModel) this.viewModel.getValue();
@@ -94,7 +94,7 @@ public final class UploadSelectorFragment extends BaseFragment implements
             if (recyclerView != null) {
                 this.binding = new LoadingListBinding(
                         (FrameLayout) root, progressbar, recyclerView);
-                FrameLayout layout = (FrameLayout) this.binding.getRoot();
+                FrameLayout layout = this.binding.getRoot();
                 return layout;
             }
         }
