@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputEditText;
 
-public final class ToggleBinding implements ViewProvider {
+public final class ToggleBinding extends databinding.InputDialogBinding implements ViewProvider {
     public final View toggleGroup;
     public final MaterialButton firstButton;
     public final TextView secondView;
@@ -34,6 +34,13 @@ public final class ToggleBinding implements ViewProvider {
         this.secondView = materialButton2;
         this.toggleGroup = view;
         this.thirdView = view2;
+        // Variant 2 is the new-folder dialog.
+        if (i == 2) {
+            this.cancelButton = materialButton;
+            this.newFolderButton = materialButton2;
+            this.descInput = view;
+            this.nameInput = view2;
+        }
     }
 
     /**

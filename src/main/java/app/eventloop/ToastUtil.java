@@ -25,6 +25,11 @@ public final class ToastUtil {
         show(text);
     }
 
+    /** A task's result value, shown as its text. */
+    public static void showToast(Object value) {
+        show(value == null ? null : value.toString());
+    }
+
     public static void showUnfinished(CharSequence text) {
         show(text);
     }

@@ -1,11 +1,11 @@
 package app.permission
 
-import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import dialog.LoadingDialog
 
 /**
  * The dialog that tells why permissions are needed: the message, one row per permission, and the
@@ -17,7 +17,7 @@ class PermissionDialog(
     message: String?,
     messageRes: Int,
     themeRes: Int
-) : Dialog(context, themeRes) {
+) : LoadingDialog(context, themeRes) {
 
     val permissionsToRequest: List<String> = permissions ?: emptyList()
 

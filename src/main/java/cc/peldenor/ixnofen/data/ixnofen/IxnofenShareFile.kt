@@ -16,6 +16,9 @@ data class IxnofenShareFile @JvmOverloads constructor(
     @Transient
     var icon: Drawable? = null
 
+    /** [desc], under the name the link list reads. */
+    val shareDesc: String? get() = desc
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -1,0 +1,7 @@
+package adapter;
+
+import files.FileItemActions;
+
+/** The long-press handler a list click dispatcher implements. */
+public interface SelectListener extends FileItemActions {
+}
