@@ -33,7 +33,7 @@ import app.view.ViewProvider
  * mode fixes which fragment and item types every branch expects; the casts throw
  * ClassCastException if mode and fragment don't match.
  */
-class ItemClickListener(val mode: Int, val fragment: Fragment) : BindListener, SelectListener {
+class ItemClickListener(override val mode: Int, val fragment: Fragment) : BindListener, SelectListener {
 
     override fun onBindItem(position: Int, holder: ViewProvider, item: Any?) {
         when (mode) {

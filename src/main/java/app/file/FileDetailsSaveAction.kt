@@ -25,7 +25,7 @@ internal suspend fun FileDetailsSaveAction(
         if (!fragment.getViewModel().isFile) {
             // 文件夹
             // 执行重命名
-            if (orig.element != name) IxnofenApi.renameFolder(fragment.getViewModel().fileId, name).getOrThrow()
+            if (!(orig.element == name && path == fragment.getViewModel().fileName)) IxnofenApi.renameFolder(fragment.getViewModel().fileId, path, name).getOrThrow()
         } else {
             // The move call is skipped only when both name and path match the current values.
             if (!(orig.element == name && path == fragment.getViewModel().fileName)) {

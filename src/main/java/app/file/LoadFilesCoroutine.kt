@@ -17,17 +17,19 @@ suspend fun PageBinder.loadFiles(recyclerView: RecyclerView) {
     page.page++
     val files = result.getOrNull() as List<IxnofenFile>?
     if (files != null) {
-        // An empty result leaves the current list and adapter untouched.
+        // An empty result empties the shown list too.
         if (files.isEmpty()) {
             isEmptyResult = true
-            stateLiveData.value = Empty
+            this.files.clear()
+            (recyclerView.adapter as FileAdapter).applyFilter()
+            stateLiveData.value = Empty.INSTANCE
         } else {
             val adapter = recyclerView.adapter as FileAdapter
             // Replaces the list rather than appending, then reapplies the adapter's filter.
             this.files.clear()
             this.files.addAll(files)
             adapter.applyFilter()
-            stateLiveData.value = Completed
+            stateLiveData.value = Completed.INSTANCE
             isLoaded = true
         }
     } else {

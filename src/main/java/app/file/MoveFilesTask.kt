@@ -4,6 +4,7 @@ import androidx.navigation.NavController
 import app.eventloop.ToastUtil
 import cc.peldenor.ixnofen.ui.file.MoveFileDialogFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,3 +28,7 @@ fun MoveFileDialogFragment.moveFilesTask(controller: NavController, target: Long
     controller.previousBackStackEntry?.savedStateHandle?.set("moveFile", moveList)
     controller.navigateUp()
 }
+
+/** [moveFilesTask] run at once, in the form the move button calls it from its coroutine. */
+suspend fun MoveFilesTask(fragment: MoveFileDialogFragment, controller: NavController, target: Long) =
+    coroutineScope { fragment.moveFilesTask(controller, target)(this) }

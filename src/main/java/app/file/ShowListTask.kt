@@ -17,3 +17,8 @@ internal suspend fun PageBinder.showListTask(rv: RecyclerView) : Result<Any?> {
     )
     return objects
 }
+
+/** [showListTask] in the form the next-page loader calls it: built, then invoked. */
+internal class ShowListTask(private val binder: PageBinder, private val rv: RecyclerView) {
+    suspend operator fun invoke(): Result<Any?> = binder.showListTask(rv)
+}

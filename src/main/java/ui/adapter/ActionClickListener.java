@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
 
-import analyze.ItemClickListener;
+import cc.peldenor.ixnofen.app.actions.ItemClickListener;
 
 import ixnofen.api.IxnofenApi;
 

@@ -8,7 +8,7 @@ import android.widget.Filterable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analyze.ItemClickListener;
+import cc.peldenor.ixnofen.app.actions.ItemClickListener;
 import analyze.OnItemLongClickListener;
 
 import coroutine.CoroutineUtils;

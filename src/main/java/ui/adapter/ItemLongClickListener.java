@@ -36,7 +36,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         Object item = this.adapter.items.get(position);
         FileItemActions actions = (FileItemActions) this.clickHandler;
         // every mode hands the long-pressed file to the same handler
-        switch (actions.mode) {
+        switch (actions.getMode()) {
             case 0:
                 actions.handleFileSelect(position, this.binding, (IxnofenFile) item);
                 break;

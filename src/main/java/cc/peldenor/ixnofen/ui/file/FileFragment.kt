@@ -13,17 +13,20 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.appcompat.widget.PopupMenu
 import androidx.appcompat.widget.SearchView
 import androidx.core.os.bundleOf
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import analyze.FunctionObserver
 import analyze.ItemClickListener
 import app.actions.DialogClickListener2
@@ -46,6 +49,8 @@ import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage
 import cc.peldenor.ixnofen.service.DownloadService
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.launch
 import ui.adapter.IxnofenFileAdapter
 
@@ -55,11 +60,12 @@ import ui.adapter.IxnofenFileAdapter
  */
 class FileFragment : BaseFragment(), MenuProvider, ServiceConnection {
 
+    @JvmField
     var binding: ScrollableListBinding? = null
     lateinit var fileAdapter: IxnofenFileAdapter
     val args: FileFragmentArgs by navArgs()
     val page: IxnofenPage by lazy { args.ixnofenPage ?: IxnofenPage(-1, args.name) }
-    val viewModel: PageBinder by viewModels(factoryProducer = FragmentLambda(2, this) as () -> SourceFactoryType)
+    val viewModel: PageBinder by viewModels(factoryProducer = FragmentLambda(2, this) as () -> ViewModelProvider.Factory)
     val clipboardManager: ClipboardManager by lazy(FragmentLambda(0, this) as () -> ClipboardManager)
     val downloadViewModel: DownloadQueueViewModel by navGraphViewModels(R.id.fileFragment)
     var searchView: SearchView? = null
@@ -68,13 +74,18 @@ class FileFragment : BaseFragment(), MenuProvider, ServiceConnection {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         fileAdapter = IxnofenFileAdapter(viewModel.files)
+        fileAdapter.coroutineScope = lifecycleScope
         fileAdapter.setOnItemClickListener(ItemClickListener(2, this))
         fileAdapter.setOnItemLongClickListener(ItemClickListener(1, this))
         requireContext().bindService(Intent(requireContext(), DownloadService::class.java), this, Context.BIND_AUTO_CREATE)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = ScrollableListBinding.inflateFileList(inflater, container)
+        val root = inflater.inflate(R.layout.fragment_file, container, false) as SwipeRefreshLayout
+        val binding = ScrollableListBinding(
+            root, root.findViewById<RecyclerView>(R.id.fileRecyclerView),
+            root.findViewById<CircularProgressIndicator>(R.id.progressbar), root.findViewById<MaterialTextView>(R.id.tv_load)
+        )
         this.binding = binding
         requireActivity().addMenuProvider(this, viewLifecycleOwner)
         return binding.root
@@ -83,10 +94,11 @@ class FileFragment : BaseFragment(), MenuProvider, ServiceConnection {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding!!
-        val list = binding.list as RecyclerView
+        setSelectedCount(viewModel.selectedCount)
+        val list = binding.list
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = fileAdapter
-        binding.container.setOnRefreshListener(ContentActionHandler(2, this))
+        (binding.container as SwipeRefreshLayout).setOnRefreshListener(ContentActionHandler(2, this))
         viewModel.stateLiveData.observe(viewLifecycleOwner, FunctionObserver(0, ListStateLambda(2, this)))
         if (viewModel.stateLiveData.value == null) viewModel.loadPage(list)
         list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -132,6 +144,10 @@ class FileFragment : BaseFragment(), MenuProvider, ServiceConnection {
         ContentActionHandler(2, this).onRefresh()
     }
 
+    fun getFileViewModel() = viewModel
+
+    fun getPageBinder() = viewModel
+
     /** Enters selection mode for n > 0, leaves it for 0; the toolbar title shows the count. */
     fun setSelectedCount(n: Int) {
         viewModel.selectedCount = n
@@ -139,8 +155,14 @@ class FileFragment : BaseFragment(), MenuProvider, ServiceConnection {
             if (n > 0) "已选择${n}项" else page.name
     }
 
+    fun updateSelectedCount(n: Int) = setSelectedCount(n)
+
+    fun updateState(n: Int) = setSelectedCount(n)
+
+    fun setMode(n: Int) = setSelectedCount(n)
+
     override fun scrollToTop() {
-        (binding?.list as RecyclerView?)?.scrollToPosition(0)
+        binding?.list?.scrollToPosition(0)
     }
 
     override fun onDestroyView() {
@@ -181,7 +203,7 @@ class FileFragment : BaseFragment(), MenuProvider, ServiceConnection {
             R.id.new_folder -> findNavController().navigate(
                 R.id.action_fileFragment_to_newFolderDialogFragment, bundleOf("folderId" to page.folderId)
             )
-            R.id.share_folder -> lifecycleScope.launch { shareLink(page, clipboardManager, this) }
+            R.id.share_folder -> lifecycleScope.launch { shareLink(page, clipboardManager, this@FileFragment) }
             R.id.delete_folder -> MaterialAlertDialogBuilder(requireContext())
                 .setTitle("删除文件夹")
                 .setMessage("删除${page.name}")
