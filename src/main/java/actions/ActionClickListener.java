@@ -1,12 +1,21 @@
 package actions;
 
+import android.view.View;
+
 import androidx.navigation.NavController;
 
-import listeners.NavClickListener;
+/** The close button of the file details (kind 1) and move (kind 2) dialogs: back to the list. */
+public final class ActionClickListener implements View.OnClickListener {
+    public final NavController navController;
+    public final int kind;
 
-/** The same dialog-button listener under the name the details and move dialogs use. */
-public final class ActionClickListener extends NavClickListener {
     public ActionClickListener(NavController navController, int kind) {
-        super(navController, kind);
+        this.navController = navController;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        navController.navigateUp();
     }
 }

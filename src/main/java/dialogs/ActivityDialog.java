@@ -2,7 +2,7 @@ package dialogs;
 
 import android.app.Activity;
 
-/** The activity that a confirm-or-quit dialog closes when the user declines. */
+/** A dialog's host activity, which the dialog's closing button finishes. */
 public final class ActivityDialog {
     public final Activity activity;
 

@@ -3,10 +3,9 @@ package handler;
 import app.view.ViewProvider;
 
 /**
- * The row-click callback of the list adapters: the clicked row's position, its binding and its item.
- * The other names of this callback (the adapters' click listener, the download and upload row
- * controls, the screens' item callbacks) all extend it, so an adapter can hand any of them on here.
+ * The row click of a list (app.actions.ItemClickListener) under the name the adapter's row click
+ * hands it on by.
  */
 public interface ItemClickHandler {
-    void onItemClick(int position, ViewProvider binding, Object item);
+    void onItemClick(int position, ViewProvider binding, Object data);
 }

@@ -3,12 +3,15 @@ package listener;
 import app.view.ViewProvider;
 import cc.peldenor.ixnofen.app.actions.ItemClickListener;
 
-/** A row click given as onResult. */
+/**
+ * A row click listener (the user page's grid, app.filesync.UserMenuCallback) that names the click
+ * onResult.
+ */
 public interface ItemCallback extends ItemClickListener {
     void onResult(int position, ViewProvider holder, Object data);
 
     @Override
-    default void onItemClick(int position, ViewProvider binding, Object item) {
-        onResult(position, binding, item);
+    default void onItemClick(int position, ViewProvider binding, Object data) {
+        onResult(position, binding, data);
     }
 }

@@ -1,5 +1,8 @@
 package listener;
 
-/** A download row's click handler, set both as the row click and as the control-button listener. */
+/**
+ * The download list's row listener (app.download.ItemClickListener), given both as the control button's
+ * listener and as the row click listener.
+ */
 public interface OnItemClickListener extends DownloadControlListener {
 }

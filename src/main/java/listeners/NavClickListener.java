@@ -1,14 +1,22 @@
 package listeners;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.NavController;
 
+import cc.peldenor.ixnofen.R;
+
+import ixnofen.api.IxnofenApi;
+
 /**
- * A dialog button that navigates: kinds 1 to 3 are the cancel buttons of the file details, move
- * and new-folder dialogs, which close the dialog.
+ * Kind 3 leaves the dialog (navigates up); kinds 4, 5 and 6 open the account pages of the drive
+ * in the web view: register, reset the password, log in.
  */
-public class NavClickListener implements View.OnClickListener {
+public final class NavClickListener implements View.OnClickListener {
+    /** The account host's login page; its register and password pages are not named in the app. */
+    private static final String LOGIN_PAGE = "https://up.woozooo.com/mlogin.php";
+
     public final NavController navController;
     public final int kind;
 
@@ -18,7 +26,16 @@ public class NavClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view) {
-        navController.navigateUp();
+    public final void onClick(View v) {
+        switch (kind) {
+            case 3:
+                navController.navigateUp();
+                break;
+            default:
+                Bundle bundle = new Bundle();
+                bundle.putString("url", IxnofenApi.pageUrl(LOGIN_PAGE));
+                navController.navigate(R.id.action_loginFragment_to_webViewFragment, bundle);
+                break;
+        }
     }
 }

@@ -3,12 +3,15 @@ package app.common;
 import app.view.ViewProvider;
 import cc.peldenor.ixnofen.app.actions.ItemClickListener;
 
-/** A row click (or row control-button click) given as onAction. */
+/**
+ * The upload list's row listener (app.files.UploadItemCallback): a row click listener that names the click
+ * onAction.
+ */
 public interface ItemActionListener extends ItemClickListener {
     void onAction(int position, ViewProvider binding, Object data);
 
     @Override
-    default void onItemClick(int position, ViewProvider binding, Object item) {
-        onAction(position, binding, item);
+    default void onItemClick(int position, ViewProvider binding, Object data) {
+        onAction(position, binding, data);
     }
 }

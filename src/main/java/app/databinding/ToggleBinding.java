@@ -28,12 +28,6 @@ public final class ToggleBinding extends databinding.InputDialogBinding implemen
     public final LinearLayout container;
 
     public ToggleBinding(LinearLayout linearLayout, MaterialButton materialButton, MaterialButton materialButton2, View view, View view2, int i) {
-        this.variant = i;
-        this.container = linearLayout;
-        this.firstButton = materialButton;
-        this.secondView = materialButton2;
-        this.toggleGroup = view;
-        this.thirdView = view2;
         // Variant 2 is the new-folder dialog.
         if (i == 2) {
             this.cancelButton = materialButton;
@@ -41,6 +35,12 @@ public final class ToggleBinding extends databinding.InputDialogBinding implemen
             this.descInput = view;
             this.nameInput = view2;
         }
+        this.variant = i;
+        this.container = linearLayout;
+        this.firstButton = materialButton;
+        this.secondView = materialButton2;
+        this.toggleGroup = view;
+        this.thirdView = view2;
     }
 
     /**

@@ -4,10 +4,12 @@ import app.view.ViewProvider;
 import handler.ItemClickHandler;
 
 /**
- * The click listener a list adapter keeps for its rows (and the upload row's control button). The
- * upload row's button calls it as onBindItem.
+ * A click on a row of a list: its position, its views and its item.
  */
 public interface ItemClickListener extends ItemClickHandler {
+    void onItemClick(int position, ViewProvider binding, Object data);
+
+    /** The upload row's control button calls the listener under this name. */
     default void onBindItem(int position, ViewProvider holder, Object item) {
         onItemClick(position, holder, item);
     }
