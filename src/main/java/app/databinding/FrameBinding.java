@@ -14,6 +14,8 @@ import app.view.ViewProvider;
 public final class FrameBinding implements ViewProvider {
     public final View contentView;
     public final View footerView;
+    // footerView under the name the upload screen's search box reads it (its ViewPager2).
+    public final View pager;
 
     // Tells which layout this binding was created for, and so the type of the root view.
     public final int variant;
@@ -27,6 +29,7 @@ public final class FrameBinding implements ViewProvider {
         this.root = viewGroup;
         this.contentView = view;
         this.footerView = view2;
+        this.pager = view2;
     }
 
     /**

@@ -60,6 +60,13 @@ public abstract class FilterableListAdapter extends RecyclerView.Adapter impleme
         adapter.notifyItemRangeChanged(position, count);
     }
 
+    /** Redraws the row at position with the payload; a row not in the list (-1) is skipped. */
+    public static void refreshItem(FilterableListAdapter adapter, int position, int payload) {
+        if (position >= 0) {
+            adapter.notifyItemChanged(position, payload);
+        }
+    }
+
     public final RecycleBinFilter getItemFilter() {
         return (RecycleBinFilter) filterLazy.getValue();
     }

@@ -138,5 +138,8 @@ class DownloadService : Service() {
     companion object {
         /** The ranges a new download is cut into. */
         private const val RANGES = 3
+
+        /** Read (not used) by the file list's download listener before it queues a file. */
+        const val FLAGS = 0
     }
 }
