@@ -4,6 +4,8 @@ import android.content.Context
 import app.eventloop.ToastUtil
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile
 import com.bumptech.glide.I1I1II111ll_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -44,4 +46,17 @@ suspend fun loadShareFile(
 
     // Reset after both success and failure.
     res.canLoad = true
+}
+
+/**
+ * The coroutine body [IxnofenShareViewModel.loadFile] launches: [loadShareFile] with these
+ * arguments. [completion], the continuation the Java caller hands in, is unused.
+ */
+class LoadShareFileTask(
+    private val res: IxnofenShareViewModel,
+    private val shareFile: IxnofenShareFile,
+    private val context: Context,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadShareFile(res, shareFile, context)
 }
