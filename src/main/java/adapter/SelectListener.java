@@ -1,0 +1,9 @@
+package adapter;
+
+import analyze.OnItemLongClickListener;
+
+/**
+ * The long-press listener of a file list (analyze.ItemClickListener) under the name it implements.
+ */
+public interface SelectListener extends OnItemLongClickListener {
+}

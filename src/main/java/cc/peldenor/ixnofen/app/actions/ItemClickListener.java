@@ -1,0 +1,10 @@
+package cc.peldenor.ixnofen.app.actions;
+
+import app.view.ViewProvider;
+
+/**
+ * A click on a row of a list: its position, its views and its item.
+ */
+public interface ItemClickListener {
+    void onItemClick(int position, ViewProvider binding, Object data);
+}

@@ -1,0 +1,17 @@
+package listener;
+
+import app.view.ViewProvider;
+import cc.peldenor.ixnofen.app.actions.ItemClickListener;
+
+/**
+ * A row click listener (the user page's grid, app.filesync.UserMenuCallback) that names the click
+ * onResult.
+ */
+public interface ItemCallback extends ItemClickListener {
+    void onResult(int position, ViewProvider holder, Object data);
+
+    @Override
+    default void onItemClick(int position, ViewProvider binding, Object data) {
+        onResult(position, binding, data);
+    }
+}
