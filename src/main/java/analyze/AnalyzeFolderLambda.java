@@ -59,7 +59,7 @@ public final class AnalyzeFolderLambda extends Lambda<Unit> implements Function1
                 arrayList.addAll(list);
                 // When loadStep is 1 the whole list is redrawn. Otherwise only a range insertion
                 // is reported.
-                if (((IxnofenShareViewModel) analyzeFolderDialogFragment.analyzeViewModel.getValue()).loadStep == 1) {
+                if (analyzeFolderDialogFragment.getAnalyzeViewModel().loadStep == 1) {
                     i = 1;
                 }
                 RecyclerView.Adapter adapter = analyzeFolderDialogFragment.adapter;

@@ -34,6 +34,6 @@ public final class DownloadClickListener implements DialogInterface.OnClickListe
         Object obj = this.fileRef.element;
         FileUtils.checkNotNull(obj);
         IxnofenFile ixnofenFile = (IxnofenFile) obj;
-        downloadService.download(ixnofenFile, this.shareFile, new FileDownloadObserver(analyzeFileDialogFragment, null));
+        downloadService.download(ixnofenFile, this.shareFile, FileDownloadObserverKt.fileDownloadObserver(analyzeFileDialogFragment));
     }
 }

@@ -12,3 +12,7 @@ class FileDownloadObserver(private val fragment: AnalyzeFileDialogFragment) {
         (fragment.analyzeViewModel.value as DownloadQueueViewModel).addDownload(download)
     }
 }
+
+/** The observer the download prompt hands to the download service: [FileDownloadObserver]. */
+fun fileDownloadObserver(fragment: AnalyzeFileDialogFragment): suspend (Download) -> Unit =
+    { FileDownloadObserver(fragment)(it) }

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import app.view.ViewProvider;
 
-public final class FrameBinding implements ViewProvider {
+public class FrameBinding implements ViewProvider {
     public final View contentView;
     public final View footerView;
 

@@ -42,7 +42,7 @@ class AnalyzeFileDialogFragment : BaseDialogFragment(), ServiceConnection {
     }
 
     var binding: UploadDialogBinding? = null
-    var downloadService: DownloadService? = null
+    @JvmField var downloadService: DownloadService? = null
     val args: AnalyzeFileDialogFragmentArgs by navArgs()
     val files:ArrayList<IxnofenShareFile> = arrayListOf()
     /**

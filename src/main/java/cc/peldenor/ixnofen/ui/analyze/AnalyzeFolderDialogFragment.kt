@@ -41,7 +41,7 @@ import app.transfer.DownloadBinder
 import files.FileViewModel
 
 class AnalyzeFolderDialogFragment : BottomSheetDialogFragment(), ServiceConnection {
-    var binding: DialogAnalyzeFolderBinding? = null
+    @JvmField var binding: DialogAnalyzeFolderBinding? = null
 
     val navArgs: AnalyzeFolderDialogFragmentArgs by navArgs()
 
@@ -51,11 +51,11 @@ class AnalyzeFolderDialogFragment : BottomSheetDialogFragment(), ServiceConnecti
 
     var downloadService: DownloadService? = null
 
-    val items = ArrayList<IxnofenFile>()
-    val adapter = FileAdapter(items)
+    @JvmField val items = ArrayList<IxnofenFile>()
+    @JvmField val adapter = FileAdapter(items)
 
-    var position: Int = 0
-    var isBound = false
+    @JvmField var position: Int = 0
+    @JvmField var isBound = false
 
 
     companion object {

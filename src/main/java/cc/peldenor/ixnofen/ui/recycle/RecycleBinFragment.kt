@@ -34,8 +34,8 @@ class RecycleBinFragment : BaseMenuFragment(), MenuProvider {
     private lateinit var searchView: SearchView
     private var binding: FragmentRecycleBinBinding? = null
 
-    private val files = ArrayList<IxnofenFile>()
-    private val adapter = IxnofenFileAdapter(files)
+    @JvmField val files = ArrayList<IxnofenFile>()
+    @JvmField val adapter = IxnofenFileAdapter(files)
 
     private val viewModelDelegate = viewModels<RecycleBinViewModel>()
 
@@ -92,7 +92,7 @@ class RecycleBinFragment : BaseMenuFragment(), MenuProvider {
             val s = if (isRestore) "恢复" else "清空"
 
             val builder = MaterialAlertDialogBuilder(requireContext())
-            builder.setTitle("$s回收站")
+            builder.setTitle("${s}回收站")
             builder.setMessage("是否对回收站的所有文件进行$s")
             builder.setPositiveButton("是", ConfirmDeleteListener(this, isRestore))
             builder.setNegativeButton("否", null)
@@ -102,7 +102,7 @@ class RecycleBinFragment : BaseMenuFragment(), MenuProvider {
         return false
     }
 
-    private fun getViewModel(): RecycleBinViewModel {
+    fun getViewModel(): RecycleBinViewModel {
         return viewModelDelegate.value
     }
 
@@ -154,7 +154,7 @@ class RecycleBinFragment : BaseMenuFragment(), MenuProvider {
     }
 
     companion object {
-        private const val defaultPosition = 0
+        const val defaultPosition = 0
 
         fun showItemMenu(
             fragment: RecycleBinFragment,
