@@ -3,13 +3,20 @@ package analyze
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile
 import cc.peldenor.ixnofen.ui.analyze.AnalyzeFolderDialogFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.refreshItemRange
 
 class FolderDownloadLambda(
   private val fragment: AnalyzeFolderDialogFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
+  /** The form the download menu launches it in: [completion] is the unused continuation of a coroutine body. */
+  constructor(fragment: AnalyzeFolderDialogFragment, completion: Continuation<*>?) : this(fragment)
+
+  override suspend fun invoke(scope: CoroutineScope) = invoke()
+
   suspend operator fun invoke() {
     fragment.apply {
       // Prefix up to the last "/": "a/b/c" gives "a/b/", and each fid replaces the last segment.

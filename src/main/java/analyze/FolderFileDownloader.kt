@@ -4,10 +4,17 @@ import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile
 import cc.peldenor.ixnofen.ui.analyze.AnalyzeFolderDialogFragment
 import app.eventloop.ToastUtil
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FolderFileDownloader(private val fragment: AnalyzeFolderDialogFragment, private val file: IxnofenFile) {
+class FolderFileDownloader(private val fragment: AnalyzeFolderDialogFragment, private val file: IxnofenFile) : suspend (CoroutineScope) -> Unit {
+    /** The form the download menu launches it in: [completion] is the unused continuation of a coroutine body. */
+    constructor(fragment: AnalyzeFolderDialogFragment, file: IxnofenFile, completion: Continuation<*>?) : this(fragment, file)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val shareLink = fragment.viewModel.shareFile.url
         // Keep the share link up to and including its last slash

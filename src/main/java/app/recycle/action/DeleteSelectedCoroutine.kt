@@ -1,6 +1,8 @@
 package app.recycle.action
 
 import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
@@ -26,4 +28,17 @@ suspend fun deleteSelected(fragment: RecycleBinFragment, left: Ref.IntRef, perma
             }
         }
     }
+}
+
+/**
+ * The coroutine body the batch restore/delete confirmation launches: [deleteSelected].
+ * [completion], the continuation the Java caller hands in, is unused.
+ */
+class DeleteSelectedCoroutine(
+    private val fragment: RecycleBinFragment,
+    private val left: Ref.IntRef,
+    private val permanent: Boolean,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = deleteSelected(fragment, left, permanent)
 }

@@ -2,6 +2,8 @@ package app.recycle.action
 
 import app.eventloop.ToastUtil
 import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,4 +18,16 @@ suspend fun emptyRecycleBin(fragment: RecycleBinFragment, permanent: Boolean) {
     clearResult.exceptionOrNull()?.also {
         ToastUtil.show(it.message)
     }
+}
+
+/**
+ * The coroutine body the empty/restore-all confirmation launches: [emptyRecycleBin].
+ * [completion], the continuation the Java caller hands in, is unused.
+ */
+class EmptyRecycleBinCoroutine(
+    private val permanent: Boolean,
+    private val fragment: RecycleBinFragment,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = emptyRecycleBin(fragment, permanent)
 }

@@ -10,3 +10,6 @@ suspend fun fileAction(
         file: IxnofenFile,
         permanent: Boolean
 ): Result<String> = IxnofenApi.deleteFile(file.id, permanent, file.isFolder)
+
+/** [fileAction] under the name the single-file restore/delete calls it by. */
+suspend fun fileActionCoroutine(file: IxnofenFile, permanent: Boolean): Result<String> = fileAction(file, permanent)

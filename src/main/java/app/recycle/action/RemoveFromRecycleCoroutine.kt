@@ -3,6 +3,8 @@ package app.recycle.action
 import app.eventloop.ToastUtil
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,4 +28,18 @@ suspend fun removeFromRecycle(
     result.onFailure {
         ToastUtil.show(it.message)
     }
+}
+
+/**
+ * The coroutine body the single-file restore/delete confirmation launches: [removeFromRecycle].
+ * [completion], the continuation the Java caller hands in, is unused.
+ */
+class RemoveFromRecycleCoroutine(
+    private val file: IxnofenFile,
+    private val permanent: Boolean,
+    private val fragment: RecycleBinFragment,
+    private val position: Int,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = removeFromRecycle(fragment, file, permanent, position)
 }

@@ -6,7 +6,7 @@ import analyze.CreationExtrasProvider;
 import analyze.FunctionObserver;
 import analyze.ViewModelSupplier;
 
-import base.BaseFragment;
+import base.UploadDialogBinding;
 
 import app.navigation.NavCallbackLambda;
 import androidx.navigation.NavBackStackEntry;
@@ -63,7 +63,7 @@ import app.input.ContentActionHandler;
  * Shows the login state and a grid of action entries; login results come back through the
  * back-stack saved state.
  */
-public final class UserFragment extends BaseFragment {
+public final class UserFragment extends UploadDialogBinding {
     public static final int defaultIndex = 0;
     public ScrollableListBinding binding;
     public final Lazy viewModel;
