@@ -1,8 +1,12 @@
 package app.files;
 
+import android.os.Bundle;
+
 import androidx.navigation.NavDirections;
 
 import app.file.FileSpec;
+
+import cc.peldenor.ixnofen.R;
 
 public abstract class AppConfig {
 
@@ -11,8 +15,23 @@ public abstract class AppConfig {
      */
     public static final FileSpec defaultSpec = new FileSpec(7, 0);
 
-    /** Opens the app data folder [path] under the title [name]. */
+    /**
+     * Opens the folder at path (an app's data folder) in androidDataFragment, titled name.
+     */
     public static NavDirections create(String path, String name) {
-        return defaultSpec.create(path, name);
+        Bundle arguments = new Bundle();
+        arguments.putString("path", path);
+        arguments.putString("name", name);
+        return new NavDirections() {
+            @Override
+            public int getActionId() {
+                return R.id.action_global_androidDataFragment;
+            }
+
+            @Override
+            public Bundle getArguments() {
+                return arguments;
+            }
+        };
     }
 }
