@@ -16,3 +16,6 @@ class FileDownloadObserver(private val fragment: AnalyzeFileDialogFragment) {
 /** The observer the download prompt hands to the download service: [FileDownloadObserver]. */
 fun fileDownloadObserver(fragment: AnalyzeFileDialogFragment): suspend (Download) -> Unit =
     { FileDownloadObserver(fragment)(it) }
+
+/** The download list the share dialogs add to, read as the value of its lazy delegate: itself. */
+val DownloadQueueViewModel.value: DownloadQueueViewModel get() = this

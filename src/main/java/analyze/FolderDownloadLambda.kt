@@ -2,6 +2,7 @@ package analyze
 
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile
+import cc.peldenor.ixnofen.service.DownloadService
 import cc.peldenor.ixnofen.ui.analyze.AnalyzeFolderDialogFragment
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -45,3 +46,7 @@ class FolderDownloadLambda(
     }
   }
 }
+
+/** Queues [file] of [share] with the bound service (which must be bound by now); [observer] gets the download. */
+fun DownloadService?.startDownload(file: IxnofenFile, share: IxnofenShareFile, observer: DownloadObserver) =
+  this!!.download(file, share) { observer(it) }

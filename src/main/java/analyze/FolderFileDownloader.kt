@@ -1,5 +1,6 @@
 package analyze
 
+import cc.peldenor.ixnofen.data.download.Download
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile
 import cc.peldenor.ixnofen.ui.analyze.AnalyzeFolderDialogFragment
@@ -34,4 +35,19 @@ class FolderFileDownloader(private val fragment: AnalyzeFolderDialogFragment, pr
             ToastUtil.show(exception.message)
         }
     }
+}
+
+/** The shared folder's link, which the folder dialog's downloads read as its view model's. */
+val AnalyzeFolderDialogFragment.viewModel: AnalyzeFolderDialogFragmentArgs get() = navArgs
+
+/** The shared folder dialog's "下载" menu item: [FileMenuClickListener]. */
+typealias DownloadMenuClickListener = FileMenuClickListener
+
+/**
+ * The observer a single download of a shared folder's file hands to the download service: the
+ * new download goes into the shared download list ([DownloadStateLambda]). [completion] is unused.
+ */
+class FetchContinuation(private val fragment: AnalyzeFolderDialogFragment, completion: Continuation<*>?) :
+    suspend (Download) -> Unit {
+    override suspend fun invoke(download: Download) = DownloadStateLambda(fragment)(download)
 }

@@ -14,6 +14,7 @@ import cc.peldenor.ixnofen.data.upload.FileInfo
 import cc.peldenor.ixnofen.ui.analyze.AnalyzeFileDialogFragment
 import cc.peldenor.ixnofen.ui.analyze.AnalyzeFolderDialogFragment
 import cc.peldenor.ixnofen.ui.file.FileFragment
+import app.recycle.action.RecycleBinViewModel
 import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment
 import cc.peldenor.ixnofen.ui.upload.AndroidDataFragment
 import cc.peldenor.ixnofen.ui.upload.LocalFileFragment
@@ -265,3 +266,6 @@ class ItemClickListener(val mode: Int, val fragment: Fragment) : BindListener, S
         }
     }
 }
+
+/** The recycle bin's view model. */
+val RecycleBinFragment.viewModel: RecycleBinViewModel get() = getViewModel()
