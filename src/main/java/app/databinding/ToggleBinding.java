@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputEditText;
 
-public final class ToggleBinding implements ViewProvider {
+public final class ToggleBinding extends databinding.InputDialogBinding implements ViewProvider {
     public final View toggleGroup;
     public final MaterialButton firstButton;
     public final TextView secondView;
@@ -28,12 +28,35 @@ public final class ToggleBinding implements ViewProvider {
     public final LinearLayout container;
 
     public ToggleBinding(LinearLayout linearLayout, MaterialButton materialButton, MaterialButton materialButton2, View view, View view2, int i) {
+        // Variant 2 is the new-folder dialog.
+        if (i == 2) {
+            this.cancelButton = materialButton;
+            this.newFolderButton = materialButton2;
+            this.descInput = view;
+            this.nameInput = view2;
+        }
         this.variant = i;
         this.container = linearLayout;
         this.firstButton = materialButton;
         this.secondView = materialButton2;
         this.toggleGroup = view;
         this.thirdView = view2;
+    }
+
+    /**
+     * The transfers screen's toolbar toggle (content_toolbar_transmission): the group and its download and
+     * upload buttons.
+     */
+    public ToggleBinding(MaterialButtonToggleGroup materialButtonToggleGroup, MaterialButton btnDownload, MaterialButton btnUpload, int i) {
+        this(materialButtonToggleGroup, btnDownload, btnUpload, null, null, i);
+    }
+
+    public final MaterialButton getBtnDownload() {
+        return this.firstButton;
+    }
+
+    public final MaterialButton getBtnUpload() {
+        return (MaterialButton) this.secondView;
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.Filterable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analyze.ItemClickListener;
+import cc.peldenor.ixnofen.app.actions.ItemClickListener;
 import analyze.OnItemLongClickListener;
 
 import coroutine.CoroutineUtils;
@@ -58,6 +58,13 @@ public abstract class FilterableListAdapter extends RecyclerView.Adapter impleme
         // the lookup fails early for a position outside the list
         adapter.items.get(position);
         adapter.notifyItemRangeChanged(position, count);
+    }
+
+    /** Redraws the row at position with the payload; a row not in the list (-1) is skipped. */
+    public static void refreshItem(FilterableListAdapter adapter, int position, int payload) {
+        if (position >= 0) {
+            adapter.notifyItemChanged(position, payload);
+        }
     }
 
     public final RecycleBinFilter getItemFilter() {
