@@ -1,4 +1,6 @@
 package adapter
 
-/** The cloud file list's adapter under the name the shared-folder dialog builds it by. */
-typealias FileAdapter = ui.adapter.IxnofenFileAdapter
+import ui.adapter.IxnofenFileAdapter
+
+/** The list adapter of cloud files (here the files of a shared folder). */
+typealias FileAdapter = IxnofenFileAdapter

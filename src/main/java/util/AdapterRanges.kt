@@ -2,6 +2,6 @@ package util
 
 import ui.adapter.FilterableListAdapter
 
-/** [FilterableListAdapter.refreshItemRange] called on the adapter. */
+/** Redraws [count] rows from [position]. */
 fun FilterableListAdapter.refreshItemRange(position: Int, count: Int) =
     FilterableListAdapter.refreshItemRange(this, position, count)
