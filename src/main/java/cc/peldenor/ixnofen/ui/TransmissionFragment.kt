@@ -37,8 +37,11 @@ class TransmissionFragment : BaseFragment(), ToolbarViewProvider {
 
     var searchView: SearchView? = null
     var toolBarBinding: ToggleBinding? = null
+    @JvmField
     var binding: ViewGroupSwitchBinding? = null
+    @JvmField
     val fragments = ArrayList<Fragment>()
+    @JvmField
     var searchKey = ""
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
