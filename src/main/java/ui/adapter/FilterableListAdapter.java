@@ -216,6 +216,11 @@ public abstract class FilterableListAdapter extends RecyclerView.Adapter impleme
         notifyItemRemoved(position);
     }
 
+    /** The row at position, already taken out of the list, leaves the view. */
+    public final void removeItem(int position) {
+        notifyItemRemoved(position);
+    }
+
     public final void refreshItem(int position, Object data) {
         // As in removeItem, with an active filter the position is looked up again, and data not
         // shown is skipped.
