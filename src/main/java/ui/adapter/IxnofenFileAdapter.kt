@@ -6,8 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FileItemBinding
 import app.databinding.FolderItemBinding
 import app.view.ViewProvider
+import cc.peldenor.ixnofen.app.actions.ItemClickListener
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import com.google.android.material.card.MaterialCardView
+import files.FileItemActions
 
 /**
  * 蓝奏云文件的列表适配器：文件用 [FileItemBinding]，文件夹用 [FolderItemBinding]。
@@ -59,6 +61,21 @@ class IxnofenFileAdapter(list: ArrayList<IxnofenFile>) : FilterableListAdapter(l
             else -> throw IllegalStateException()
         }
     }
+
+    /** A row click given as (adapter, row view, position), the form the recycle bin sets. */
+    fun setOnItemClickListener(listener: (FilterableListAdapter, View?, Int) -> Unit) =
+        setOnItemClickListener(ItemClickListener { position, binding, _ -> listener(this, binding.root, position) })
+
+    /** A long press given as (adapter, row view, position), answering whether it was used. */
+    fun setOnItemLongClickListener(listener: (FilterableListAdapter, View?, Int) -> Boolean) =
+        setOnItemLongClickListener(object : FileItemActions {
+            // The recycle bin's: any mode other than 0 (shared folder) and 1 (file list).
+            override val mode = 2
+
+            override fun handleFileSelect(position: Int, holder: ViewProvider, item: IxnofenFile) {
+                listener(this@IxnofenFileAdapter, holder.root, position)
+            }
+        })
 
     companion object {
         @JvmStatic
