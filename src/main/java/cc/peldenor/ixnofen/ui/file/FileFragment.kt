@@ -19,6 +19,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.os.bundleOf
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -114,30 +115,33 @@ class FileFragment : BaseFragment(), MenuProvider, ServiceConnection {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             NavCallbackLambda(this@FileFragment, 1, navController).invoke(this)
         }
+        // What the dialogs opened from here leave for this list, each value cleared once used.
         val handle = navController.currentBackStackEntry!!.savedStateHandle
-        handle.getLiveData<String>("newFolder").observe(viewLifecycleOwner) {
-            if (it != null) { handle.remove<String>("newFolder"); reload() }
-        }
-        handle.getLiveData<String>("editFolder").observe(viewLifecycleOwner) {
-            if (it != null) { handle.remove<String>("editFolder"); reload() }
-        }
-        handle.getLiveData<Boolean>("isLogin").observe(viewLifecycleOwner) {
-            if (it != null) { handle.remove<Boolean>("isLogin"); reload() }
-        }
-        handle.getLiveData<List<Long>>("moveFile").observe(viewLifecycleOwner) { moved ->
-            if (moved == null) return@observe
-            handle.remove<List<Long>>("moveFile")
+        handle.onResult<String>("newFolder") { reload() }
+        handle.onResult<String>("editFolder") { reload() }
+        handle.onResult<Boolean>("isLogin") { reload() }
+        handle.onResult<List<Long>>("moveFile") { moved ->
             viewModel.files.removeAll { it.isFile && it.fileId in moved }
             setSelectedCount(0)
             fileAdapter.applyFilter()
         }
-        handle.getLiveData<Long>("deleteFolder").observe(viewLifecycleOwner) { folderId ->
-            if (folderId == null) return@observe
-            handle.remove<Long>("deleteFolder")
+        handle.onResult<Long>("deleteFolder") { folderId ->
             viewModel.files.removeAll { it.isFolder && it.folderId == folderId }
             fileAdapter.applyFilter()
         }
     }
+
+    /**
+     * Runs [action] for each value left under [key] while the view lives. The key is set back to
+     * null (not removed, which would part it from the observed LiveData), so a later value is seen too.
+     */
+    private fun <T> SavedStateHandle.onResult(key: String, action: (T) -> Unit) =
+        getLiveData<T?>(key).observe(viewLifecycleOwner) { value ->
+            if (value != null) {
+                set(key, null)
+                action(value)
+            }
+        }
 
     /** Back to the first page of this folder. */
     private fun reload() {
