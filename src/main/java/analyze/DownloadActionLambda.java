@@ -97,7 +97,7 @@ public final class DownloadActionLambda extends Lambda implements Function0 {
                 // This cast throws ClassCastException unless the fragment is a DownloadFragment.
                 // Only this branch needs that type.
                 DownloadFragment downloadFragment = (DownloadFragment) this.fragment;
-                LiveData liveData = ((DownloadQueueViewModel) downloadFragment.viewModel.getValue()).downloadLiveData;
+                LiveData liveData = ((DownloadQueueViewModel) downloadFragment.viewModelLazy.getValue()).downloadLiveData;
                 // If throwUninitialized ever returns, throw null still stops execution, so nothing
                 // below runs without the LiveData.
                 if (liveData == null) {

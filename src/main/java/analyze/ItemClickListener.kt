@@ -190,9 +190,9 @@ class ItemClickListener(override val mode: Int, val fragment: Fragment) : BindLi
                     if (item.isSelected) {
                         // remove() depends on FileInfo equality to find the same entry that add()
                         // stored.
-                        fragment.viewModel.selectedItems.add(item)
+                        fragment.uploadViewModel.selectedItems.add(item)
                     } else {
-                        fragment.viewModel.selectedItems.remove(item)
+                        fragment.uploadViewModel.selectedItems.remove(item)
                     }
                 }
             }

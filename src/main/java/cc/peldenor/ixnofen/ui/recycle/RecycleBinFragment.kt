@@ -32,7 +32,7 @@ import util.setMenuIconVisible
  */
 class RecycleBinFragment : BaseMenuFragment(), MenuProvider {
     private lateinit var searchView: SearchView
-    private var binding: FragmentRecycleBinBinding? = null
+    @JvmField var binding: FragmentRecycleBinBinding? = null
 
     @JvmField val files = ArrayList<IxnofenFile>()
     @JvmField val adapter = IxnofenFileAdapter(files)
