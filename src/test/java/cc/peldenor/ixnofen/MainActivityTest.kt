@@ -28,31 +28,64 @@ class MainActivityTest {
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
 
-    @Test
-    fun showsRootFolder() {
+    /** Starts the app against the stand-in server (logged in as a new user when [login]), waiting until [until] shows. */
+    private fun start(login: Boolean, until: String, seed: (Int) -> Unit = {}): MainActivity {
         System.setProperty("ixnofen.server", DriveServer.start())
         val app = RuntimeEnvironment.getApplication()
         val name = "user" + System.nanoTime()
-        val uid = DriveServer.addUser(name, "pw")
-        DriveServer.addFolder(uid, -1, "docs")
-        DriveServer.addFile(uid, -1, "a.txt", "hello".toByteArray())
-        runBlocking { loginTask(User(name, "pw")) }.getOrThrow()
+        seed(DriveServer.addUser(name, "pw"))
+        if (login) runBlocking { loginTask(User(name, "pw")) }.getOrThrow() else ixnofen.api.IxnofenApi.cookie = null
         // The screens bind the transfer services.
         for (service in listOf(DownloadService::class.java, UploadService::class.java)) {
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 Intent(app, service), ComponentName(app, service), Robolectric.setupService(service).onBind(Intent())
             )
         }
-
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val root = activity.window.decorView
+        waitFor(activity, until)
+        return activity
+    }
+
+    private fun waitFor(activity: MainActivity, text: String) {
         repeat(500) {
-            if ("a.txt" !in texts(root)) {
+            if (text !in texts(activity.window.decorView)) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)
             }
         }
-        val shown = texts(root)
+    }
+
+    @Test
+    fun showsRootFolder() {
+        val activity = start(true, "a.txt") { uid ->
+            DriveServer.addFolder(uid, -1, "docs")
+            DriveServer.addFile(uid, -1, "a.txt", "hello".toByteArray())
+        }
+        val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), "docs" in shown && "a.txt" in shown)
+    }
+
+    @Test
+    fun opensFolder() {
+        val activity = start(true, "docs") { uid ->
+            DriveServer.addFile(uid, DriveServer.addFolder(uid, -1, "docs"), "inner.txt", "x".toByteArray())
+        }
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.fileRecyclerView)
+        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor(activity, "inner.txt")
+        assertTrue("inner.txt" in texts(activity.window.decorView))
+    }
+
+    @Test
+    fun emptyFolderShowsEmptyText() {
+        val activity = start(true, "这里没有文件")
+        assertTrue("这里没有文件" in texts(activity.window.decorView))
+    }
+
+    @Test
+    fun failedListingShowsError() {
+        // Not logged in: the server refuses the listing and the screen shows its message.
+        val activity = start(false, "请先登录")
+        assertTrue("请先登录" in texts(activity.window.decorView))
     }
 }
