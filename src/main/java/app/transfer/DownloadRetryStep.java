@@ -27,7 +27,6 @@ public final class DownloadRetryStep extends ContinuationImpl {
         // Each resume stores the result and sets the sign bit of label before re-entering
         // retryDownload with this object.
         this.label |= Integer.MIN_VALUE;
-        int limit = DownloadService.retryLimit;
-        return this.downloadService.retryDownload(null, null, this);
+        return this.downloadService.startDownload(null, null, this);
     }
 }

@@ -27,6 +27,6 @@ public final class DownloadServiceCall extends ContinuationImpl {
         // Each resume sets the sign bit of label, leaving its lower bits untouched, before
         // re-entering delayedStep with this object.
         this.label |= Integer.MIN_VALUE;
-        return DownloadService.delayedStep(this.downloadService, 0L, null, this);
+        return this.downloadService.createDownload(0L, null, this);
     }
 }

@@ -26,6 +26,6 @@ public final class DownloadServiceStep extends ContinuationImpl {
         // Each resume stores the result and sets the sign bit of label, then re-enters
         // downloadFile with both other arguments null.
         this.label |= Integer.MIN_VALUE;
-        return downloadService.downloadFile(null, null, this);
+        return downloadService.removeDownload(null, null, this);
     }
 }

@@ -39,7 +39,7 @@ public final class EnqueueDownloadTask extends SuspendLambda implements Function
         // The toast shows before the owner check, so it appears even when nobody receives the
         // download. The holder's task must be a Download.
         ToastUtil.show(((Download)(this.downloadTask).element).getName() + "已加入下载队列");
-        DownloadServiceOwner owner = this.downloadService.owner;
+        DownloadServiceOwner owner = this.downloadService.getOwner();
         // A non-null owner must be a DownloadFragment, or the cast throws ClassCastException. With
         // no owner, null is returned instead of the SUSPENDED marker.
         if (owner != null) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.eventloop.ToastUtil;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
-import app.owner.UploadServiceOwner;
+import listener.UploadStateListener;
 import app.state.CoroutineState;
 
 public final class EnqueueUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -39,11 +39,11 @@ public final class EnqueueUploadTask extends SuspendLambda implements Function2<
         // The toast shows even when no owner is set to receive the event. The holder's task must
         // be an Upload, or the cast throws ClassCastException.
         ToastUtil.show(((Upload)(this.uploadTask).element).getName() + "已加入上传队列");
-        UploadServiceOwner owner = uploadService.owner;
+        UploadStateListener owner = uploadService.getOwner();
         // With no owner, nothing is notified and null is returned instead of the SUSPENDED marker,
         // so callers get two different results.
         if (owner != null) {
-            owner.onEvent(new Insert((Upload)this.uploadTask.element));
+            owner.onUploadStateChanged(new Insert((Upload)this.uploadTask.element));
             return CoroutineState.SUSPENDED;
         }
         return null;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import cc.peldenor.ixnofen.data.upload.Completed;
 import cc.peldenor.ixnofen.data.upload.Upload;
 import cc.peldenor.ixnofen.service.UploadService;
-import callback.UploadCallback;
+import listener.UploadStateListener;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -42,11 +42,11 @@ public final class NotifyUploadCompleted extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(result);
         ToastUtil.show(this.upload.getName() + "上传完成");
-        UploadCallback uploadCallback = this.service.upload;
+        UploadStateListener uploadCallback = this.service.getOwner();
         // With no callback registered the toast still shows, but the body returns null instead of
         // Unit.
         if (uploadCallback != null) {
-            uploadCallback.onResult(new Completed(this.upload));
+            uploadCallback.onUploadStateChanged(new Completed(this.upload));
             return Unit.INSTANCE;
         }
         return null;

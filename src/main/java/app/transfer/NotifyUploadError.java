@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import cc.peldenor.ixnofen.data.upload.Upload;
 import cc.peldenor.ixnofen.service.UploadService;
-import callback.UploadCallback;
+import listener.UploadStateListener;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -38,10 +38,10 @@ public final class NotifyUploadError extends SuspendLambda implements Function2<
         com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(result);
         // With no callback registered, nothing is reported and the body returns null instead of
         // Unit.
-        UploadCallback uploadCallback = this.service.upload;
+        UploadStateListener uploadCallback = this.service.getOwner();
         if (uploadCallback != null) {
             // Only the exception's message is forwarded, and getMessage may return null.
-            uploadCallback.onResult(new cc.peldenor.ixnofen.data.upload.Error(this.upload, this.error.getMessage()));
+            uploadCallback.onUploadStateChanged(new cc.peldenor.ixnofen.data.upload.Error(this.upload, this.error.getMessage()));
             return Unit.INSTANCE;
         }
         return null;

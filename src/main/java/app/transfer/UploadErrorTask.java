@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
-import app.owner.UploadServiceOwner;
+import listener.UploadStateListener;
 import app.state.CoroutineState;
 
 public final class UploadErrorTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -35,13 +35,13 @@ public final class UploadErrorTask extends SuspendLambda implements Function2<Ob
     @Override
     public Object invokeSuspend(Object o) {
         com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(o);
-        UploadServiceOwner owner = this.uploadService.owner;
+        UploadStateListener owner = this.uploadService.getOwner();
         // With no owner the error is dropped: nothing is reported and null is returned instead of
         // the SUSPENDED marker.
         if (owner != null) {
             // Only getMessage reaches the owner, and it may be null. The holder's task must be an
             // Upload, and error must be non-null.
-            owner.onEvent(new cc.peldenor.ixnofen.data.upload.Error((Upload)this.uploadTask.element, this.error.getMessage()));
+            owner.onUploadStateChanged(new cc.peldenor.ixnofen.data.upload.Error((Upload)this.uploadTask.element, this.error.getMessage()));
             return CoroutineState.SUSPENDED;
         }
         return null;

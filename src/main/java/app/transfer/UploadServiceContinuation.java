@@ -22,6 +22,6 @@ public final class UploadServiceContinuation extends ContinuationImpl {
         this.result = result;
         // Sets the sign bit so the suspend function knows it is being resumed.
         this.label = this.label | Integer.MIN_VALUE;
-        return this.service.processUpload(null, this);
+        return this.service.removeUpload(null, this);
     }
 }

@@ -28,6 +28,6 @@ public final class UploadServiceStep extends ContinuationImpl {
         // Each resume stores the result and sets the sign bit of label. Unlike the download
         // variant, the service is the second argument here.
         this.label |= Integer.MIN_VALUE;
-        return UploadService.delayedStep(null, this.uploadService, this);
+        return UploadService.Companion.startUpload(null, this.uploadService, this);
     }
 }
