@@ -4,17 +4,19 @@ import decoding.MaxiCodeDecoder;
 
 import java.util.Map;
 
-import common.DecoderResult;
-import common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.BitMatrix;
 
-import barcode.Result;
-import barcode.ResultPoint;
-import barcode.NotFoundException;
-import barcode.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.zxing.Reader;
 import barcode.BarcodeFormat;
 import barcode.ResultMetadataType;
 
-import imaging.BinaryBitmap;
+import com.google.zxing.BinaryBitmap;
 
 /**
  * This implementation can detect and decode a MaxiCode in an image.
@@ -33,18 +35,19 @@ public final class MaxiCodeReader implements Reader {
      * @throws NotFoundException if no MaxiCode is found
      */
     @Override
-    public final Result decode(BinaryBitmap image, Map hints) {
+    public final Result decode(BinaryBitmap image, Map hints) throws NotFoundException, ChecksumException, FormatException {
         BitMatrix bits = image.getBlackMatrix();
 
         // Find the enclosing rectangle of all set bits
-        int left = bits.width;
+        int left = bits.getWidth();
         int right = -1;
-        int top = bits.height;
+        int top = bits.getHeight();
         int bottom = -1;
 
-        for (int y = 0; y < bits.height; y++) {
-            for (int x = 0; x < bits.rowSize; x++) {
-                int b = bits.bits[(y * bits.rowSize) + x];
+        for (int y = 0; y < bits.getHeight(); y++) {
+            int[] row = bits.getRow(y, null).getBitArray();
+            for (int x = 0; x < bits.getRowSize(); x++) {
+                int b = row[x];
                 if (b != 0) {
                     if (y < top) {
                         top = y;
@@ -85,7 +88,7 @@ public final class MaxiCodeReader implements Reader {
 
         // If no bit was set, right stays -1 and bottom stays -1, so an empty image ends here.
         if (right < left || bottom < top) {
-            throw NotFoundException.NOT_FOUND_INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         int width = right - left + 1;
@@ -110,9 +113,9 @@ public final class MaxiCodeReader implements Reader {
         DecoderResult decoderResult = decoder.decode(grid, hints);
         
 		// No corner points are reported for this format.
-		Result result = new Result(decoderResult.text, decoderResult.rawBytes, EMPTY_POINTS, BarcodeFormat.MAXICODE);
+		Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), EMPTY_POINTS, BarcodeFormat.MAXICODE);
 		
-        String ecLevel = decoderResult.ecLevel;
+        String ecLevel = decoderResult.getECLevel();
         
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
@@ -122,7 +125,7 @@ public final class MaxiCodeReader implements Reader {
     }
 
     @Override
-    public final Result decode(BinaryBitmap image) {
+    public final Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
         return decode(image, null);
     }
 

@@ -1,23 +1,26 @@
 package app.constraint;
 
-import solver.Solver;
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.VirtualLayout;
 
 // Sizes itself to the first widget plus padding and centers that widget inside.
-public final class WrapLayout extends UploadViewModel2 {
+public final class WrapLayout extends VirtualLayout {
     @Override
     public final void measure(int widthMode, int widthSize, int heightMode, int heightSize) {
         // Padding always counts, so with no widgets the size is padding alone, raised to the
         // minimum.
-        int width = this.paddingLeft + this.paddingRight;
-        int height = this.paddingTop + this.paddingBottom;
-        int count = this.widgetsCount;
+        int width = getPaddingLeft() + getPaddingRight();
+        int height = getPaddingTop() + getPaddingBottom();
+        int count = this.mWidgetsCount;
         if (count > 0) {
-            width += this.widgets[0].getWidth();
-            height += this.widgets[0].getHeight();
+            width += this.mWidgets[0].getWidth();
+            height += this.mWidgets[0].getHeight();
         }
         // For example, padding 8 plus 8, a 40-wide widget and minWidth 30 give 56.
-        int desiredWidth = Math.max(this.minWidth, width);
-        int desiredHeight = Math.max(this.minHeight, height);
+        int desiredWidth = Math.max(getMinWidth(), width);
+        int desiredHeight = Math.max(getMinHeight(), height);
         // 1073741824 is the exact mode, Integer.MIN_VALUE the at-most mode, 0 unspecified
         if (widthMode != 1073741824) {
             // Exact mode keeps the offered size; at-most takes the smaller of desired and offered.
@@ -39,28 +42,27 @@ public final class WrapLayout extends UploadViewModel2 {
                 heightSize = desiredHeight;
             }
         }
-        this.measuredWidth = widthSize;
-        this.measuredHeight = heightSize;
+        setMeasure(widthSize, heightSize);
         setWidth(widthSize);
-        setHeight(this.measuredHeight);
+        setHeight(getMeasuredHeight());
         // A solver callback is needed only when there is a widget to center.
-        this.needsSolverCallback = this.widgetsCount > 0;
+        needsCallbackFromSolver(this.mWidgetsCount > 0);
     }
 
     @Override
-    public final void addToSolver(Solver solver, boolean optimize) {
+    public final void addToSolver(LinearSystem solver, boolean optimize) {
         super.addToSolver(solver, optimize);
-        if (this.widgetsCount > 0) {
-            ItemClickListener itemClickListener = this.widgets[0];
+        if (this.mWidgetsCount > 0) {
+            ConstraintWidget itemClickListener = this.mWidgets[0];
             // Old constraints are cleared first; then each side attaches to the same side here at
             // margin 0.
             itemClickListener.resetAllConstraints();
-            itemClickListener.horizontalBias = 0.5f;
-            itemClickListener.verticalBias = 0.5f;
-            itemClickListener.connect(2, this, 2, 0);
-            itemClickListener.connect(4, this, 4, 0);
-            itemClickListener.connect(3, this, 3, 0);
-            itemClickListener.connect(5, this, 5, 0);
+            itemClickListener.setHorizontalBiasPercent(0.5f);
+            itemClickListener.setVerticalBiasPercent(0.5f);
+            itemClickListener.connect(ConstraintAnchor.Type.LEFT, this, ConstraintAnchor.Type.LEFT, 0);
+            itemClickListener.connect(ConstraintAnchor.Type.RIGHT, this, ConstraintAnchor.Type.RIGHT, 0);
+            itemClickListener.connect(ConstraintAnchor.Type.TOP, this, ConstraintAnchor.Type.TOP, 0);
+            itemClickListener.connect(ConstraintAnchor.Type.BOTTOM, this, ConstraintAnchor.Type.BOTTOM, 0);
         }
     }
 }
