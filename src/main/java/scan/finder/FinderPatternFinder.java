@@ -3,7 +3,7 @@ package scan.finder;
 import java.util.ArrayList;
 
 import callback.PatternCallback;
-import matrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 public final class FinderPatternFinder{
 
@@ -57,7 +57,7 @@ public final class FinderPatternFinder{
         int patternColumn = (int) patternRow;
         int maxCount = middleCount * 2;
         BitMatrix image = this.image;
-        int height = image.height;
+        int height = image.getHeight();
         // this.stateCount is scratch space reused by every call, so one finder must not run
         // findPattern from several threads at once.
         this.stateCount[0] = 0;
