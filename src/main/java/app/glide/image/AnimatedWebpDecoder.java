@@ -1,8 +1,7 @@
 package app.glide.image;
 
-import decode.ImageHeaderReader;
-import decode.Options;
-import decode.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import android.graphics.ImageDecoder;
 
@@ -16,9 +15,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import resource.DecodedResource;
+import com.bumptech.glide.load.engine.Resource;
 
 // kind 0 reads from a ByteBuffer, any other kind from an InputStream
 public final class AnimatedWebpDecoder implements ResourceDecoder {
@@ -30,7 +29,7 @@ public final class AnimatedWebpDecoder implements ResourceDecoder {
         this.owner = bitmapDecoder;
     }
 
-    @Override // decode.ResourceDecoder
+    @Override // com.bumptech.glide.load.ResourceDecoder
     public final boolean handles(Object obj, Options options) throws IOException {
         // Only animated WebP is accepted; every other detected type, including UNKNOWN, returns
         // false so other decoders can take the input.
@@ -51,7 +50,7 @@ public final class AnimatedWebpDecoder implements ResourceDecoder {
                     // wins, even when it is not animated WebP. Later parsers are then not
                     // consulted.
                     for (int i2 = 0; i2 < size; i2++) {
-                        imageType = byteBufferReader.parseType((ImageHeaderReader) list.get(i2));
+                        imageType = byteBufferReader.parseType((ImageHeaderParser) list.get(i2));
                         if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
                             break;
                         }
@@ -71,13 +70,13 @@ public final class AnimatedWebpDecoder implements ResourceDecoder {
         }
     }
 
-    @Override // decode.ResourceDecoder
-    public final DecodedResource decode(Object obj, int i, int i2, Options options) throws IOException {
+    @Override // com.bumptech.glide.load.ResourceDecoder
+    public final Resource decode(Object obj, int i, int i2, Options options) throws IOException {
         int i3 = this.kind;
         BitmapDecoder bitmapDecoder = this.owner;
         switch (i3) {
             case 0:
-                ImageDecoder.Source bufferSource = ImageDecoder.createSource((ByteBuffer) obj);
+                ByteBuffer bufferSource = (ByteBuffer) obj;
                 // getClass() makes a null owner fail here with NullPointerException, before the
                 // static decodeBitmap call.
                 bitmapDecoder.getClass();
@@ -85,7 +84,7 @@ public final class AnimatedWebpDecoder implements ResourceDecoder {
             default:
                 // The stream is turned into a ByteBuffer first, so both kinds reach decodeBitmap
                 // through the same kind of ImageDecoder source.
-                ImageDecoder.Source streamSource = ImageDecoder.createSource(util.ByteBufferUtils.toByteBuffer((InputStream) obj));
+                ByteBuffer streamSource = util.ByteBufferUtils.toByteBuffer((InputStream) obj);
                 bitmapDecoder.getClass();
                 return BitmapDecoder.decodeBitmap(streamSource, i, i2, options);
         }

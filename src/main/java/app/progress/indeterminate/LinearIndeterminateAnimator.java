@@ -78,7 +78,7 @@ public final class LinearIndeterminateAnimator extends delegate.AnimatorDelegate
         (int[]) indicatorColors,
         com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1I1II111ll(
             spec.indicatorColors[0],
-            ((ProgressDrawable) drawable).alpha));
+            drawable.getAlpha()));
   }
 
   @Override

@@ -1,0 +1,28 @@
+package androidx.appcompat.widget;
+
+import android.util.Property;
+
+import app.progress.indeterminate.LinearIndeterminateAnimator;
+
+/**
+ * Float properties of animated objects, one class for several kinds. Kind 15: the animation
+ * fraction of the linear indeterminate animator.
+ */
+public final class l1I1l1IlI1I_2 extends Property<Object, Float> {
+    public final int kind;
+
+    public l1I1l1IlI1I_2(int kind, Class<Float> type, String name) {
+        super(type, name);
+        this.kind = kind;
+    }
+
+    @Override
+    public Float get(Object object) {
+        return ((LinearIndeterminateAnimator) object).fraction;
+    }
+
+    @Override
+    public void set(Object object, Float value) {
+        ((LinearIndeterminateAnimator) object).fraction = value;
+    }
+}

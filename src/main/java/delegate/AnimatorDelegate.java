@@ -1,0 +1,27 @@
+// Own stand-in for Material's IndeterminateAnimatorDelegate (package-private, so it cannot be extended here).
+package delegate;
+
+import app.progress.indeterminate.AnimatorCallback;
+
+import com.google.android.material.progressindicator.IndeterminateDrawable;
+
+public abstract class AnimatorDelegate {
+    protected IndeterminateDrawable drawable;
+    protected final int[] indicatorColors;
+
+    protected AnimatorDelegate(int indicatorCount) {
+        indicatorColors = new int[indicatorCount];
+    }
+
+    public abstract void startAnimator();
+
+    public abstract void cancelAnimator();
+
+    public abstract void invalidateSpec();
+
+    public abstract void resetIndicator();
+
+    public abstract void setCallback(AnimatorCallback callback);
+
+    public abstract void unregisterCallbacks();
+}
