@@ -67,7 +67,7 @@ public final class AnalyzeFolderLambda extends Lambda<Unit> implements Function1
                     adapter.notifyDataSetChanged();
                     return coroutineState;
                 }
-                adapter.notifyItemRangeInserted(size, arrayList.size());
+                adapter.notifyItemRangeInserted(size, arrayList.size() - size);
                 return coroutineState;
             default:
                 FileUtils.checkNotNullParameter("$this$addCallback", (OnBackPressedCallback) obj);

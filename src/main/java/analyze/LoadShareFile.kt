@@ -29,7 +29,7 @@ suspend fun loadShareFile(
             if (res.resultLiveData.value == null) {
                 res.resultLiveData.value = container.toMutableList()
             } else {
-                res.resultLiveData.value!!.addAll(container)
+                res.resultLiveData.value = res.resultLiveData.value!!.apply { addAll(container) }
             }
             // Advances only when a non-empty batch arrived.
             res.loadStep++
@@ -40,8 +40,8 @@ suspend fun loadShareFile(
         if (res.loadStep == 1) {
             res.isLoading = true
             ToastUtil.show("获取资源失败")
+            res.resultLiveData.value = mutableListOf()
         }
-        res.resultLiveData.value = mutableListOf()
     }
 
     // Reset after both success and failure.

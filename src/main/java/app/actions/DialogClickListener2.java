@@ -64,11 +64,11 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 FileUtils.checkNotNullParameter("$items", items);
                 FileUtils.checkNotNullParameter("this$0", downloadFragment);
                 // Only these item indexes copy anything. The item must contain a space: for "name
-                // value", "value" is copied and "name已复制" is toasted. Only the text between the
-                // first and second space is copied.
+                // value", "value" is copied and "name已复制" is toasted. All the text after the
+                // first space is copied.
                 if (i == 0 || i == 4 || i == 5 || i == 6) {
                     final List parts = StringUtils.split(items[i], new String[]{" "});
-                    final String s = (String) parts.get(1);
+                    final String s = items[i].substring(items[i].indexOf(' ') + 1);
                     final ClipboardManager clipboardManager = (ClipboardManager) downloadFragment.viewModelDelegate.getValue();
                     final ClipData text = ClipData.newPlainText("text", s);
                     clipboardManager.setPrimaryClip(text);
@@ -104,7 +104,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 FileUtils.checkNotNullParameter("this$0", uploadFragment);
                 if (i == 0 || i == 4 || i == 5) {
                     final List parts2 = StringUtils.split(uploadItems[i], new String[]{" "});
-                    final String s3 = (String) parts2.get(1);
+                    final String s3 = uploadItems[i].substring(uploadItems[i].indexOf(' ') + 1);
                     final ClipboardManager clipboardManager2 = (ClipboardManager) uploadFragment.clipboardManager.getValue();
                     final ClipData text2 = ClipData.newPlainText("text", s3);
                     clipboardManager2.setPrimaryClip(text2);

@@ -11,7 +11,10 @@ class DownloadQueueViewModel : ViewModel() {
 
     lateinit var downloadLiveData: MutableLiveData<MutableList<Download>>
 
-    /** Every download handed to [addDownload], for the download list while it is open. */
+    /**
+     * What the download list collects. [addDownload] emits nothing here: the download service hands
+     * each new download to the open list itself (its owner), so an emit would show it twice.
+     */
     val downloadFlow = MutableSharedFlow<Download>()
 
     /**
@@ -38,7 +41,6 @@ class DownloadQueueViewModel : ViewModel() {
                 downloadLiveData.value!!.addAll(downloads)
             }
         }
-        downloadFlow.emit(download)
     }
 
     /** The downloads the download page starts with: on the first call, the stored ones ([DownloadListLoader]). */

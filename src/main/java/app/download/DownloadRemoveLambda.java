@@ -53,10 +53,9 @@ public final class DownloadRemoveLambda extends Lambda implements Function0 {
                 // is notified either way.
                 List list = (List) ((DownloadQueueViewModel) downloadFragment.viewModelLazy.getValue()).downloadLiveData.getValue();
                 if (list != null) {
-                    // The index must lie within the list, otherwise remove throws.
-                    list.remove(index);
+                    list.remove(argument);
                 }
-                downloadFragment.adapter.removeItem(index, argument);
+                downloadFragment.adapter.removeItem(downloadFragment.downloads.indexOf(argument), argument);
                 return Unit.INSTANCE;
             default:
                 Regex regexHolder = (Regex) target;

@@ -19,6 +19,7 @@ import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage;
 import cc.peldenor.ixnofen.service.DownloadService;
+import cc.peldenor.ixnofen.ui.file.FileFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import ui.adapter.FilterableListAdapter;
 import ui.adapter.IxnofenFileAdapter;
@@ -195,8 +196,10 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                         // Folders cannot be moved, so they are deselected first
                         if (current.isSelected() && current.isFolder()) {
                             current.setSelected(false);
+                            FileFragment fileFragment = (FileFragment) fragment;
+                            fileFragment.setSelectedCount(fileFragment.getFileViewModel().selectedCount - 1);
                             // Only the changed row is redrawn, so its selection mark clears.
-                            FilterableListAdapter.refreshItemRange(ixnofenFileAdapter, index, 1);
+                            ixnofenFileAdapter.refreshItem(index, current);
                         }
                         if (current.isSelected()) {
                             arrayList.add(obj);
@@ -234,8 +237,8 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                 DispatcherConfig config = DispatcherHolder.DEFAULT_CONFIG;
                 // The bundle keys must match those read by
                 // FileDetailsDialogFragmentArgs.fromBundle.
-                long fileId = ixnofenFile.getFileId();
-                String name_all = ixnofenFile.getName_all();
+                long fileId = ixnofenFile.getId();
+                String name_all = ixnofenFile.getFileName();
                 // fileName is required to be non-null on the receiving side, so a null name fails
                 // here instead.
                 FileUtils.checkNotNullParameter("fileName", name_all);
@@ -243,8 +246,7 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                 Bundle bundle = new Bundle();
                 bundle.putLong("fileId", fileId);
                 bundle.putString("fileName", name_all);
-                // isFile is always sent as true, even when ixnofenFile is a folder.
-                bundle.putBoolean("isFile", true);
+                bundle.putBoolean("isFile", ixnofenFile.isFile());
                 navController.navigate(actionId, bundle, null);
             }
         }

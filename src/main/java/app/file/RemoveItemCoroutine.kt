@@ -16,9 +16,7 @@ suspend fun removeItemCoroutine(data:IxnofenFile , datas:MutableList<IxnofenFile
     }
     if (result.isSuccess) {
         ToastUtil.show(result.getOrNull().toString())
-        // position must still point at data within datas, or the wrong row is removed.
-        datas.removeAt(position)
-        adapter.notifyItemRemoved(position)
+        adapter.removeItem(datas.indexOf(data), data)
     }
     result.exceptionOrNull()?.let {
         ToastUtil.show(it.message)

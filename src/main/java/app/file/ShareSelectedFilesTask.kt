@@ -25,9 +25,9 @@ suspend fun shareSelectedFiles(
     for (i in files.indices) {
         val file = files[i]
         if (file.isSelected) {
-            found++
             val result = withContext(Dispatchers.IO) { resolveFile(file) }
             result.onSuccess { url ->
+                found++
                 file.isSelected = false
                 listAdapter.refreshItem(i, file)
                 sharingStr.append(file.fileName).append("\n")

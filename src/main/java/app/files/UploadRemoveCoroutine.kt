@@ -13,14 +13,12 @@ class UploadRemoveCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val success = fragment.uploadService!!.removeUpload(upload)
         if(success) {
-            // Local lists change only after the service confirms removal; position must be valid
-            // in both lists.
-            fragment.uploadList.removeAt(position)
+            // Local lists change only after the service confirms removal.
             val uploadList = fragment.viewModel
                 .uploadLiveData.value
-            uploadList?.removeAt(position)
+            uploadList?.remove(upload)
             // Notified after both lists shrink, so the adapter sees the new size.
-            fragment.adapter.notifyItemRemoved(position)
+            fragment.adapter.removeItem(fragment.uploadList.indexOf(upload), upload)
         }
     }
 

@@ -159,7 +159,7 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                         FileUtils.throwUninitialized("fileAdapter");
                         throw null;
                     }
-                    for (Object item : filterableListAdapter.items) {
+                    for (Object item : filterableListAdapter.filterData) {
                         int nextIndex = index + 1;
                         // index turns negative only once int overflows past its maximum.
                         if (index < 0) {
@@ -176,7 +176,7 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                             }
                             // Passing a payload lets the adapter rebind just the selection state
                             // of that row, not the whole row.
-                            recyclerAdapter.notifyItemChanged(index, 1);
+                            FilterableListAdapter.refreshItem(filterableListAdapter, filterableListAdapter.items.indexOf(item), 1);
                         }
                         index = nextIndex;
                     }

@@ -20,9 +20,7 @@ suspend fun removeFromRecycle(
     }
     result.onSuccess { str ->
         ToastUtil.show(str)
-        // Removes by index, so position must still point at this file.
-        fragment.files.removeAt(position)
-        fragment.adapter.notifyItemRemoved(position)
+        fragment.adapter.removeItem(fragment.files.indexOf(file), file)
     }
 
     result.onFailure {

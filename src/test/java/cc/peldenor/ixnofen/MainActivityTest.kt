@@ -6,12 +6,20 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.file.FileMenuListener
+import app.file.FileSearchListener
+import app.file.FragmentLambda
 import cc.peldenor.ixnofen.data.user.User
 import cc.peldenor.ixnofen.service.DownloadService
 import cc.peldenor.ixnofen.service.UploadService
+import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment
+import cc.peldenor.ixnofen.ui.file.FileFragment
 import drive.DriveServer
 import ixnofen.api.loginTask
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 
 /** The app's start against the stand-in drive server: the first screen lists the root folder. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,13 +55,33 @@ class MainActivityTest {
         return activity
     }
 
-    private fun waitFor(activity: MainActivity, text: String) {
+    private fun waitFor(activity: MainActivity, text: String) = waitUntil { text in texts(activity.window.decorView) }
+
+    private fun waitUntil(done: () -> Boolean) {
         repeat(500) {
-            if (text !in texts(activity.window.decorView)) {
+            if (!done()) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)
             }
         }
+    }
+
+    private fun shown(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.primaryNavigationFragment
+
+    /** Long-presses the rows at [positions] (selecting them), then picks [itemId] in the row menu of [item], as its popup does. */
+    private fun pick(activity: MainActivity, positions: List<Int>, item: (FileFragment) -> cc.peldenor.ixnofen.data.ixnofen.IxnofenFile, itemId: Int, query: String = ""): FileFragment {
+        val fragment = shown(activity) as FileFragment
+        val rows = activity.findViewById<RecyclerView>(R.id.fileRecyclerView)!!
+        for (p in positions) rows.findViewHolderForAdapterPosition(p)!!.itemView.performLongClick()
+        FileSearchListener(fragment.viewModel, fragment.fileAdapter).onQueryTextChange(query)
+        waitUntil { fragment.fileAdapter.itemCount < fragment.viewModel.files.size || query.isEmpty() }
+        FileMenuListener(
+            item(fragment), fragment, fragment.viewModel.files, fragment.fileAdapter, fragment.downloadService!!,
+            fragment.downloadViewModel, FragmentLambda(1, fragment), 0, fragment.clipboardManager, null, fragment.page
+        ).onMenuItemClick(RoboMenuItem(itemId))
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
     }
 
     @Test
@@ -87,5 +116,26 @@ class MainActivityTest {
         // Not logged in: the server refuses the listing and the screen shows its message.
         val activity = start(false, "请先登录")
         assertTrue("请先登录" in texts(activity.window.decorView))
+    }
+
+    @Test
+    fun selectedFolderShowsItsDetails() {
+        val activity = start(true, "docs") { uid -> DriveServer.addFolder(uid, -1, "docs") }
+        pick(activity, listOf(0), { it.viewModel.files[0] }, R.id.detail)
+        val details = shown(activity) as FileDetailsDialogFragment
+        assertFalse(details.getViewModel().isFile)
+        assertEquals("docs", details.binding.pathInput.text.toString())
+    }
+
+    @Test
+    fun moveUnderSearchDeselectsHiddenFolder() {
+        val activity = start(true, "b.txt") { uid ->
+            DriveServer.addFolder(uid, -1, "d1")
+            DriveServer.addFolder(uid, -1, "d2")
+            DriveServer.addFile(uid, -1, "b.txt", "x".toByteArray())
+        }
+        val fragment = pick(activity, listOf(1, 2), { it.viewModel.files[2] }, R.id.move, "b")
+        assertFalse(fragment.viewModel.files[1].isSelected)
+        assertEquals(1, fragment.viewModel.selectedCount)
     }
 }

@@ -198,7 +198,8 @@ class FileFragment : BaseFragment(), MenuProvider, ServiceConnection {
             searchView.setQuery(viewModel.query, false)
         }
         searchView.setOnQueryTextListener(FileSearchListener(viewModel, fileAdapter))
-        // The root can't be deleted.
+        // The root can't be edited or deleted.
+        menu.findItem(R.id.edit_folder)?.isVisible = page.folderId != -1L
         menu.findItem(R.id.delete_folder)?.isVisible = page.folderId != -1L
     }
 
@@ -206,6 +207,11 @@ class FileFragment : BaseFragment(), MenuProvider, ServiceConnection {
         when (menuItem.itemId) {
             R.id.new_folder -> findNavController().navigate(
                 R.id.action_fileFragment_to_newFolderDialogFragment, bundleOf("folderId" to page.folderId)
+            )
+            // This folder's details (name, description, password), as a folder row's 详情 opens them.
+            R.id.edit_folder -> findNavController().navigate(
+                R.id.action_fileFragment_to_fileDetailsDialogFragment,
+                bundleOf("fileId" to page.folderId, "fileName" to page.name, "isFile" to false)
             )
             R.id.share_folder -> lifecycleScope.launch { shareLink(page, clipboardManager, this@FileFragment) }
             R.id.delete_folder -> MaterialAlertDialogBuilder(requireContext())

@@ -141,13 +141,13 @@ class RecycleBinFragment : BaseMenuFragment(), MenuProvider {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         adapter.run {
-            // The position indexes files directly. Click and long click open the same per-file
+            // The position indexes the shown rows. Click and long click open the same per-file
             // menu; long click returns true to consume the event.
             setOnItemClickListener { _, v, position ->
-                showItemMenu(this@RecycleBinFragment, v!!, files[position], position)
+                showItemMenu(this@RecycleBinFragment, v!!, items[position] as IxnofenFile, position)
             }
             setOnItemLongClickListener { _, v, position ->
-                showItemMenu(this@RecycleBinFragment, v!!, files[position], position)
+                showItemMenu(this@RecycleBinFragment, v!!, items[position] as IxnofenFile, position)
                 true
             }
         }
