@@ -138,4 +138,19 @@ class MainActivityTest {
         assertFalse(fragment.viewModel.files[1].isSelected)
         assertEquals(1, fragment.viewModel.selectedCount)
     }
+
+    @Test
+    fun logsInThroughLoginScreen() {
+        val name = "login" + System.nanoTime()
+        val activity = start(false, "请先登录") { DriveServer.addUser(name, "secret") }
+        activity.findViewById<View>(R.id.userFragment)!!.performClick()
+        waitFor(activity, "去登录")
+        activity.findViewById<View>(R.id.btn_go_login)!!.performClick()
+        waitUntil { activity.findViewById<View>(R.id.btn_login) != null }
+        activity.findViewById<TextView>(R.id.edit_username)!!.text = name
+        activity.findViewById<TextView>(R.id.edit_password)!!.text = "secret"
+        activity.findViewById<View>(R.id.btn_login)!!.performClick()
+        waitFor(activity, "退出登录")
+        assertEquals(name, activity.findViewById<TextView>(R.id.tv_username)!!.text.toString())
+    }
 }
