@@ -1,21 +1,27 @@
 package cc.peldenor.ixnofen
 
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.file.FileMenuListener
 import app.file.FileSearchListener
 import app.file.FragmentLambda
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage
 import cc.peldenor.ixnofen.data.user.User
 import cc.peldenor.ixnofen.service.DownloadService
 import cc.peldenor.ixnofen.service.UploadService
 import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment
 import cc.peldenor.ixnofen.ui.file.FileFragment
+import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment
+import common.ItemClickListener
 import drive.DriveServer
+import ixnofen.api.IxnofenApi
 import ixnofen.api.loginTask
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 
 /** The app's start against the stand-in drive server: the first screen lists the root folder. */
 @RunWith(RobolectricTestRunner::class)
@@ -137,5 +144,34 @@ class MainActivityTest {
         val fragment = pick(activity, listOf(1, 2), { it.viewModel.files[2] }, R.id.move, "b")
         assertFalse(fragment.viewModel.files[1].isSelected)
         assertEquals(1, fragment.viewModel.selectedCount)
+    }
+
+    /** Presses the positive button of the last dialog shown. */
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun recycleBinRestoresFile() {
+        val activity = start(true, "a.txt") { uid -> DriveServer.addFile(uid, -1, "a.txt", "x".toByteArray()) }
+        val files = pick(activity, emptyList(), { it.viewModel.files[0] }, R.id.delete).viewModel.files
+        confirm()
+        waitUntil { files.isEmpty() }
+        // 我的, then its first card (回收站).
+        activity.binding.bottomNav.selectedItemId = R.id.userFragment
+        waitFor(activity, "回收站")
+        activity.findViewById<RecyclerView>(R.id.actionRecyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor(activity, "a.txt")
+        val bin = shown(activity) as RecycleBinFragment
+        assertTrue("a.txt" in texts(bin.requireView()))
+        // The row opens its popup menu; its item click goes to the listener the menu is given.
+        bin.binding!!.root.findViewById<RecyclerView>(R.id.fileRecyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ItemClickListener(bin.files[0], bin, 0, 1).onMenuItemClick(RoboMenuItem(R.id.restore_file))
+        confirm()
+        waitUntil { bin.files.isEmpty() }
+        assertTrue(bin.files.isEmpty())
+        val listed = runBlocking { IxnofenApi.fetchFiles(IxnofenPage(-1, null)) }.getOrThrow()
+        assertEquals(listOf("a.txt"), listed.map { it.fileName })
     }
 }
