@@ -125,7 +125,7 @@ public final class UploadSelectorFragment extends BaseFragment implements
         list.setAdapter(this.adapter);
 
         // Loading starts only after the adapter is attached to the list.
-        com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(this).launchWhenCreated(new FolderLoadCoroutine(this));
+        com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(getViewLifecycleOwner()).launchWhenCreated(new FolderLoadCoroutine(this));
 
         // Added on every view creation and removed in onDestroyView, so listeners do not pile up
         // across view recreations.

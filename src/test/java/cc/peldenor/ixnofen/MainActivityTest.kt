@@ -10,13 +10,21 @@ import androidx.recyclerview.widget.RecyclerView
 import app.file.FileMenuListener
 import app.file.FileSearchListener
 import app.file.FragmentLambda
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage
+import cc.peldenor.ixnofen.data.upload.FileInfo
 import cc.peldenor.ixnofen.data.user.User
 import cc.peldenor.ixnofen.service.DownloadService
 import cc.peldenor.ixnofen.service.UploadService
 import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment
 import cc.peldenor.ixnofen.ui.file.FileFragment
+import cc.peldenor.ixnofen.ui.upload.LocalFileFragment
+import cc.peldenor.ixnofen.ui.upload.UploadFileDialogFragment
+import cc.peldenor.ixnofen.ui.upload.UploadFileFragment
+import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import drive.DriveServer
+import ixnofen.api.IxnofenApi
 import ixnofen.api.loginTask
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -137,5 +145,33 @@ class MainActivityTest {
         val fragment = pick(activity, listOf(1, 2), { it.viewModel.files[2] }, R.id.move, "b")
         assertFalse(fragment.viewModel.files[1].isSelected)
         assertEquals(1, fragment.viewModel.selectedCount)
+    }
+
+    @Test
+    fun uploadsLocalFileIntoFolder() {
+        var docs = 0L
+        val activity = start(true, "docs") { uid -> docs = DriveServer.addFolder(uid, -1, "docs") }
+        val dir = File(activity.filesDir, "up").apply { mkdirs() }
+        File(dir, "hello.txt").writeText("hello")
+        activity.binding.fab.performClick()
+        waitUntil { shown(activity) is UploadFileFragment }
+        val upload = shown(activity) as UploadFileFragment
+        upload.toggleBinding!!.btnFile.performClick()
+        val page = upload.fragments[1] as LocalFileFragment
+        waitUntil { page.isResumed }
+        // The 文件 page lists the device's storage: open the folder as a tap on its row does.
+        page.adapter.itemClickListener!!.onItemClick(0, { page.binding!!.refreshLayout }, FileInfo(name = "up", path = dir.path))
+        waitFor(activity, "hello.txt")
+        (shown(activity) as LocalFileFragment).binding!!.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(activity).clickMenuItem(R.id.upload_file)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = shown(activity)!!.parentFragmentManager.fragments.filterIsInstance<UploadFileDialogFragment>().single()
+        val input = dialog.binding!!.inputLayout.editText as MaterialAutoCompleteTextView
+        waitUntil { input.adapter != null }
+        input.setText("docs")
+        dialog.binding!!.btnUpload.performClick()
+        val listed = { runBlocking { IxnofenApi.fetchFiles(IxnofenPage(docs, "docs")) }.getOrThrow().map { it.fileName } }
+        waitUntil { "hello.txt" in listed() }
+        assertEquals(listOf("hello.txt"), listed())
     }
 }

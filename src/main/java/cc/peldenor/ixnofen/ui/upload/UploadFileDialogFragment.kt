@@ -85,6 +85,8 @@ class UploadFileDialogFragment : AppCompatDialogFragment() {
         val navController = findNavController()
         val folderList = ArrayList<IxnofenFolder>()
         lifecycleScope.launch { FolderListCoroutine(this@UploadFileDialogFragment, folderList)() }
+        // Resolved while the dialog is attached: the uploads join the list after it has closed.
+        uploadListViewModel.value
         val upload = FolderActionClickListener.UploadFileToFolder(this, folderList, navController)
         binding.btnUpload.setOnClickListener {
             // Remembered for the next time the dialog opens.
