@@ -175,10 +175,17 @@ object IxnofenApi {
     suspend fun clearRecycleBin(restore: Boolean): Result<String> =
         simpleResult(service.submitFields(mapOf("task" to if (restore) "9" else "10")).await())
 
-    /** The direct link of a shared file; [info], if given, first gets the file's details. */
+    /**
+     * The direct link of a shared file; [info], if given, first gets the file's details. What the
+     * page reading throws (FileAccessException for a folder's link) comes back as the failure.
+     */
     @JvmName("analyzeFile")
-    suspend fun analyzeFile(url: String, pwd: String?, info: ((IxnofenFile) -> Unit)?) =
-        fetchIxnofenDownloadUrl(url, pwd, info)
+    suspend fun analyzeFile(url: String, pwd: String?, info: ((IxnofenFile) -> Unit)?): Result<String> =
+        try {
+            fetchIxnofenDownloadUrl(url, pwd, info)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
 
     suspend fun fetchUrl(url: String, viewModel: (IxnofenFile) -> Unit) = analyzeFile(url, null, viewModel)
 

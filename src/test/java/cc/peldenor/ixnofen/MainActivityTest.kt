@@ -1,11 +1,13 @@
 package cc.peldenor.ixnofen
 
+import analyze.FileMenuClickListener
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.file.FileMenuListener
 import app.file.FileSearchListener
@@ -13,6 +15,8 @@ import app.file.FragmentLambda
 import cc.peldenor.ixnofen.data.user.User
 import cc.peldenor.ixnofen.service.DownloadService
 import cc.peldenor.ixnofen.service.UploadService
+import cc.peldenor.ixnofen.ui.analyze.AnalyzeFileDialogFragment
+import cc.peldenor.ixnofen.ui.analyze.AnalyzeFolderDialogFragment
 import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment
 import cc.peldenor.ixnofen.ui.file.FileFragment
 import drive.DriveServer
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowToast
 
 /** The app's start against the stand-in drive server: the first screen lists the root folder. */
 @RunWith(RobolectricTestRunner::class)
@@ -137,5 +142,31 @@ class MainActivityTest {
         val fragment = pick(activity, listOf(1, 2), { it.viewModel.files[2] }, R.id.move, "b")
         assertFalse(fragment.viewModel.files[1].isSelected)
         assertEquals(1, fragment.viewModel.selectedCount)
+    }
+
+    @Test
+    fun analysesFolderLink() {
+        var folder = 0L
+        val activity = start(true, "docs") { uid ->
+            folder = DriveServer.addFolder(uid, -1, "docs")
+            DriveServer.addFile(uid, folder, "b.txt", "bee".toByteArray())
+        }
+        val url = runBlocking { ixnofen.api.IxnofenApi.fetchFolder(folder) }.getOrThrow().url
+        activity.findViewById<View>(R.id.userFragment)!!.performClick()
+        waitFor(activity, "解析文件")
+        activity.findViewById<RecyclerView>(R.id.actionRecyclerView)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        fun dialog() = shown(activity)!!.parentFragmentManager.fragments.last()
+        fun window() = (dialog() as DialogFragment).dialog!!.window!!.decorView
+        waitUntil { dialog() is AnalyzeFileDialogFragment }
+        window().findViewById<TextView>(R.id.edit_url)!!.text = url
+        window().findViewById<View>(R.id.btn_analyze)!!.performClick()
+        waitUntil { dialog() is AnalyzeFolderDialogFragment && "b.txt" in texts(window()) }
+        val folderDialog = dialog() as AnalyzeFolderDialogFragment
+        assertEquals(listOf("b.txt"), folderDialog.items.map { it.name_all })
+        FileMenuClickListener(folderDialog.items[0], folderDialog).onMenuItemClick(RoboMenuItem(0))
+        waitUntil { ShadowToast.getTextOfLatestToast() == "b.txt已加入下载队列" }
+        activity.findViewById<View>(R.id.transmissionFragment)!!.performClick()
+        waitFor(activity, "b.txt")
+        assertTrue("b.txt" in texts(activity.window.decorView))
     }
 }
