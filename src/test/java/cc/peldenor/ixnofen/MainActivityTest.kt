@@ -254,4 +254,28 @@ class MainActivityTest {
         waitFor(activity, "b.txt")
         assertTrue("b.txt" in texts(activity.window.decorView))
     }
+
+    @Test
+    fun analysesFileLinkWithPassword() {
+        var file = 0L
+        val activity = start(true, "a.txt") { uid -> file = DriveServer.addFile(uid, -1, "a.txt", "hello".toByteArray()) }
+        runBlocking { IxnofenApi.updateFile(file, "abcd", true) }.getOrThrow()
+        val url = runBlocking { IxnofenApi.fetchFile(file) }.getOrThrow().url
+        activity.findViewById<View>(R.id.userFragment)!!.performClick()
+        waitFor(activity, "解析文件")
+        activity.findViewById<RecyclerView>(R.id.actionRecyclerView)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitUntil { shown(activity)!!.parentFragmentManager.fragments.last() is AnalyzeFileDialogFragment }
+        val window = (shown(activity)!!.parentFragmentManager.fragments.last() as DialogFragment).dialog!!.window!!.decorView
+        window.findViewById<TextView>(R.id.edit_url)!!.text = url
+        window.findViewById<TextView>(R.id.edit_pwd)!!.text = "abcd"
+        window.findViewById<View>(R.id.btn_analyze)!!.performClick()
+        waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        val prompt = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(prompt.toString(), "a.txt" in prompt && prompt.any { it.contains("5 B") })
+        confirm()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "a.txt已加入下载队列" }
+        activity.findViewById<View>(R.id.transmissionFragment)!!.performClick()
+        waitFor(activity, "a.txt")
+        assertTrue("a.txt" in texts(activity.window.decorView))
+    }
 }
