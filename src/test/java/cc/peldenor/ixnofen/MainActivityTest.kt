@@ -278,4 +278,15 @@ class MainActivityTest {
         waitFor(activity, "a.txt")
         assertTrue("a.txt" in texts(activity.window.decorView))
     }
+
+    @Test
+    fun copiesFileShareLink() {
+        var file = 0L
+        val activity = start(true, "a.txt") { uid -> file = DriveServer.addFile(uid, -1, "a.txt", "x".toByteArray()) }
+        val clipboard = pick(activity, emptyList(), { it.viewModel.files[0] }, R.id.copy_text).clipboardManager
+        waitUntil { clipboard.hasPrimaryClip() }
+        val url = runBlocking { IxnofenApi.fetchFile(file) }.getOrThrow().url
+        assertEquals(url, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("分享地址已复制", ShadowToast.getTextOfLatestToast())
+    }
 }
