@@ -23,6 +23,7 @@ import cc.peldenor.ixnofen.ui.analyze.AnalyzeFileDialogFragment
 import cc.peldenor.ixnofen.ui.analyze.AnalyzeFolderDialogFragment
 import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment
 import cc.peldenor.ixnofen.ui.file.FileFragment
+import cc.peldenor.ixnofen.ui.file.NewFolderDialogFragment
 import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment
 import cc.peldenor.ixnofen.ui.upload.LocalFileFragment
 import cc.peldenor.ixnofen.ui.upload.UploadFileDialogFragment
@@ -253,5 +254,51 @@ class MainActivityTest {
         activity.findViewById<View>(R.id.transmissionFragment)!!.performClick()
         waitFor(activity, "b.txt")
         assertTrue("b.txt" in texts(activity.window.decorView))
+    }
+
+    private fun rootNames() = runBlocking { IxnofenApi.fetchFiles(IxnofenPage(-1, null)) }.getOrThrow().map { it.fileName }
+
+    @Test
+    fun createsFolderThroughMenu() {
+        val activity = start(true, "这里没有文件")
+        shadowOf(activity).clickMenuItem(R.id.new_folder)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = shown(activity)!!.parentFragmentManager.fragments.filterIsInstance<NewFolderDialogFragment>().single()
+        val window = dialog.dialog!!.window!!.decorView
+        window.findViewById<TextView>(R.id.edit_name)!!.text = "docs"
+        window.findViewById<View>(R.id.btn_new_folder)!!.performClick()
+        waitFor(activity, "docs")
+        assertTrue("docs" in texts(activity.window.decorView))
+        assertEquals(listOf("docs"), rootNames())
+    }
+
+    @Test
+    fun renamesFolderInDetails() {
+        var docs = 0L
+        val activity = start(true, "docs") { uid -> docs = DriveServer.addFolder(uid, -1, "docs") }
+        pick(activity, listOf(0), { it.viewModel.files[0] }, R.id.detail)
+        val details = shown(activity) as FileDetailsDialogFragment
+        // The details have loaded once the share link's QR code shows.
+        waitUntil { details.binding.icon.drawable != null }
+        details.binding.pathInput.setText("papers")
+        details.binding.nameInput.setText("notes")
+        activity.findViewById<View>(R.id.btn_save)!!.performClick()
+        waitUntil { shown(activity) is FileFragment && "papers" in texts(activity.window.decorView) }
+        assertTrue(shown(activity) is FileFragment)
+        assertTrue("papers" in texts(activity.window.decorView))
+        assertEquals(listOf("papers"), rootNames())
+        assertEquals("notes", runBlocking { IxnofenApi.fetchFolder(docs) }.getOrThrow().describe)
+    }
+
+    @Test
+    fun deletesShownFolder() {
+        val activity = start(true, "docs") { uid -> DriveServer.addFolder(uid, -1, "docs") }
+        activity.findViewById<RecyclerView>(R.id.fileRecyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor(activity, "这里没有文件")
+        shadowOf(activity).clickMenuItem(R.id.delete_folder)
+        confirm()
+        waitUntil { (shown(activity) as? FileFragment)?.page?.folderId == -1L && "docs" !in texts(activity.window.decorView) }
+        assertEquals(-1L, (shown(activity) as FileFragment).page.folderId)
+        assertEquals(emptyList<String>(), rootNames())
     }
 }
