@@ -161,10 +161,7 @@ class MainActivityTest {
     fun logsInThroughLoginScreen() {
         val name = "login" + System.nanoTime()
         val activity = start(false, "请先登录") { DriveServer.addUser(name, "secret") }
-        activity.findViewById<View>(R.id.userFragment)!!.performClick()
-        waitFor(activity, "去登录")
-        activity.findViewById<View>(R.id.btn_go_login)!!.performClick()
-        waitUntil { activity.findViewById<View>(R.id.btn_login) != null }
+        openLogin(activity, "去登录")
         activity.findViewById<TextView>(R.id.edit_username)!!.text = name
         activity.findViewById<TextView>(R.id.edit_password)!!.text = "secret"
         activity.findViewById<View>(R.id.btn_login)!!.performClick()
@@ -184,12 +181,7 @@ class MainActivityTest {
         val files = pick(activity, emptyList(), { it.viewModel.files[0] }, R.id.delete).viewModel.files
         confirm()
         waitUntil { files.isEmpty() }
-        // 我的, then its first card (回收站).
-        activity.binding.bottomNav.selectedItemId = R.id.userFragment
-        waitFor(activity, "回收站")
-        activity.findViewById<RecyclerView>(R.id.actionRecyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor(activity, "a.txt")
-        val bin = shown(activity) as RecycleBinFragment
+        val bin = openBin(activity, "a.txt")
         assertTrue("a.txt" in texts(bin.requireView()))
         // The row opens its popup menu; its item click goes to the listener the menu is given.
         bin.binding!!.root.findViewById<RecyclerView>(R.id.fileRecyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -253,5 +245,50 @@ class MainActivityTest {
         activity.findViewById<View>(R.id.transmissionFragment)!!.performClick()
         waitFor(activity, "b.txt")
         assertTrue("b.txt" in texts(activity.window.decorView))
+    }
+
+    /** 我的, then its first card (回收站), waiting until the bin shows [until]. */
+    private fun openBin(activity: MainActivity, until: String): RecycleBinFragment {
+        activity.binding.bottomNav.selectedItemId = R.id.userFragment
+        waitFor(activity, "回收站")
+        activity.findViewById<RecyclerView>(R.id.actionRecyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor(activity, until)
+        return shown(activity) as RecycleBinFragment
+    }
+
+    @Test
+    fun recycleBinEmptiesThroughItsMenu() {
+        val ids = ArrayList<Long>()
+        val activity = start(true, "b.txt") { uid -> for (n in listOf("a.txt", "b.txt")) ids += DriveServer.addFile(uid, -1, n, "x".toByteArray()) }
+        // Both files into the bin, as the file list's delete sends them.
+        runBlocking { for (id in ids) IxnofenApi.fetchFile(id, true).getOrThrow() }
+        val bin = openBin(activity, "b.txt")
+        // The bin's own menu: 删除 (clear the bin), then 是 in its confirm dialog.
+        shadowOf(activity).clickMenuItem(R.id.delete_file)
+        confirm()
+        waitUntil { bin.files.isEmpty() }
+        assertTrue(bin.files.isEmpty())
+        val binPage = IxnofenApi.getHtmlDocument(DriveServer.baseUrl() + "mydisk.php?item=recycle")
+        assertTrue(binPage.select(".my").isEmpty())
+        assertTrue(runBlocking { IxnofenApi.fetchFiles(IxnofenPage(-1, null)) }.getOrThrow().isEmpty())
+    }
+
+    /** 我的, waiting until its button reads [button], then that button: the login screen. */
+    private fun openLogin(activity: MainActivity, button: String) {
+        activity.findViewById<View>(R.id.userFragment)!!.performClick()
+        waitFor(activity, button)
+        activity.findViewById<View>(R.id.btn_go_login)!!.performClick()
+        waitUntil { activity.findViewById<View>(R.id.btn_login) != null }
+    }
+
+    @Test
+    fun logsOutFromUserPage() {
+        val activity = start(true, "这里没有文件")
+        openLogin(activity, "退出登录")
+        // Back from the login screen: 我的 now offers to log in, and the server refuses the listing.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor(activity, "去登录")
+        assertTrue("去登录" in texts(activity.window.decorView))
+        assertTrue(runBlocking { IxnofenApi.fetchFiles(IxnofenPage(-1, null)) }.isFailure)
     }
 }
