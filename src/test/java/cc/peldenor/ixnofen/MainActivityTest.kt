@@ -21,6 +21,7 @@ import cc.peldenor.ixnofen.service.DownloadService
 import cc.peldenor.ixnofen.service.UploadService
 import cc.peldenor.ixnofen.ui.analyze.AnalyzeFileDialogFragment
 import cc.peldenor.ixnofen.ui.analyze.AnalyzeFolderDialogFragment
+import cc.peldenor.ixnofen.ui.download.DownloadFragment
 import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment
 import cc.peldenor.ixnofen.ui.file.FileFragment
 import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment
@@ -253,5 +254,31 @@ class MainActivityTest {
         activity.findViewById<View>(R.id.transmissionFragment)!!.performClick()
         waitFor(activity, "b.txt")
         assertTrue("b.txt" in texts(activity.window.decorView))
+    }
+
+    /** Taps the item titled [title] in the popup menu last shown. */
+    private fun pickPopup(title: String) {
+        fun list(v: View): android.widget.ListView? =
+            v as? android.widget.ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        val menu = list(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!
+        val i = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as android.view.MenuItem).title == title }
+        menu.performItemClick(null, i, menu.adapter.getItemId(i))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun downloadsFileFromRowMenu() {
+        val content = kotlin.random.Random.nextBytes(50_000)
+        val activity = start(true, "d.bin") { uid -> DriveServer.addFile(uid, -1, "d.bin", content) }
+        activity.findViewById<RecyclerView>(R.id.fileRecyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        pickPopup("下载")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "d.bin已加入下载队列" }
+        activity.findViewById<View>(R.id.transmissionFragment)!!.performClick()
+        waitFor(activity, "下载完成")
+        val downloads = shown(activity)!!.childFragmentManager.fragments.filterIsInstance<DownloadFragment>().single().downloads
+        assertEquals(listOf("d.bin"), downloads.map { it.name })
+        val file = File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "d.bin")
+        assertEquals(file.path, downloads[0].path)
+        assertTrue(content.contentEquals(file.readBytes()))
     }
 }
