@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.file.FileMenuListener
 import app.file.FileSearchListener
 import app.file.FragmentLambda
+import cc.peldenor.ixnofen.data.download.Download
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage
 import cc.peldenor.ixnofen.data.upload.FileInfo
 import cc.peldenor.ixnofen.data.user.User
@@ -40,6 +41,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -273,12 +275,33 @@ class MainActivityTest {
         activity.findViewById<RecyclerView>(R.id.fileRecyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         pickPopup("下载")
         waitUntil { ShadowToast.getTextOfLatestToast() == "d.bin已加入下载队列" }
-        activity.findViewById<View>(R.id.transmissionFragment)!!.performClick()
-        waitFor(activity, "下载完成")
-        val downloads = shown(activity)!!.childFragmentManager.fragments.filterIsInstance<DownloadFragment>().single().downloads
+        val downloads = downloadPage(activity, "下载完成").downloads
         assertEquals(listOf("d.bin"), downloads.map { it.name })
         val file = File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "d.bin")
         assertEquals(file.path, downloads[0].path)
         assertTrue(content.contentEquals(file.readBytes()))
+    }
+
+    /** Opens 传输 (its 下载 page) once [name] shows there: the page. */
+    private fun downloadPage(activity: MainActivity, name: String): DownloadFragment {
+        activity.findViewById<View>(R.id.transmissionFragment)!!.performClick()
+        waitFor(activity, name)
+        return shown(activity)!!.childFragmentManager.fragments.filterIsInstance<DownloadFragment>().single()
+    }
+
+    @Test
+    fun removesDownloadFromRowMenu() {
+        val activity = start(true, "这里没有文件")
+        // A finished download the app stored earlier.
+        val file = File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "e.bin").apply { writeText("e") }
+        Download(1, "e.bin", "", null, file.path).apply { length = 1; current = 1; progress = 100; saveThrows() }
+        val page = downloadPage(activity, "e.bin")
+        page.requireView().findViewById<RecyclerView>(R.id.downloadRecyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        pickPopup("删除")
+        confirm()
+        waitUntil { page.downloads.isEmpty() }
+        assertTrue(page.downloads.isEmpty() && page.adapter.itemCount == 0)
+        assertTrue(LitePal.where("name = ?", "e.bin").find(Download::class.java).isEmpty())
+        assertFalse(file.exists())
     }
 }
