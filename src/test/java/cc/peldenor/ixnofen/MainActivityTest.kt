@@ -304,4 +304,33 @@ class MainActivityTest {
         assertTrue(LitePal.where("name = ?", "e.bin").find(Download::class.java).isEmpty())
         assertFalse(file.exists())
     }
+
+    @Test
+    fun pausesAndResumesDownloadFromRow() {
+        val content = kotlin.random.Random.nextBytes(100_000)
+        var fileId = 0L
+        val activity = start(true, "p.bin") { uid -> fileId = DriveServer.addFile(uid, -1, "p.bin", content) }
+        // A download queued earlier and paused before its first byte.
+        val url = runBlocking { IxnofenApi.fetchFile(fileId) }.getOrThrow().url
+        val path = File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "p.bin").path
+        Download(fileId, "p.bin", url, null, path).apply { stop(); saveThrows() }
+        val page = downloadPage(activity, "已暂停")
+        fun control() = page.requireView().findViewById<RecyclerView>(R.id.downloadRecyclerView)!!
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_control_download)!!.performClick()
+        val download = page.downloads[0]
+        control()
+        // Holding the download's lock keeps its ranges from moving past their first block until it is paused.
+        synchronized(download) {
+            waitFor(activity, "下载中")
+            control()
+            waitFor(activity, "已暂停")
+        }
+        // Paused, its ranges wait instead of finishing.
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(download.current < 100_000 && "已暂停" in texts(page.requireView()))
+        control()
+        waitFor(activity, "下载完成")
+        assertTrue(content.contentEquals(File(path).readBytes()))
+    }
 }
