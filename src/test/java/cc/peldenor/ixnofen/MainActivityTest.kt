@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.file.FileMenuListener
 import app.file.FileSearchListener
 import app.file.FragmentLambda
+import cc.peldenor.ixnofen.data.download.Download
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage
 import cc.peldenor.ixnofen.data.upload.FileInfo
 import cc.peldenor.ixnofen.data.user.User
@@ -21,6 +22,7 @@ import cc.peldenor.ixnofen.service.DownloadService
 import cc.peldenor.ixnofen.service.UploadService
 import cc.peldenor.ixnofen.ui.analyze.AnalyzeFileDialogFragment
 import cc.peldenor.ixnofen.ui.analyze.AnalyzeFolderDialogFragment
+import cc.peldenor.ixnofen.ui.download.DownloadFragment
 import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment
 import cc.peldenor.ixnofen.ui.file.FileFragment
 import cc.peldenor.ixnofen.ui.file.NewFolderDialogFragment
@@ -40,6 +42,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -372,5 +375,81 @@ class MainActivityTest {
         waitFor(activity, "去登录")
         assertTrue("去登录" in texts(activity.window.decorView))
         assertTrue(runBlocking { IxnofenApi.fetchFiles(IxnofenPage(-1, null)) }.isFailure)
+    }
+
+    /** Taps the item titled [title] in the popup menu last shown. */
+    private fun pickPopup(title: String) {
+        fun list(v: View): android.widget.ListView? =
+            v as? android.widget.ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        val menu = list(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!
+        val i = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as android.view.MenuItem).title == title }
+        menu.performItemClick(null, i, menu.adapter.getItemId(i))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun downloadsFileFromRowMenu() {
+        val content = kotlin.random.Random.nextBytes(50_000)
+        val activity = start(true, "d.bin") { uid -> DriveServer.addFile(uid, -1, "d.bin", content) }
+        activity.findViewById<RecyclerView>(R.id.fileRecyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        pickPopup("下载")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "d.bin已加入下载队列" }
+        val downloads = downloadPage(activity, "下载完成").downloads
+        assertEquals(listOf("d.bin"), downloads.map { it.name })
+        val file = File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "d.bin")
+        assertEquals(file.path, downloads[0].path)
+        assertTrue(content.contentEquals(file.readBytes()))
+    }
+
+    /** Opens 传输 (its 下载 page) once [name] shows there: the page. */
+    private fun downloadPage(activity: MainActivity, name: String): DownloadFragment {
+        activity.findViewById<View>(R.id.transmissionFragment)!!.performClick()
+        waitFor(activity, name)
+        return shown(activity)!!.childFragmentManager.fragments.filterIsInstance<DownloadFragment>().single()
+    }
+
+    @Test
+    fun removesDownloadFromRowMenu() {
+        val activity = start(true, "这里没有文件")
+        // A finished download the app stored earlier.
+        val file = File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "e.bin").apply { writeText("e") }
+        Download(1, "e.bin", "", null, file.path).apply { length = 1; current = 1; progress = 100; saveThrows() }
+        val page = downloadPage(activity, "e.bin")
+        page.requireView().findViewById<RecyclerView>(R.id.downloadRecyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        pickPopup("删除")
+        confirm()
+        waitUntil { page.downloads.isEmpty() }
+        assertTrue(page.downloads.isEmpty() && page.adapter.itemCount == 0)
+        assertTrue(LitePal.where("name = ?", "e.bin").find(Download::class.java).isEmpty())
+        assertFalse(file.exists())
+    }
+
+    @Test
+    fun pausesAndResumesDownloadFromRow() {
+        val content = kotlin.random.Random.nextBytes(100_000)
+        var fileId = 0L
+        val activity = start(true, "p.bin") { uid -> fileId = DriveServer.addFile(uid, -1, "p.bin", content) }
+        // A download queued earlier and paused before its first byte.
+        val url = runBlocking { IxnofenApi.fetchFile(fileId) }.getOrThrow().url
+        val path = File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "p.bin").path
+        Download(fileId, "p.bin", url, null, path).apply { stop(); saveThrows() }
+        val page = downloadPage(activity, "已暂停")
+        fun control() = page.requireView().findViewById<RecyclerView>(R.id.downloadRecyclerView)!!
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_control_download)!!.performClick()
+        val download = page.downloads[0]
+        control()
+        // Holding the download's lock keeps its ranges from moving past their first block until it is paused.
+        synchronized(download) {
+            waitFor(activity, "下载中")
+            control()
+            waitFor(activity, "已暂停")
+        }
+        // Paused, its ranges wait instead of finishing.
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(download.current < 100_000 && "已暂停" in texts(page.requireView()))
+        control()
+        waitFor(activity, "下载完成")
+        assertTrue(content.contentEquals(File(path).readBytes()))
     }
 }
