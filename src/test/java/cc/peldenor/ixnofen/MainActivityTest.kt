@@ -60,7 +60,7 @@ class MainActivityTest {
         else listOfNotNull((view as? TextView)?.text?.toString())
 
     /** Starts the app against the stand-in server (logged in as a new user when [login]), waiting until [until] shows. */
-    private fun start(login: Boolean, until: String, seed: (Int) -> Unit = {}): MainActivity {
+    private fun start(login: Boolean, until: String, intent: Intent? = null, seed: (Int) -> Unit = {}): MainActivity {
         System.setProperty("ixnofen.server", DriveServer.start())
         val app = RuntimeEnvironment.getApplication()
         val name = "user" + System.nanoTime()
@@ -72,7 +72,7 @@ class MainActivityTest {
                 Intent(app, service), ComponentName(app, service), Robolectric.setupService(service).onBind(Intent())
             )
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         waitFor(activity, until)
         return activity
     }
@@ -451,5 +451,24 @@ class MainActivityTest {
         control()
         waitFor(activity, "下载完成")
         assertTrue(content.contentEquals(File(path).readBytes()))
+    }
+
+    @Test
+    fun uploadsFileSharedByAnotherApp() {
+        var docs = 0L
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "shared.txt").apply { writeText("shared") }
+        val share = Intent(Intent.ACTION_SEND, android.net.Uri.fromFile(file))
+        val activity = start(true, "docs", share) { uid -> docs = DriveServer.addFolder(uid, -1, "docs") }
+        fun dialog() = shown(activity)!!.parentFragmentManager.fragments.filterIsInstance<UploadFileDialogFragment>().singleOrNull()
+        waitUntil { dialog() != null }
+        val dialog = dialog()!!
+        assertEquals(listOf(file.path), dialog.viewModel.selectedList.map { it.path })
+        val input = dialog.binding!!.inputLayout.editText as MaterialAutoCompleteTextView
+        waitUntil { input.adapter != null }
+        input.setText("docs")
+        dialog.binding!!.btnUpload.performClick()
+        val listed = { runBlocking { IxnofenApi.fetchFiles(IxnofenPage(docs, "docs")) }.getOrThrow().map { it.fileName } }
+        waitUntil { "shared.txt" in listed() }
+        assertEquals(listOf("shared.txt"), listed())
     }
 }
