@@ -452,4 +452,28 @@ class MainActivityTest {
         waitFor(activity, "下载完成")
         assertTrue(content.contentEquals(File(path).readBytes()))
     }
+
+    @Test
+    fun offersClipboardLinkInPopup() {
+        var folder = 0L
+        val activity = start(true, "docs") { uid ->
+            folder = DriveServer.addFolder(uid, -1, "docs")
+            DriveServer.addFile(uid, folder, "b.txt", "bee".toByteArray())
+        }
+        runBlocking { IxnofenApi.updateFolder(folder, "abcd", true) }.getOrThrow()
+        val url = runBlocking { IxnofenApi.fetchFolder(folder) }.getOrThrow().url
+        // The link as the app copies it, read when the window gains the focus.
+        activity.getSystemService(android.content.ClipboardManager::class.java)!!.setPrimaryClip(android.content.ClipData.newPlainText("url", "$url\n密码: abcd"))
+        activity.onWindowFocusChanged(true)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup.isShowing && "检测到剪贴板中的分享地址" in texts(popup.contentView))
+        popup.contentView.performClick()
+        // It closes; the analyse dialog holds the link, and with its password analyses it at once: the folder's files show.
+        val dialogs = { shown(activity)!!.parentFragmentManager.fragments }
+        waitUntil { dialogs().last() is AnalyzeFolderDialogFragment && "b.txt" in texts((dialogs().last() as DialogFragment).dialog!!.window!!.decorView) }
+        assertFalse(popup.isShowing)
+        val analyse = dialogs().filterIsInstance<AnalyzeFileDialogFragment>().single().dialog!!.window!!.decorView
+        assertEquals(listOf(url, "abcd"), listOf(R.id.edit_url, R.id.edit_pwd).map { analyse.findViewById<TextView>(it)!!.text.toString() })
+        assertEquals(listOf("b.txt"), (dialogs().last() as AnalyzeFolderDialogFragment).items.map { it.name_all })
+    }
 }
