@@ -1,9 +1,11 @@
 package cc.peldenor.ixnofen
 
 import analyze.FileMenuClickListener
+import android.Manifest
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.file.FileMenuListener
 import app.file.FileSearchListener
 import app.file.FragmentLambda
+import app.permission.PermissionDialog
 import cc.peldenor.ixnofen.data.download.Download
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage
 import cc.peldenor.ixnofen.data.upload.FileInfo
@@ -451,5 +454,17 @@ class MainActivityTest {
         control()
         waitFor(activity, "下载完成")
         assertTrue(content.contentEquals(File(path).readBytes()))
+    }
+
+    @Test
+    fun deniedStorageShowsReasonAndAsksAgain() {
+        val activity = start(true, "这里没有文件")
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        val reason = ShadowDialog.getLatestDialog() as PermissionDialog
+        assertTrue("需要你同意授权才能正常使用" in texts(reason.window!!.decorView))
+        reason.binding.positiveBtn.performClick()
+        assertTrue(shadowOf(activity).lastRequestedPermission !== asked)
     }
 }
