@@ -31,17 +31,7 @@ class UploadViewModel(application: Application) : AndroidViewModel(application) 
     val selectedList: LinkedList<FileInfo> get() = selectedFiles
 
     /** [selectedFiles] as the quick upload walks it. */
-    val uploadLiveData: List<FileInfo> get() = selectedFiles
-
-    /** Bytes sent so far by index of [uploadLiveData], for a quick upload that reports its progress. */
-    var progressMap: MutableMap<Int, Long>? = null
-
-    /** Each progress step of a quick upload, true when a file has just finished. */
-    val uploadStep = MutableLiveData<Boolean>()
-
-    fun addUpload(finished: Boolean) {
-        uploadStep.postValue(finished)
-    }
+    val uploadLiveData: LinkedList<FileInfo> get() = selectedFiles
 
     private val tabs = arrayOfNulls<MutableLiveData<List<FileInfo>>>(7)
 

@@ -510,4 +510,36 @@ class MainActivityTest {
         reason.binding.positiveBtn.performClick()
         assertTrue(shadowOf(activity).lastRequestedPermission !== asked)
     }
+    @Test
+    fun quickUploadsIntoShownFolder() {
+        var docs = 0L
+        val activity = start(true, "docs") { uid -> docs = DriveServer.addFolder(uid, -1, "docs") }
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("quick_upload", true).commit()
+        activity.findViewById<RecyclerView>(R.id.fileRecyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor(activity, "这里没有文件")
+        val dir = File(activity.filesDir, "quick").apply { mkdirs() }
+        File(dir, "q.txt").writeText("quick")
+        activity.binding.fab.performClick()
+        waitUntil { shown(activity) is UploadFileFragment }
+        val upload = shown(activity) as UploadFileFragment
+        upload.toggleBinding!!.btnFile.performClick()
+        val page = upload.fragments[1] as LocalFileFragment
+        waitUntil { page.isResumed }
+        // Select q.txt in its folder, come back and press 上传.
+        page.adapter.itemClickListener!!.onItemClick(0, { page.binding!!.refreshLayout }, FileInfo(name = "quick", path = dir.path))
+        waitFor(activity, "q.txt")
+        (shown(activity) as LocalFileFragment).binding!!.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { shown(activity) === upload && upload.binding != null }
+        upload.binding!!.fabUpload.performClick()
+        val listed = { runBlocking { IxnofenApi.fetchFiles(IxnofenPage(docs, "docs")) }.getOrThrow().map { it.fileName } }
+        waitUntil { "q.txt" in listed() && shown(activity) is FileFragment }
+        assertEquals(listOf("q.txt"), listed())
+        assertTrue(shown(activity) is FileFragment)
+        activity.findViewById<View>(R.id.transmissionFragment)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (shown(activity) as cc.peldenor.ixnofen.ui.TransmissionFragment).toolBarBinding!!.btnUpload.performClick()
+        waitFor(activity, "q.txt")
+        assertTrue("q.txt" in texts(activity.window.decorView))
+    }
 }

@@ -20,12 +20,6 @@ class FileInfo @JvmOverloads constructor(
     var isSelected = false
     var type = 0
 
-    /** Percent sent, while a quick upload reports it. */
-    var progress = 0f
-
-    /** True while a quick upload sends the file. */
-    var isSending = false
-
     override fun equals(other: Any?) = other is FileInfo && other.id == id
 
     override fun hashCode() = id.hashCode()

@@ -16,6 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.preference.PreferenceManager
 import androidx.viewpager2.widget.ViewPager2
+import app.files.UploadFileCoroutine
 import base.BaseFragment
 import cc.peldenor.ixnofen.R
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage
@@ -179,23 +180,8 @@ class UploadFileFragment : BaseFragment(), MenuProvider {
                 if (fileInfo.isSelected) {
                     // Throws if uploadService is null. Only selected entries are sent, each to the
                     // current folder.
-                    uploadService!!.upload(fileInfo, fid, path) { curr, total ->
-                        uploadViewModel.progressMap
-                            ?.takeIf { it.containsKey(i) }
-                            ?.let {
-                                // Repeated callbacks with the same byte count as the stored value
-                                // in progressMap are ignored. Nothing updates unless progressMap
-                                // holds an entry for index i.
-                                if (curr != it[i]!!) {
-                                    files[i].progress =
-                                        ((curr.toDouble() / total) * 10000).toInt() / 100f
-                                    // A file stays marked as sending until curr reaches total.
-                                    files[i].isSending = curr < total
-                                    // Reports each progress step, flagging whether this file has
-                                    // just finished.
-                                    uploadViewModel.addUpload(curr == total)
-                                }
-                            }
+                    uploadService!!.upload(fileInfo, fid, path.orEmpty()) {
+                        UploadFileCoroutine(fileInfo, this, i, files, navController)(it)
                     }
                 }
             }
