@@ -196,8 +196,29 @@ class MainActivityTest {
         confirm()
         waitUntil { bin.files.isEmpty() }
         assertTrue(bin.files.isEmpty())
-        val listed = runBlocking { IxnofenApi.fetchFiles(IxnofenPage(-1, null)) }.getOrThrow()
-        assertEquals(listOf("a.txt"), listed.map { it.fileName })
+        assertEquals(listOf("a.txt"), listedNames())
+    }
+
+    /** Opens the upload screen's 文件 page at [dir] (as a tap on its row does) and selects [name], its first row. */
+    private fun selectLocalFile(activity: MainActivity, dir: File, name: String): UploadFileFragment {
+        activity.binding.fab.performClick()
+        waitUntil { shown(activity) is UploadFileFragment }
+        val upload = shown(activity) as UploadFileFragment
+        upload.toggleBinding!!.btnFile.performClick()
+        val page = upload.fragments[1] as LocalFileFragment
+        waitUntil { page.isResumed }
+        page.adapter.itemClickListener!!.onItemClick(0, { page.binding!!.refreshLayout }, FileInfo(name = dir.name, path = dir.path))
+        waitFor(activity, name)
+        (shown(activity) as LocalFileFragment).binding!!.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return upload
+    }
+
+    /** In the upload dialog, once its folder list has loaded: the folder [folder], then 上传. */
+    private fun uploadInto(dialog: UploadFileDialogFragment, folder: String) {
+        val input = dialog.binding!!.inputLayout.editText as MaterialAutoCompleteTextView
+        waitUntil { input.adapter != null }
+        input.setText(folder)
+        dialog.binding!!.btnUpload.performClick()
     }
 
     @Test
@@ -206,26 +227,13 @@ class MainActivityTest {
         val activity = start(true, "docs") { uid -> docs = DriveServer.addFolder(uid, -1, "docs") }
         val dir = File(activity.filesDir, "up").apply { mkdirs() }
         File(dir, "hello.txt").writeText("hello")
-        activity.binding.fab.performClick()
-        waitUntil { shown(activity) is UploadFileFragment }
-        val upload = shown(activity) as UploadFileFragment
-        upload.toggleBinding!!.btnFile.performClick()
-        val page = upload.fragments[1] as LocalFileFragment
-        waitUntil { page.isResumed }
-        // The 文件 page lists the device's storage: open the folder as a tap on its row does.
-        page.adapter.itemClickListener!!.onItemClick(0, { page.binding!!.refreshLayout }, FileInfo(name = "up", path = dir.path))
-        waitFor(activity, "hello.txt")
-        (shown(activity) as LocalFileFragment).binding!!.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        selectLocalFile(activity, dir, "hello.txt")
         shadowOf(activity).clickMenuItem(R.id.upload_file)
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = shown(activity)!!.parentFragmentManager.fragments.filterIsInstance<UploadFileDialogFragment>().single()
-        val input = dialog.binding!!.inputLayout.editText as MaterialAutoCompleteTextView
-        waitUntil { input.adapter != null }
-        input.setText("docs")
-        dialog.binding!!.btnUpload.performClick()
-        val listed = { runBlocking { IxnofenApi.fetchFiles(IxnofenPage(docs, "docs")) }.getOrThrow().map { it.fileName } }
-        waitUntil { "hello.txt" in listed() }
-        assertEquals(listOf("hello.txt"), listed())
+        uploadInto(dialog, "docs")
+        waitUntil { "hello.txt" in listedNames(docs) }
+        assertEquals(listOf("hello.txt"), listedNames(docs))
     }
 
     @Test
@@ -289,7 +297,8 @@ class MainActivityTest {
         assertEquals("分享地址已复制", ShadowToast.getTextOfLatestToast())
     }
 
-    private fun rootNames() = runBlocking { IxnofenApi.fetchFiles(IxnofenPage(-1, null)) }.getOrThrow().map { it.fileName }
+    /** The names the server lists in the folder [folderId] (the root by default). */
+    private fun listedNames(folderId: Long = -1L) = runBlocking { IxnofenApi.fetchFiles(IxnofenPage(folderId, null)) }.getOrThrow().map { it.fileName }
 
     @Test
     fun createsFolderThroughMenu() {
@@ -302,7 +311,7 @@ class MainActivityTest {
         window.findViewById<View>(R.id.btn_new_folder)!!.performClick()
         waitFor(activity, "docs")
         assertTrue("docs" in texts(activity.window.decorView))
-        assertEquals(listOf("docs"), rootNames())
+        assertEquals(listOf("docs"), listedNames())
     }
 
     @Test
@@ -319,7 +328,7 @@ class MainActivityTest {
         waitUntil { shown(activity) is FileFragment && "papers" in texts(activity.window.decorView) }
         assertTrue(shown(activity) is FileFragment)
         assertTrue("papers" in texts(activity.window.decorView))
-        assertEquals(listOf("papers"), rootNames())
+        assertEquals(listOf("papers"), listedNames())
         assertEquals("notes", runBlocking { IxnofenApi.fetchFolder(docs) }.getOrThrow().describe)
     }
 
@@ -332,7 +341,7 @@ class MainActivityTest {
         confirm()
         waitUntil { (shown(activity) as? FileFragment)?.page?.folderId == -1L && "docs" !in texts(activity.window.decorView) }
         assertEquals(-1L, (shown(activity) as FileFragment).page.folderId)
-        assertEquals(emptyList<String>(), rootNames())
+        assertEquals(emptyList<String>(), listedNames())
     }
 
     /** 我的, then its first card (回收站), waiting until the bin shows [until]. */
@@ -358,7 +367,7 @@ class MainActivityTest {
         assertTrue(bin.files.isEmpty())
         val binPage = IxnofenApi.getHtmlDocument(DriveServer.baseUrl() + "mydisk.php?item=recycle")
         assertTrue(binPage.select(".my").isEmpty())
-        assertTrue(runBlocking { IxnofenApi.fetchFiles(IxnofenPage(-1, null)) }.getOrThrow().isEmpty())
+        assertTrue(listedNames().isEmpty())
     }
 
     /** 我的, waiting until its button reads [button], then that button: the login screen. */
@@ -466,13 +475,9 @@ class MainActivityTest {
         waitUntil { dialog() != null }
         val dialog = dialog()!!
         assertEquals(listOf(file.path), dialog.viewModel.selectedList.map { it.path })
-        val input = dialog.binding!!.inputLayout.editText as MaterialAutoCompleteTextView
-        waitUntil { input.adapter != null }
-        input.setText("docs")
-        dialog.binding!!.btnUpload.performClick()
-        val listed = { runBlocking { IxnofenApi.fetchFiles(IxnofenPage(docs, "docs")) }.getOrThrow().map { it.fileName } }
-        waitUntil { "shared.txt" in listed() }
-        assertEquals(listOf("shared.txt"), listed())
+        uploadInto(dialog, "docs")
+        waitUntil { "shared.txt" in listedNames(docs) }
+        assertEquals(listOf("shared.txt"), listedNames(docs))
     }
 
     @Test
@@ -510,6 +515,7 @@ class MainActivityTest {
         reason.binding.positiveBtn.performClick()
         assertTrue(shadowOf(activity).lastRequestedPermission !== asked)
     }
+
     @Test
     fun quickUploadsIntoShownFolder() {
         var docs = 0L
@@ -519,22 +525,13 @@ class MainActivityTest {
         waitFor(activity, "这里没有文件")
         val dir = File(activity.filesDir, "quick").apply { mkdirs() }
         File(dir, "q.txt").writeText("quick")
-        activity.binding.fab.performClick()
-        waitUntil { shown(activity) is UploadFileFragment }
-        val upload = shown(activity) as UploadFileFragment
-        upload.toggleBinding!!.btnFile.performClick()
-        val page = upload.fragments[1] as LocalFileFragment
-        waitUntil { page.isResumed }
         // Select q.txt in its folder, come back and press 上传.
-        page.adapter.itemClickListener!!.onItemClick(0, { page.binding!!.refreshLayout }, FileInfo(name = "quick", path = dir.path))
-        waitFor(activity, "q.txt")
-        (shown(activity) as LocalFileFragment).binding!!.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val upload = selectLocalFile(activity, dir, "q.txt")
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil { shown(activity) === upload && upload.binding != null }
         upload.binding!!.fabUpload.performClick()
-        val listed = { runBlocking { IxnofenApi.fetchFiles(IxnofenPage(docs, "docs")) }.getOrThrow().map { it.fileName } }
-        waitUntil { "q.txt" in listed() && shown(activity) is FileFragment }
-        assertEquals(listOf("q.txt"), listed())
+        waitUntil { "q.txt" in listedNames(docs) && shown(activity) is FileFragment }
+        assertEquals(listOf("q.txt"), listedNames(docs))
         assertTrue(shown(activity) is FileFragment)
         activity.findViewById<View>(R.id.transmissionFragment)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
