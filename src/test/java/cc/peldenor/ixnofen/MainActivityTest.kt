@@ -1,6 +1,5 @@
 package cc.peldenor.ixnofen
 
-import analyze.FileMenuClickListener
 import android.Manifest
 import android.content.ComponentName
 import android.content.DialogInterface
@@ -13,13 +12,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.file.FileMenuListener
-import app.file.FileSearchListener
-import app.file.FragmentLambda
 import app.permission.PermissionDialog
 import cc.peldenor.ixnofen.data.download.Download
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage
-import cc.peldenor.ixnofen.data.upload.FileInfo
 import cc.peldenor.ixnofen.data.user.User
 import cc.peldenor.ixnofen.service.DownloadService
 import cc.peldenor.ixnofen.service.UploadService
@@ -34,7 +29,6 @@ import cc.peldenor.ixnofen.ui.upload.LocalFileFragment
 import cc.peldenor.ixnofen.ui.upload.UploadFileDialogFragment
 import cc.peldenor.ixnofen.ui.upload.UploadFileFragment
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
-import common.ItemClickListener
 import drive.DriveServer
 import ixnofen.api.IxnofenApi
 import ixnofen.api.loginTask
@@ -50,7 +44,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -94,18 +87,26 @@ class MainActivityTest {
     private fun shown(activity: MainActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.primaryNavigationFragment
 
-    /** Long-presses the rows at [positions] (selecting them), then picks [itemId] in the row menu of [item], as its popup does. */
-    private fun pick(activity: MainActivity, positions: List<Int>, item: (FileFragment) -> cc.peldenor.ixnofen.data.ixnofen.IxnofenFile, itemId: Int, query: String = ""): FileFragment {
+    /** The shown row of [list] that holds the text [name]. */
+    private fun row(list: RecyclerView, name: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }
+
+    /**
+     * Long-presses the rows named [selected] (selecting them), types [query] into the toolbar's search, then opens the
+     * row menu of [name] (a long press on a selected row, a click otherwise) and picks its item [title].
+     */
+    private fun pick(activity: MainActivity, selected: List<String>, name: String, title: String, query: String = ""): FileFragment {
         val fragment = shown(activity) as FileFragment
         val rows = activity.findViewById<RecyclerView>(R.id.fileRecyclerView)!!
-        for (p in positions) rows.findViewHolderForAdapterPosition(p)!!.itemView.performLongClick()
-        FileSearchListener(fragment.viewModel, fragment.fileAdapter).onQueryTextChange(query)
-        waitUntil { fragment.fileAdapter.itemCount < fragment.viewModel.files.size || query.isEmpty() }
-        FileMenuListener(
-            item(fragment), fragment, fragment.viewModel.files, fragment.fileAdapter, fragment.downloadService!!,
-            fragment.downloadViewModel, FragmentLambda(1, fragment), 0, fragment.clipboardManager, null, fragment.page
-        ).onMenuItemClick(RoboMenuItem(itemId))
-        shadowOf(Looper.getMainLooper()).idle()
+        for (n in selected) row(rows, n).performLongClick()
+        if (query.isNotEmpty()) {
+            val search = activity.binding.toolbar.menu.findItem(R.id.search_file)
+            search.expandActionView()
+            (search.actionView as androidx.appcompat.widget.SearchView).setQuery(query, false)
+            waitUntil { fragment.fileAdapter.itemCount < fragment.viewModel.files.size && rows.childCount == fragment.fileAdapter.itemCount }
+        }
+        if (name in selected) row(rows, name).performLongClick() else row(rows, name).performClick()
+        pickPopup(title)
         return fragment
     }
 
@@ -146,7 +147,7 @@ class MainActivityTest {
     @Test
     fun selectedFolderShowsItsDetails() {
         val activity = start(true, "docs") { uid -> DriveServer.addFolder(uid, -1, "docs") }
-        pick(activity, listOf(0), { it.viewModel.files[0] }, R.id.detail)
+        pick(activity, listOf("docs"), "docs", "详情")
         val details = shown(activity) as FileDetailsDialogFragment
         assertFalse(details.getViewModel().isFile)
         assertEquals("docs", details.binding.pathInput.text.toString())
@@ -159,7 +160,7 @@ class MainActivityTest {
             DriveServer.addFolder(uid, -1, "d2")
             DriveServer.addFile(uid, -1, "b.txt", "x".toByteArray())
         }
-        val fragment = pick(activity, listOf(1, 2), { it.viewModel.files[2] }, R.id.move, "b")
+        val fragment = pick(activity, listOf("d2", "b.txt"), "b.txt", "移动", "b")
         assertFalse(fragment.viewModel.files[1].isSelected)
         assertEquals(1, fragment.viewModel.selectedCount)
     }
@@ -185,29 +186,34 @@ class MainActivityTest {
     @Test
     fun recycleBinRestoresFile() {
         val activity = start(true, "a.txt") { uid -> DriveServer.addFile(uid, -1, "a.txt", "x".toByteArray()) }
-        val files = pick(activity, emptyList(), { it.viewModel.files[0] }, R.id.delete).viewModel.files
+        val files = pick(activity, emptyList(), "a.txt", "删除").viewModel.files
         confirm()
         waitUntil { files.isEmpty() }
         val bin = openBin(activity, "a.txt")
         assertTrue("a.txt" in texts(bin.requireView()))
-        // The row opens its popup menu; its item click goes to the listener the menu is given.
         bin.binding!!.root.findViewById<RecyclerView>(R.id.fileRecyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        ItemClickListener(bin.files[0], bin, 0, 1).onMenuItemClick(RoboMenuItem(R.id.restore_file))
+        pickPopup("恢复")
         confirm()
         waitUntil { bin.files.isEmpty() }
         assertTrue(bin.files.isEmpty())
         assertEquals(listOf("a.txt"), listedNames())
     }
 
-    /** Opens the upload screen's 文件 page at [dir] (as a tap on its row does) and selects [name], its first row. */
-    private fun selectLocalFile(activity: MainActivity, dir: File, name: String): UploadFileFragment {
+    /**
+     * Puts [name], holding [text], into a new folder of the storage's root (the device's part); then, on the upload screen's
+     * 文件 page, opens that folder's row and selects [name], its only row.
+     */
+    private fun selectLocalFile(activity: MainActivity, name: String, text: String): UploadFileFragment {
+        val dir = File("/storage/emulated/0", "up" + System.nanoTime()).apply { mkdirs(); deleteOnExit() }
+        File(dir, name).apply { writeText(text); deleteOnExit() }
         activity.binding.fab.performClick()
         waitUntil { shown(activity) is UploadFileFragment }
         val upload = shown(activity) as UploadFileFragment
         upload.toggleBinding!!.btnFile.performClick()
         val page = upload.fragments[1] as LocalFileFragment
         waitUntil { page.isResumed }
-        page.adapter.itemClickListener!!.onItemClick(0, { page.binding!!.refreshLayout }, FileInfo(name = dir.name, path = dir.path))
+        waitUntil { dir.name in texts(page.binding!!.list) }
+        row(page.binding!!.list, dir.name).performClick()
         waitFor(activity, name)
         (shown(activity) as LocalFileFragment).binding!!.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         return upload
@@ -225,9 +231,7 @@ class MainActivityTest {
     fun uploadsLocalFileIntoFolder() {
         var docs = 0L
         val activity = start(true, "docs") { uid -> docs = DriveServer.addFolder(uid, -1, "docs") }
-        val dir = File(activity.filesDir, "up").apply { mkdirs() }
-        File(dir, "hello.txt").writeText("hello")
-        selectLocalFile(activity, dir, "hello.txt")
+        selectLocalFile(activity, "hello.txt", "hello")
         shadowOf(activity).clickMenuItem(R.id.upload_file)
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = shown(activity)!!.parentFragmentManager.fragments.filterIsInstance<UploadFileDialogFragment>().single()
@@ -255,7 +259,8 @@ class MainActivityTest {
         waitUntil { dialog() is AnalyzeFolderDialogFragment && "b.txt" in texts(window()) }
         val folderDialog = dialog() as AnalyzeFolderDialogFragment
         assertEquals(listOf("b.txt"), folderDialog.items.map { it.name_all })
-        FileMenuClickListener(folderDialog.items[0], folderDialog).onMenuItemClick(RoboMenuItem(0))
+        row(window().findViewById(R.id.fileRecyclerView)!!, "b.txt").performClick()
+        pickPopup("下载")
         waitUntil { ShadowToast.getTextOfLatestToast() == "b.txt已加入下载队列" }
         activity.findViewById<View>(R.id.transmissionFragment)!!.performClick()
         waitFor(activity, "b.txt")
@@ -290,7 +295,7 @@ class MainActivityTest {
     fun copiesFileShareLink() {
         var file = 0L
         val activity = start(true, "a.txt") { uid -> file = DriveServer.addFile(uid, -1, "a.txt", "x".toByteArray()) }
-        val clipboard = pick(activity, emptyList(), { it.viewModel.files[0] }, R.id.copy_text).clipboardManager
+        val clipboard = pick(activity, emptyList(), "a.txt", "复制链接").clipboardManager
         waitUntil { clipboard.hasPrimaryClip() }
         val url = runBlocking { IxnofenApi.fetchFile(file) }.getOrThrow().url
         assertEquals(url, clipboard.primaryClip!!.getItemAt(0).text.toString())
@@ -318,7 +323,7 @@ class MainActivityTest {
     fun renamesFolderInDetails() {
         var docs = 0L
         val activity = start(true, "docs") { uid -> docs = DriveServer.addFolder(uid, -1, "docs") }
-        pick(activity, listOf(0), { it.viewModel.files[0] }, R.id.detail)
+        pick(activity, listOf("docs"), "docs", "详情")
         val details = shown(activity) as FileDetailsDialogFragment
         // The details have loaded once the share link's QR code shows.
         waitUntil { details.binding.icon.drawable != null }
@@ -523,10 +528,8 @@ class MainActivityTest {
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("quick_upload", true).commit()
         activity.findViewById<RecyclerView>(R.id.fileRecyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor(activity, "这里没有文件")
-        val dir = File(activity.filesDir, "quick").apply { mkdirs() }
-        File(dir, "q.txt").writeText("quick")
         // Select q.txt in its folder, come back and press 上传.
-        val upload = selectLocalFile(activity, dir, "q.txt")
+        val upload = selectLocalFile(activity, "q.txt", "quick")
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil { shown(activity) === upload && upload.binding != null }
         upload.binding!!.fabUpload.performClick()
