@@ -1,5 +1,6 @@
 package androidx.recyclerview.widget;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -9,9 +10,10 @@ import analyze.IxnofenShareViewModel;
 /**
  * The app's scroll listener (under an obfuscated name). Kind 1: when the shared folder dialog's
  * list is scrolled to its end, the dialog's view model loads the next page of the folder (it loads
- * only when it may).
+ * only when it may). The list shows all its rows inside the sheet's NestedScrollView, which
+ * scrolls in its place: the sheet scrolled to its end loads the next page the same way.
  */
-public final class IlI111l1I1Ill_2 extends RecyclerView.OnScrollListener {
+public final class IlI111l1I1Ill_2 extends RecyclerView.OnScrollListener implements NestedScrollView.OnScrollChangeListener {
     public final int kind;
     public final Object target;
 
@@ -22,11 +24,18 @@ public final class IlI111l1I1Ill_2 extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        if (dy > 0 && !recyclerView.canScrollVertically(1)) loadNextPage();
+    }
+
+    @Override
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        if (scrollY > oldScrollY && !v.canScrollVertically(1)) loadNextPage();
+    }
+
+    private void loadNextPage() {
         Fragment fragment = (Fragment) target;
-        if (dy > 0 && !recyclerView.canScrollVertically(1)) {
-            IxnofenShareViewModel viewModel = new ViewModelProvider(fragment).get(IxnofenShareViewModel.class);
-            viewModel.loadFile(fragment.requireContext(),
-                    AnalyzeFolderDialogFragmentArgs.fromBundle(fragment.requireArguments()).getShare());
-        }
+        IxnofenShareViewModel viewModel = new ViewModelProvider(fragment).get(IxnofenShareViewModel.class);
+        viewModel.loadFile(fragment.requireContext(),
+                AnalyzeFolderDialogFragmentArgs.fromBundle(fragment.requireArguments()).getShare());
     }
 }

@@ -509,11 +509,16 @@ class MainActivityTest {
         val activity = start(true, "这里没有文件")
         val asked = shadowOf(activity).lastRequestedPermission
         shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, true)
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        refuse(activity)
         val reason = ShadowDialog.getLatestDialog() as PermissionDialog
         assertTrue("需要你同意授权才能正常使用" in texts(reason.window!!.decorView))
         reason.binding.positiveBtn.performClick()
         assertTrue(shadowOf(activity).lastRequestedPermission !== asked)
+        // Refused again, for good this time: the settings dialog shows.
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, false)
+        refuse(activity)
+        val settings = ShadowDialog.getLatestDialog() as PermissionDialog
+        assertTrue(settings !== reason && "需要手动授权" in texts(settings.window!!.decorView))
     }
 
     @Test
@@ -538,5 +543,49 @@ class MainActivityTest {
         (shown(activity) as cc.peldenor.ixnofen.ui.TransmissionFragment).toolBarBinding!!.btnUpload.performClick()
         waitFor(activity, "q.txt")
         assertTrue("q.txt" in texts(activity.window.decorView))
+    }
+
+    @Test
+    fun scrollingFolderSheetToItsEndLoadsNextPage() {
+        var folder = 0L
+        val activity = start(true, "docs") { uid ->
+            folder = DriveServer.addFolder(uid, -1, "docs")
+            for (i in 1..55) DriveServer.addFile(uid, folder, "f$i.txt", "x".toByteArray())
+        }
+        val url = runBlocking { IxnofenApi.fetchFolder(folder) }.getOrThrow().url
+        activity.findViewById<View>(R.id.userFragment)!!.performClick()
+        waitFor(activity, "解析文件")
+        activity.findViewById<RecyclerView>(R.id.actionRecyclerView)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val dialogs = { shown(activity)!!.parentFragmentManager.fragments }
+        waitUntil { dialogs().last() is AnalyzeFileDialogFragment }
+        val analyse = (dialogs().last() as DialogFragment).dialog!!.window!!.decorView
+        analyse.findViewById<TextView>(R.id.edit_url)!!.text = url
+        analyse.findViewById<View>(R.id.btn_analyze)!!.performClick()
+        waitUntil { (dialogs().last() as? AnalyzeFolderDialogFragment)?.items?.size == 50 }
+        val sheet = dialogs().last() as AnalyzeFolderDialogFragment
+        val window = sheet.dialog!!.window!!.decorView
+        // The user drags the sheet up to its end (down, move, move, up).
+        for ((action, y) in listOf(0 to 400f, 2 to 300f, 2 to -100_000f, 1 to -100_000f)) {
+            sheet.requireView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 100f, y, 0))
+        }
+        val names = (1..55).map { "f$it.txt" }
+        waitUntil { texts(window).containsAll(names) }
+        assertTrue(texts(window).containsAll(names))
+        // Searched for, a file of the second page shows alone, and its row's 下载 queues it.
+        window.findViewById<TextView>(R.id.edit_search)!!.text = "f55"
+        waitUntil { texts(window).filter { it in names } == listOf("f55.txt") }
+        window.findViewById<RecyclerView>(R.id.fileRecyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        pickPopup("下载")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "f55.txt已加入下载队列" }
+        assertEquals("f55.txt已加入下载队列", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The system's answer to the app's last permission request (through the activity's result, as the system sends it): all refused. */
+    private fun refuse(activity: MainActivity) {
+        val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions
+        val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { PackageManager.PERMISSION_DENIED })
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, answer)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

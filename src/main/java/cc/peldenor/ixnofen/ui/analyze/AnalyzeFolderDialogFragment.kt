@@ -133,6 +133,7 @@ class AnalyzeFolderDialogFragment : BottomSheetDialogFragment(), ServiceConnecti
         b.list.layoutManager = manager
         b.list.adapter = adapter
         b.list.addOnScrollListener(androidx.recyclerview.widget.IlI111l1I1Ill_2(1, this))
+        (view as NestedScrollView).setOnScrollChangeListener(androidx.recyclerview.widget.IlI111l1I1Ill_2(1, this))
 
         analyzeViewModel.resultLiveData.observe(
             viewLifecycleOwner,
