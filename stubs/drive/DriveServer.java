@@ -57,6 +57,8 @@ public final class DriveServer {
 
     private static HttpServer server;
     private static String base;
+    /** The port of the first start, taken again by a start after stop(). */
+    private static int port;
     private static Path dir;
     private static int nextUid = 1;
     private static long nextId = 1;
@@ -100,11 +102,15 @@ public final class DriveServer {
     private DriveServer() {
     }
 
-    /** Starts the server on a free loopback port (once) and returns its base URL, ending in "/". */
+    /**
+     * Starts the server on a free loopback port (once; after stop(), on the same port again) and
+     * returns its base URL, ending in "/".
+     */
     public static synchronized String start() throws IOException {
         if (server == null) {
             InetAddress loopback = InetAddress.getLoopbackAddress();
-            server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
+            server = HttpServer.create(new InetSocketAddress(loopback, port), 0);
+            port = server.getAddress().getPort();
             server.createContext("/", DriveServer::handle);
             server.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "drive-server");

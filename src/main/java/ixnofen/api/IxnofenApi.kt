@@ -150,13 +150,19 @@ object IxnofenApi {
             null
         }
 
-    /** One page ([IxnofenPage.page], from 1) of a folder: its sub-folders, then its files (task 5). */
+    /**
+     * One page ([IxnofenPage.page], from 1) of a folder: its sub-folders, then its files (task 5).
+     * What the request throws (the server out of reach) comes back as the failure.
+     */
     @JvmName("fetchFiles")
-    suspend fun fetchFiles(page: IxnofenPage): Result<List<IxnofenFile>> {
-        val response = service.listFiles(uid, 5, page.folderId, page.page).await()
-        return if (response.status == 1) Result.success(response.files ?: emptyList())
-        else Result.failure(Throwable(response.info))
-    }
+    suspend fun fetchFiles(page: IxnofenPage): Result<List<IxnofenFile>> =
+        try {
+            val response = service.listFiles(uid, 5, page.folderId, page.page).await()
+            if (response.status == 1) Result.success(response.files ?: emptyList())
+            else Result.failure(Throwable(response.info))
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
 
     @JvmName("fetchList")
     suspend fun fetchList(page: IxnofenPage) = fetchFiles(page)

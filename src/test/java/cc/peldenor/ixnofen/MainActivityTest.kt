@@ -539,4 +539,85 @@ class MainActivityTest {
         waitFor(activity, "q.txt")
         assertTrue("q.txt" in texts(activity.window.decorView))
     }
+
+    @Test
+    fun unreachableServerShowsErrorAndPullAsksAgain() {
+        val activity = start(true, "a.txt") { uid -> DriveServer.addFile(uid, -1, "a.txt", "x".toByteArray()) }
+        val list = activity.findViewById<View>(R.id.fileRecyclerView)!!
+        val layout = list.parent.parent as ViewGroup
+        // A finger pulls the list down (down, two moves, up) far enough to refresh it. Then the system's part, which
+        // Robolectric's undrawn views leave out: the end of the spinner's animation, told to the spinner.
+        fun pull() {
+            val t = android.os.SystemClock.uptimeMillis()
+            for ((action, y) in listOf(0 to 10f, 2 to 60f, 2 to 400f, 1 to 400f)) {
+                layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, 50f, y, 0))
+            }
+            val spinner = (0 until layout.childCount).map(layout::getChildAt).single { it !== list.parent }
+            View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val port = java.net.URI(DriveServer.baseUrl()).port
+        DriveServer.stop()
+        pull()
+        val text = activity.findViewById<TextView>(R.id.tv_load)!!
+        waitUntil { text.isShown }
+        assertTrue(text.text.toString(), text.text.contains(":$port"))
+        assertFalse(activity.findViewById<View>(R.id.progressbar)!!.isShown)
+        // Back on its port (having forgotten the session), the server refuses the next pull's listing.
+        DriveServer.start()
+        pull()
+        waitUntil { text.text == "请先登录" }
+        assertEquals("请先登录", text.text.toString())
+    }
+
+    /** Long-presses the rows at [positions], then 移动 in the first one's popup: the move dialog's window, its folders loaded. */
+    private fun openMove(activity: MainActivity, vararg positions: Int): View {
+        val rows = activity.findViewById<RecyclerView>(R.id.fileRecyclerView)!!
+        for (p in positions + positions[0]) rows.findViewHolderForAdapterPosition(p)!!.itemView.performLongClick()
+        pickPopup("移动")
+        val dialog = shown(activity)!!.parentFragmentManager.fragments.filterIsInstance<cc.peldenor.ixnofen.ui.file.MoveFileDialogFragment>().single()
+        val window = dialog.dialog!!.window!!.decorView
+        waitUntil { window.findViewById<MaterialAutoCompleteTextView>(R.id.edit_current_folder)?.adapter != null }
+        return window
+    }
+
+    @Test
+    fun movesSelectedFilesThroughDialog() {
+        var docs = 0L
+        val activity = start(true, "b.txt") { uid ->
+            docs = DriveServer.addFolder(uid, -1, "docs")
+            for (n in listOf("a.txt", "b.txt")) DriveServer.addFile(uid, -1, n, "x".toByteArray())
+        }
+        val window = openMove(activity, 1, 2)
+        assertTrue("移动2个文件" in texts(window))
+        val folder = window.findViewById<TextView>(R.id.edit_current_folder)!!
+        folder.text = "nope"
+        window.findViewById<View>(R.id.btn_move_file)!!.performClick()
+        assertEquals("请确认文件夹是否存在", ShadowToast.getTextOfLatestToast())
+        folder.text = "docs"
+        window.findViewById<View>(R.id.btn_move_file)!!.performClick()
+        val rows = activity.findViewById<RecyclerView>(R.id.fileRecyclerView)!!
+        waitUntil { "a.txt" !in texts(rows) && "b.txt" !in texts(rows) }
+        assertEquals(listOf("docs"), texts(rows).filter { it.endsWith(".txt") || it == "docs" })
+        assertEquals(listOf("a.txt", "b.txt"), listedNames(docs).sorted())
+    }
+
+    @Test
+    fun searchFiltersAfterMove() {
+        val activity = start(true, "c.txt") { uid ->
+            DriveServer.addFolder(uid, -1, "docs")
+            for (n in listOf("a.txt", "b.txt", "c.txt")) DriveServer.addFile(uid, -1, n, "x".toByteArray())
+        }
+        val window = openMove(activity, 1)
+        window.findViewById<TextView>(R.id.edit_current_folder)!!.text = "docs"
+        window.findViewById<View>(R.id.btn_move_file)!!.performClick()
+        val rows = activity.findViewById<RecyclerView>(R.id.fileRecyclerView)!!
+        waitUntil { "a.txt" !in texts(rows) }
+        // The toolbar's search: its icon, then "b" typed into its field.
+        activity.findViewById<View>(R.id.search_file)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<TextView>(androidx.appcompat.R.id.search_src_text)!!.text = "b"
+        waitUntil { "c.txt" !in texts(rows) }
+        assertEquals(listOf("b.txt"), texts(rows).filter { it.endsWith(".txt") || it == "docs" })
+    }
 }

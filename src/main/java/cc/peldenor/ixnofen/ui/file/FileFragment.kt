@@ -19,9 +19,11 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.os.bundleOf
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
@@ -129,6 +131,13 @@ class FileFragment : BaseFragment(), MenuProvider, ServiceConnection {
             viewModel.files.removeAll { it.isFolder && it.folderId == folderId }
             fileAdapter.applyFilter()
         }
+        // The row menu's 移动 clears the search's listener before its dialog opens: back here once
+        // the dialog closes, the search filters again.
+        viewLifecycleOwner.lifecycleScope.launch {
+            navController.currentBackStackEntry!!.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                searchView?.setOnQueryTextListener(FileSearchListener(viewModel, fileAdapter))
+            }
+        }
     }
 
     /**
@@ -198,8 +207,9 @@ class FileFragment : BaseFragment(), MenuProvider, ServiceConnection {
             searchView.setQuery(viewModel.query, false)
         }
         searchView.setOnQueryTextListener(FileSearchListener(viewModel, fileAdapter))
-        // The root can't be edited or deleted.
+        // The root can't be edited, shared or deleted.
         menu.findItem(R.id.edit_folder)?.isVisible = page.folderId != -1L
+        menu.findItem(R.id.share_folder)?.isVisible = page.folderId != -1L
         menu.findItem(R.id.delete_folder)?.isVisible = page.folderId != -1L
     }
 

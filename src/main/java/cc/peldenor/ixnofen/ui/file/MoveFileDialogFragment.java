@@ -17,7 +17,6 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.lll1ll11l1lII_2;
 
 import cc.peldenor.ixnofen.R;
@@ -34,8 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.AutoCompleteDialogBinding;
-
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.file.MoveFolderLoader;
 import app.file.MoveFileDialogFragmentArgs;
@@ -116,8 +113,9 @@ public final class MoveFileDialogFragment extends AppCompatDialogFragment {
      * held, if there is one.
      */
     @Override public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
-        AlertDialog dialog = builder.create();
+        // AppCompatDialogFragment's own dialog, which shows this fragment's view (an AlertDialog
+        // would put its own layout in the view's place when shown).
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         Dialog currentDialog = getDialog();
         if (currentDialog != null) {
             Window window = currentDialog.getWindow();
