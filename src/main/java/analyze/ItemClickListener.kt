@@ -3,6 +3,7 @@ package analyze
 import adapter.BindListener
 import adapter.SelectListener
 import android.os.Bundle
+import android.os.Environment
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -26,6 +27,7 @@ import app.databinding.FolderItemBinding
 import app.files.AppConfig
 import app.files.AppDataFragment
 import app.files.UploadSelectorFragment
+import java.io.File
 import java.io.Serializable
 import nav.FolderDirections
 import app.view.ViewProvider
@@ -178,7 +180,9 @@ class ItemClickListener(override val mode: Int, val fragment: Fragment) : BindLi
                 // its path.
                 if (item.extension == null) {
                     fragment as LocalFileFragment
-                    fragment.findNavController().navigate(R.id.action_global_localFileFragment, Bundle().apply {
+                    // The storage's Android/data, which Android 11 and later refuse to list through File, opens as the apps' list.
+                    val appData = item.path == File(Environment.getExternalStorageDirectory(), "Android/data").path
+                    fragment.findNavController().navigate(if (appData) R.id.listExternalFilesFragment else R.id.action_global_localFileFragment, Bundle().apply {
                         putString("path", item.path)
                         putString("name", item.name)
                     }, null)

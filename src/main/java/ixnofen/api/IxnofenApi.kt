@@ -1,8 +1,10 @@
 package ixnofen.api
 
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.transfer.LoginApi
+import cc.peldenor.ixnofen.IxnofenApplication
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFolder
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage
@@ -11,11 +13,14 @@ import cc.peldenor.ixnofen.data.ixnofen.IxnofenUrl
 import cc.peldenor.ixnofen.data.upload.Upload
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
+import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import okio.BufferedSink
+import okio.source
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import retrofit2.Retrofit
@@ -206,11 +211,26 @@ object IxnofenApi {
     suspend fun uploadStep(folderId: Long, upload: Upload, wrap: (RequestBody) -> RequestBody): Result<String> {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("folder_id", folderId.toString())
-            .addFormDataPart("upload_file", upload.name, File(upload.path).asRequestBody("application/octet-stream".toMediaType()))
+            .addFormDataPart("upload_file", upload.name, fileBody(upload, "application/octet-stream".toMediaType()))
             .build()
         val response = service.uploadFile(wrap(body)).await()
         return if (response.status == 1) Result.success(response.encryptId!!) else Result.failure(Throwable(response.info))
     }
+
+    /**
+     * [upload]'s file: a path, or a document Uri (content://, a file of the Android/data page) read through the
+     * app's ContentResolver as the body is written.
+     */
+    private fun fileBody(upload: Upload, type: MediaType): RequestBody =
+        if (!upload.path.startsWith("content://")) File(upload.path).asRequestBody(type) else object : RequestBody() {
+            override fun contentType() = type
+
+            override fun contentLength() = upload.length
+
+            override fun writeTo(sink: BufferedSink) {
+                IxnofenApplication.appContext.contentResolver.openInputStream(Uri.parse(upload.path))!!.source().use { sink.writeAll(it) }
+            }
+        }
 
     // The names the Java continuation classes call.
     @JvmName("loadDiskState")

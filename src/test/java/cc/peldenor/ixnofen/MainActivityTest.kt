@@ -539,4 +539,87 @@ class MainActivityTest {
         waitFor(activity, "q.txt")
         assertTrue("q.txt" in texts(activity.window.decorView))
     }
+
+    @Test
+    fun refusedUploadReadsFailedAndItsControlUploadsAgain() {
+        var docs = 0L
+        val activity = start(true, "docs") { uid -> docs = DriveServer.addFolder(uid, -1, "docs") }
+        val dir = File(activity.filesDir, "refused").apply { mkdirs() }
+        File(dir, "r.txt").writeText("refused")
+        selectLocalFile(activity, dir, "r.txt")
+        shadowOf(activity).clickMenuItem(R.id.upload_file)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = shown(activity)!!.parentFragmentManager.fragments.filterIsInstance<UploadFileDialogFragment>().single()
+        waitUntil { (dialog.binding!!.inputLayout.editText as MaterialAutoCompleteTextView).adapter != null }
+        // The folder goes to the recycle bin after the dialog has listed it: the server refuses the upload.
+        runBlocking { IxnofenApi.fetchFile(docs, false) }.getOrThrow()
+        uploadInto(dialog, "docs")
+        activity.findViewById<View>(R.id.transmissionFragment)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (shown(activity) as cc.peldenor.ixnofen.ui.TransmissionFragment).toolBarBinding!!.btnUpload.performClick()
+        waitFor(activity, "上传失败")
+        val control = activity.findViewById<RecyclerView>(R.id.uploadRecyclerView)!!.findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.btn_control_upload)!!
+        assertTrue(control.isShown && "上传完成" !in texts(activity.window.decorView))
+        // With the folder back, the row's control uploads it again.
+        runBlocking { IxnofenApi.deleteFile(docs, true, true) }.getOrThrow()
+        control.performClick()
+        waitUntil { "r.txt" in listedNames(docs) && "上传完成" in texts(activity.window.decorView) }
+        assertEquals(listOf("r.txt"), listedNames(docs))
+        assertTrue("上传完成" in texts(activity.window.decorView))
+    }
+
+    @Test
+    fun quickUploadsAtRootIntoRoot() {
+        val activity = start(true, "这里没有文件")
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("quick_upload", true).commit()
+        val dir = File(activity.filesDir, "rootq").apply { mkdirs() }
+        File(dir, "root.txt").writeText("root")
+        val upload = selectLocalFile(activity, dir, "root.txt")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { shown(activity) === upload && upload.binding != null }
+        upload.binding!!.fabUpload.performClick()
+        waitUntil { "root.txt" in listedNames() && shown(activity) is FileFragment }
+        assertEquals(listOf("root.txt"), listedNames())
+        assertTrue(shown(activity) is FileFragment)
+    }
+
+    @Test
+    fun uploadsFileOfAnAppsAndroidData() {
+        var docs = 0L
+        val activity = start(true, "docs") { uid -> docs = DriveServer.addFolder(uid, -1, "docs") }
+        // The system's part: an installed app with a file in its Android/data folder, and the storage's documents provider.
+        val content = kotlin.random.Random.nextBytes(3000)
+        val storage = android.os.Environment.getExternalStorageDirectory()
+        File(storage, "Android/data/com.example.game").mkdirs()
+        File(storage, "Android/data/com.example.game/save.txt").writeBytes(content)
+        shadowOf(activity.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = "com.example.game"
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.example.game"; nonLocalizedLabel = "Game" }
+        })
+        Robolectric.buildContentProvider(externalstorage.StorageDocumentsProvider::class.java).create(android.content.pm.ProviderInfo().apply {
+            authority = externalstorage.StorageDocumentsProvider.AUTHORITY
+            exported = true
+        })
+        // The 文件 page at the storage's Android folder: its row data opens the apps' list.
+        selectLocalFile(activity, File(storage, "Android"), "data")
+        waitUntil { (shown(activity) as? app.files.AppDataFragment)?.items?.isNotEmpty() == true }
+        val apps = shown(activity) as app.files.AppDataFragment
+        apps.binding.list.findViewHolderForAdapterPosition(apps.items.indexOfFirst { (it as FileInfo).name == "Game" })!!.itemView.performClick()
+        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        confirm()
+        // The folder picker (asked after the permissions at the start) grants the app's folder.
+        val picker = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_OPEN_DOCUMENT_TREE }
+        val tree = android.provider.DocumentsContract.buildTreeDocumentUri(externalstorage.StorageDocumentsProvider.AUTHORITY, "primary:Android/data/com.example.game")
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(tree))
+        waitFor(activity, "save.txt")
+        activity.findViewById<RecyclerView>(R.id.fileRecyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(activity).clickMenuItem(R.id.upload_file)
+        shadowOf(Looper.getMainLooper()).idle()
+        uploadInto(shown(activity)!!.parentFragmentManager.fragments.filterIsInstance<UploadFileDialogFragment>().single(), "docs")
+        waitUntil { "save.txt" in listedNames(docs) }
+        val file = runBlocking { IxnofenApi.fetchFiles(IxnofenPage(docs, null)) }.getOrThrow().single()
+        val link = runBlocking { IxnofenApi.analyzeFile(runBlocking { IxnofenApi.fetchFile(file.fileId) }.getOrThrow().url, null, null) }.getOrThrow()
+        assertTrue(content.contentEquals(java.net.URL(link).readBytes()))
+    }
 }

@@ -25,7 +25,11 @@ class Upload(
     @Transient
     var icon: Drawable? = null
 
-    val isCompleted: Boolean get() = progress == 100
+    /**
+     * Done once the server has answered with the file's share id: all bytes written (progress 100) is no
+     * answer yet, and a refused upload never gets one.
+     */
+    val isCompleted: Boolean get() = encryptId != null
 
     val isUploading: Boolean get() = status == UPLOADING
 

@@ -170,8 +170,8 @@ class UploadFileFragment : BaseFragment(), MenuProvider {
         if (quick) {
             val navController = findNavController()
             val bundle = navController.getBackStackEntry(R.id.fileFragment).arguments
-            val page = bundle?.getParcelable<IxnofenPage>("ixnofenPage")
-            // Quick upload silently does nothing when the file page has no IxnofenPage or no folder
+            val page = bundle?.getParcelable<IxnofenPage>("ixnofenPage") ?: IxnofenPage(-1, "根目录")
+            // At the root the entry has no IxnofenPage: the files go to the root, where -1 is the folder
             // id. getBackStackEntry throws if fileFragment is not on the back stack.
             val fid = page?.folderId ?: return
             val path = page.name
