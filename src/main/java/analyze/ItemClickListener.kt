@@ -178,7 +178,9 @@ class ItemClickListener(override val mode: Int, val fragment: Fragment) : BindLi
                 // its path.
                 if (item.extension == null) {
                     fragment as LocalFileFragment
-                    fragment.findNavController().navigate(R.id.action_global_localFileFragment, Bundle().apply {
+                    // The storage's Android/data, which Android 11 and later refuse to list through File, opens as the apps' list.
+                    val appData = item.path == "/storage/emulated/0/Android/data"
+                    fragment.findNavController().navigate(if (appData) R.id.listExternalFilesFragment else R.id.action_global_localFileFragment, Bundle().apply {
                         putString("path", item.path)
                         putString("name", item.name)
                     }, null)

@@ -204,24 +204,55 @@ class MainActivityTest {
         assertEquals(listOf("a.txt"), listedNames())
     }
 
-    /**
-     * Puts [name], holding [text], into a new folder of the storage's root (the device's part); then, on the upload screen's
-     * 文件 page, opens that folder's row and selects [name], its only row.
-     */
-    private fun selectLocalFile(activity: MainActivity, name: String, text: String): UploadFileFragment {
-        val dir = File("/storage/emulated/0", "up" + System.nanoTime()).apply { mkdirs(); deleteOnExit() }
-        File(dir, name).apply { writeText(text); deleteOnExit() }
+    /** The storage's root, which the upload screen's 文件 page lists. */
+    private val storage = File("/storage/emulated/0")
+
+    /** The FAB's upload screen, its 文件 page, and there a tap on the row of the storage root's folder [dir]. */
+    private fun openLocalFolder(activity: MainActivity, dir: String): UploadFileFragment {
         activity.binding.fab.performClick()
         waitUntil { shown(activity) is UploadFileFragment }
         val upload = shown(activity) as UploadFileFragment
         upload.toggleBinding!!.btnFile.performClick()
         val page = upload.fragments[1] as LocalFileFragment
-        waitUntil { page.isResumed }
-        waitUntil { dir.name in texts(page.binding!!.list) }
-        row(page.binding!!.list, dir.name).performClick()
+        waitUntil { page.isResumed && dir in texts(page.binding!!.list) }
+        row(page.binding!!.list, dir).performClick()
+        return upload
+    }
+
+    /**
+     * Puts [name], holding [text], into a new folder of the storage's root (the device's part); then, on the upload screen's
+     * 文件 page, opens that folder's row and selects [name], its only row.
+     */
+    private fun selectLocalFile(activity: MainActivity, name: String, text: String): UploadFileFragment {
+        val dir = File(storage, "up" + System.nanoTime()).apply { mkdirs(); deleteOnExit() }
+        File(dir, name).apply { writeText(text); deleteOnExit() }
+        val upload = openLocalFolder(activity, dir.name)
         waitFor(activity, name)
         (shown(activity) as LocalFileFragment).binding!!.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         return upload
+    }
+
+    /** The toolbar's 上传 on the upload screen: its dialog. */
+    private fun uploadDialog(activity: MainActivity): UploadFileDialogFragment {
+        shadowOf(activity).clickMenuItem(R.id.upload_file)
+        shadowOf(Looper.getMainLooper()).idle()
+        return shown(activity)!!.parentFragmentManager.fragments.filterIsInstance<UploadFileDialogFragment>().single()
+    }
+
+    /** With 快速上传 on, [name] (holding [text]) selected on the 文件 page, then, back on the upload screen, its 上传. */
+    private fun quickUpload(activity: MainActivity, name: String, text: String) {
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("quick_upload", true).commit()
+        val upload = selectLocalFile(activity, name, text)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { shown(activity) === upload && upload.binding != null }
+        upload.binding!!.fabUpload.performClick()
+    }
+
+    /** 传输, then its 上传 page. */
+    private fun openUploads(activity: MainActivity) {
+        activity.findViewById<View>(R.id.transmissionFragment)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (shown(activity) as cc.peldenor.ixnofen.ui.TransmissionFragment).toolBarBinding!!.btnUpload.performClick()
     }
 
     /** In the upload dialog, once its folder list has loaded: the folder [folder], then 上传. */
@@ -237,10 +268,7 @@ class MainActivityTest {
         var docs = 0L
         val activity = start(true, "docs") { uid -> docs = DriveServer.addFolder(uid, -1, "docs") }
         selectLocalFile(activity, "hello.txt", "hello")
-        shadowOf(activity).clickMenuItem(R.id.upload_file)
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = shown(activity)!!.parentFragmentManager.fragments.filterIsInstance<UploadFileDialogFragment>().single()
-        uploadInto(dialog, "docs")
+        uploadInto(uploadDialog(activity), "docs")
         waitUntil { "hello.txt" in listedNames(docs) }
         assertEquals(listOf("hello.txt"), listedNames(docs))
     }
@@ -535,20 +563,13 @@ class MainActivityTest {
     fun quickUploadsIntoShownFolder() {
         var docs = 0L
         val activity = start(true, "docs") { uid -> docs = DriveServer.addFolder(uid, -1, "docs") }
-        androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("quick_upload", true).commit()
         activity.findViewById<RecyclerView>(R.id.fileRecyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor(activity, "这里没有文件")
-        // Select q.txt in its folder, come back and press 上传.
-        val upload = selectLocalFile(activity, "q.txt", "quick")
-        activity.onBackPressedDispatcher.onBackPressed()
-        waitUntil { shown(activity) === upload && upload.binding != null }
-        upload.binding!!.fabUpload.performClick()
+        quickUpload(activity, "q.txt", "quick")
         waitUntil { "q.txt" in listedNames(docs) && shown(activity) is FileFragment }
         assertEquals(listOf("q.txt"), listedNames(docs))
         assertTrue(shown(activity) is FileFragment)
-        activity.findViewById<View>(R.id.transmissionFragment)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (shown(activity) as cc.peldenor.ixnofen.ui.TransmissionFragment).toolBarBinding!!.btnUpload.performClick()
+        openUploads(activity)
         waitFor(activity, "q.txt")
         assertTrue("q.txt" in texts(activity.window.decorView))
     }
@@ -671,5 +692,74 @@ class MainActivityTest {
         search(activity, "b")
         waitUntil { "c.txt" !in texts(rows) }
         assertEquals(listOf("b.txt"), texts(rows).filter { it.endsWith(".txt") || it == "docs" })
+    }
+
+    @Test
+    fun refusedUploadReadsFailedAndItsControlUploadsAgain() {
+        var docs = 0L
+        val activity = start(true, "docs") { uid -> docs = DriveServer.addFolder(uid, -1, "docs") }
+        selectLocalFile(activity, "r.txt", "refused")
+        val dialog = uploadDialog(activity)
+        waitUntil { (dialog.binding!!.inputLayout.editText as MaterialAutoCompleteTextView).adapter != null }
+        // The folder goes to the recycle bin after the dialog has listed it: the server refuses the upload.
+        runBlocking { IxnofenApi.fetchFile(docs, false) }.getOrThrow()
+        uploadInto(dialog, "docs")
+        openUploads(activity)
+        waitFor(activity, "上传失败")
+        val control = activity.findViewById<RecyclerView>(R.id.uploadRecyclerView)!!.findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.btn_control_upload)!!
+        assertTrue(control.isShown && "上传完成" !in texts(activity.window.decorView))
+        // With the folder back, the row's control uploads it again.
+        runBlocking { IxnofenApi.deleteFile(docs, true, true) }.getOrThrow()
+        control.performClick()
+        waitUntil { "r.txt" in listedNames(docs) && "上传完成" in texts(activity.window.decorView) }
+        assertEquals(listOf("r.txt"), listedNames(docs))
+        assertTrue("上传完成" in texts(activity.window.decorView))
+    }
+
+    @Test
+    fun quickUploadsAtRootIntoRoot() {
+        val activity = start(true, "这里没有文件")
+        quickUpload(activity, "root.txt", "root")
+        waitUntil { "root.txt" in listedNames() && shown(activity) is FileFragment }
+        assertEquals(listOf("root.txt"), listedNames())
+        assertTrue(shown(activity) is FileFragment)
+    }
+
+    @Test
+    fun uploadsFileOfAnAppsAndroidData() {
+        var docs = 0L
+        val activity = start(true, "docs") { uid -> docs = DriveServer.addFolder(uid, -1, "docs") }
+        // The system's part: an installed app with a file in its Android/data folder, and the storage's documents provider.
+        val content = kotlin.random.Random.nextBytes(3000)
+        File(storage, "Android/data/com.example.game").mkdirs()
+        File(storage, "Android/data/com.example.game/save.txt").writeBytes(content)
+        shadowOf(activity.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = "com.example.game"
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.example.game"; nonLocalizedLabel = "Game" }
+        })
+        Robolectric.buildContentProvider(externalstorage.StorageDocumentsProvider::class.java).create(android.content.pm.ProviderInfo().apply {
+            authority = externalstorage.StorageDocumentsProvider.AUTHORITY
+            exported = true
+        })
+        // The 文件 page at the storage's Android folder: its row data opens the apps' list.
+        openLocalFolder(activity, "Android")
+        waitFor(activity, "data")
+        row((shown(activity) as LocalFileFragment).binding!!.list, "data").performClick()
+        waitUntil { (shown(activity) as? app.files.AppDataFragment)?.let { "Game" in texts(it.binding.list) } == true }
+        row((shown(activity) as app.files.AppDataFragment).binding.list, "Game").performClick()
+        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        confirm()
+        // The folder picker (asked after the permissions at the start) grants the app's folder.
+        val picker = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_OPEN_DOCUMENT_TREE }
+        val tree = android.provider.DocumentsContract.buildTreeDocumentUri(externalstorage.StorageDocumentsProvider.AUTHORITY, "primary:Android/data/com.example.game")
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(tree))
+        waitFor(activity, "save.txt")
+        activity.findViewById<RecyclerView>(R.id.fileRecyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        uploadInto(uploadDialog(activity), "docs")
+        waitUntil { "save.txt" in listedNames(docs) }
+        val file = runBlocking { IxnofenApi.fetchFiles(IxnofenPage(docs, null)) }.getOrThrow().single()
+        val link = runBlocking { IxnofenApi.analyzeFile(runBlocking { IxnofenApi.fetchFile(file.fileId) }.getOrThrow().url, null, null) }.getOrThrow()
+        assertTrue(content.contentEquals(java.net.URL(link).readBytes()))
     }
 }
