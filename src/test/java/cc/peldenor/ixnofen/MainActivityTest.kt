@@ -273,6 +273,18 @@ class MainActivityTest {
         assertEquals(listOf("hello.txt"), listedNames(docs))
     }
 
+    /** 我的 → 解析文件: [url] and [password] typed into its dialog, then 解析. */
+    private fun analyse(activity: MainActivity, url: String, password: String = "") {
+        activity.findViewById<View>(R.id.userFragment)!!.performClick()
+        waitFor(activity, "解析文件")
+        activity.findViewById<RecyclerView>(R.id.actionRecyclerView)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitUntil { shown(activity)!!.parentFragmentManager.fragments.last() is AnalyzeFileDialogFragment }
+        val window = (shown(activity)!!.parentFragmentManager.fragments.last() as DialogFragment).dialog!!.window!!.decorView
+        window.findViewById<TextView>(R.id.edit_url)!!.text = url
+        window.findViewById<TextView>(R.id.edit_pwd)!!.text = password
+        window.findViewById<View>(R.id.btn_analyze)!!.performClick()
+    }
+
     @Test
     fun analysesFolderLink() {
         var folder = 0L
@@ -280,15 +292,9 @@ class MainActivityTest {
             folder = DriveServer.addFolder(uid, -1, "docs")
             DriveServer.addFile(uid, folder, "b.txt", "bee".toByteArray())
         }
-        val url = runBlocking { ixnofen.api.IxnofenApi.fetchFolder(folder) }.getOrThrow().url
-        activity.findViewById<View>(R.id.userFragment)!!.performClick()
-        waitFor(activity, "解析文件")
-        activity.findViewById<RecyclerView>(R.id.actionRecyclerView)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        analyse(activity, runBlocking { IxnofenApi.fetchFolder(folder) }.getOrThrow().url)
         fun dialog() = shown(activity)!!.parentFragmentManager.fragments.last()
         fun window() = (dialog() as DialogFragment).dialog!!.window!!.decorView
-        waitUntil { dialog() is AnalyzeFileDialogFragment }
-        window().findViewById<TextView>(R.id.edit_url)!!.text = url
-        window().findViewById<View>(R.id.btn_analyze)!!.performClick()
         waitUntil { dialog() is AnalyzeFolderDialogFragment && "b.txt" in texts(window()) }
         val folderDialog = dialog() as AnalyzeFolderDialogFragment
         assertEquals(listOf("b.txt"), folderDialog.items.map { it.name_all })
@@ -305,15 +311,7 @@ class MainActivityTest {
         var file = 0L
         val activity = start(true, "a.txt") { uid -> file = DriveServer.addFile(uid, -1, "a.txt", "hello".toByteArray()) }
         runBlocking { IxnofenApi.updateFile(file, "abcd", true) }.getOrThrow()
-        val url = runBlocking { IxnofenApi.fetchFile(file) }.getOrThrow().url
-        activity.findViewById<View>(R.id.userFragment)!!.performClick()
-        waitFor(activity, "解析文件")
-        activity.findViewById<RecyclerView>(R.id.actionRecyclerView)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        waitUntil { shown(activity)!!.parentFragmentManager.fragments.last() is AnalyzeFileDialogFragment }
-        val window = (shown(activity)!!.parentFragmentManager.fragments.last() as DialogFragment).dialog!!.window!!.decorView
-        window.findViewById<TextView>(R.id.edit_url)!!.text = url
-        window.findViewById<TextView>(R.id.edit_pwd)!!.text = "abcd"
-        window.findViewById<View>(R.id.btn_analyze)!!.performClick()
+        analyse(activity, runBlocking { IxnofenApi.fetchFile(file) }.getOrThrow().url, "abcd")
         waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         val prompt = texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(prompt.toString(), "a.txt" in prompt && prompt.any { it.contains("5 B") })
@@ -581,15 +579,8 @@ class MainActivityTest {
             folder = DriveServer.addFolder(uid, -1, "docs")
             for (i in 1..55) DriveServer.addFile(uid, folder, "f$i.txt", "x".toByteArray())
         }
-        val url = runBlocking { IxnofenApi.fetchFolder(folder) }.getOrThrow().url
-        activity.findViewById<View>(R.id.userFragment)!!.performClick()
-        waitFor(activity, "解析文件")
-        activity.findViewById<RecyclerView>(R.id.actionRecyclerView)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        analyse(activity, runBlocking { IxnofenApi.fetchFolder(folder) }.getOrThrow().url)
         val dialogs = { shown(activity)!!.parentFragmentManager.fragments }
-        waitUntil { dialogs().last() is AnalyzeFileDialogFragment }
-        val analyse = (dialogs().last() as DialogFragment).dialog!!.window!!.decorView
-        analyse.findViewById<TextView>(R.id.edit_url)!!.text = url
-        analyse.findViewById<View>(R.id.btn_analyze)!!.performClick()
         waitUntil { (dialogs().last() as? AnalyzeFolderDialogFragment)?.items?.size == 50 }
         val sheet = dialogs().last() as AnalyzeFolderDialogFragment
         val window = sheet.dialog!!.window!!.decorView
