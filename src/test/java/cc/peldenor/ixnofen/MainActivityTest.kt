@@ -301,8 +301,7 @@ class MainActivityTest {
         row(window().findViewById(R.id.fileRecyclerView)!!, "b.txt").performClick()
         pickPopup("下载")
         waitUntil { ShadowToast.getTextOfLatestToast() == "b.txt已加入下载队列" }
-        activity.findViewById<View>(R.id.transmissionFragment)!!.performClick()
-        waitFor(activity, "b.txt")
+        downloadPage(activity, "b.txt")
         assertTrue("b.txt" in texts(activity.window.decorView))
     }
 
@@ -317,8 +316,7 @@ class MainActivityTest {
         assertTrue(prompt.toString(), "a.txt" in prompt && prompt.any { it.contains("5 B") })
         confirm()
         waitUntil { ShadowToast.getTextOfLatestToast() == "a.txt已加入下载队列" }
-        activity.findViewById<View>(R.id.transmissionFragment)!!.performClick()
-        waitFor(activity, "a.txt")
+        downloadPage(activity, "a.txt")
         assertTrue("a.txt" in texts(activity.window.decorView))
     }
 
