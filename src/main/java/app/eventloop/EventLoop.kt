@@ -19,10 +19,10 @@ internal abstract class EventLoop : IxnofenFetchContinuation() {
         )
     }
 
-    fun decrementUseCount() {
-        // Removes one unconfined unit (1 shl 32). Shutdown is considered only once the count drops
+    fun decrementUseCount(unconfined: Boolean) {
+        // Removes one use (1 shl 32 if unconfined). Shutdown is considered only once the count drops
         // to zero or below.
-        useCount -= 1L shl 32
+        useCount -= if (unconfined) 1L shl 32 else 1L
         if (useCount > 0){
             return
         }

@@ -95,6 +95,7 @@ class PermissionRequester {
         val permissionsToRequest = permissionDialog.permissionsToRequest
         if (permissionsToRequest.isEmpty()) {
             // 没有需要申请的权限
+            requesting = false
             chainTask.execute()
         } else {
             dialog = permissionDialog

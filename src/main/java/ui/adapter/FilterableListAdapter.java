@@ -201,10 +201,10 @@ public abstract class FilterableListAdapter extends RecyclerView.Adapter impleme
     }
 
     public final void removeItem(int position, Object data) {
-        // The position indexes filterData. When the sizes differ a filter is active, so the shown
+        // The position indexes filterData. Under a filter items is another list, so the shown
         // position is looked up again in items. If the data is not shown, nothing is notified.
         filterData.remove(position);
-        if (items.size() != filterData.size()) {
+        if (items != filterData) {
             position = items.indexOf(data);
             if (position == -1) {
                 return;

@@ -4,7 +4,7 @@ import android.widget.Filter
 
 class RecycleBinFilter(private val adapter: FilterableListAdapter): Filter() {
     override fun performFiltering(constraint: CharSequence?): FilterResults? {
-        adapter.filterText = constraint.toString()
+        adapter.filterText = constraint?.toString() ?: ""
 
         val result = FilterResults()
 

@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.permission.PermissionDialog
 import cc.peldenor.ixnofen.data.download.Download
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage
 import cc.peldenor.ixnofen.data.user.User
 import cc.peldenor.ixnofen.service.DownloadService
@@ -68,9 +69,19 @@ class MainActivityTest {
                 Intent(app, service), ComponentName(app, service), Robolectric.setupService(service).onBind(Intent())
             )
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = controller.get()
         waitFor(activity, until)
         return activity
+    }
+
+    /** The started activity's lifecycle, which the system drives. */
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
+
+    /** The user leaves the app (the system saves its state) and comes back to the same activity. */
+    private fun leaveAndReturn() {
+        controller.pause().stop().saveInstanceState(android.os.Bundle()).start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun waitFor(activity: MainActivity, text: String) = waitUntil { text in texts(activity.window.decorView) }
@@ -168,6 +179,17 @@ class MainActivityTest {
         val fragment = pick(activity, listOf("d2", "b.txt"), "b.txt", "移动", "b")
         assertFalse(fragment.viewModel.files[1].isSelected)
         assertEquals(1, fragment.viewModel.selectedCount)
+    }
+
+    @Test
+    fun deleteUnderSearchDropsTheShownRow() {
+        val activity = start(true, "b.txt") { uid -> for (n in listOf("a.txt", "ab.txt", "b.txt")) DriveServer.addFile(uid, -1, n, "x".toByteArray()) }
+        // "a" hides b.txt alone; a.txt's 删除, confirmed.
+        pick(activity, emptyList(), "a.txt", "删除", "a")
+        confirm()
+        val rows = activity.findViewById<RecyclerView>(R.id.fileRecyclerView)!!
+        waitUntil { "a.txt" !in texts(rows) }
+        assertEquals(listOf("ab.txt"), texts(rows).filter { it.endsWith(".txt") })
     }
 
     @Test
@@ -387,21 +409,36 @@ class MainActivityTest {
         return shown(activity) as RecycleBinFragment
     }
 
-    @Test
-    fun recycleBinEmptiesThroughItsMenu() {
+    /** The app started with the root's files a.txt and b.txt, both sent to the bin as the file list's delete sends them: the bin, listing them. */
+    private fun binOfTwo(): RecycleBinFragment {
         val ids = ArrayList<Long>()
         val activity = start(true, "b.txt") { uid -> for (n in listOf("a.txt", "b.txt")) ids += DriveServer.addFile(uid, -1, n, "x".toByteArray()) }
-        // Both files into the bin, as the file list's delete sends them.
         runBlocking { for (id in ids) IxnofenApi.fetchFile(id, true).getOrThrow() }
         val bin = openBin(activity, "b.txt")
+        waitUntil { bin.adapter.itemCount == 2 }
+        return bin
+    }
+
+    @Test
+    fun recycleBinEmptiesThroughItsMenu() {
+        val bin = binOfTwo()
         // The bin's own menu: 删除 (clear the bin), then 是 in its confirm dialog.
-        shadowOf(activity).clickMenuItem(R.id.delete_file)
+        shadowOf(bin.requireActivity()).clickMenuItem(R.id.delete_file)
         confirm()
         waitUntil { bin.files.isEmpty() }
         assertTrue(bin.files.isEmpty())
         val binPage = IxnofenApi.getHtmlDocument(DriveServer.baseUrl() + "mydisk.php?item=recycle")
         assertTrue(binPage.select(".my").isEmpty())
         assertTrue(listedNames().isEmpty())
+    }
+
+    @Test
+    fun recycleBinSearchFiltersAfterLeavingTheApp() {
+        val bin = binOfTwo()
+        leaveAndReturn()
+        search(bin.requireActivity() as MainActivity, "a")
+        waitUntil { bin.adapter.itemCount == 1 }
+        assertEquals(listOf("a.txt"), bin.adapter.items.map { (it as IxnofenFile).fileName })
     }
 
     /** 我的, waiting until its button reads [button], then that button: the login screen. */
@@ -468,6 +505,17 @@ class MainActivityTest {
         assertTrue(page.downloads.isEmpty() && page.adapter.itemCount == 0)
         assertTrue(LitePal.where("name = ?", "e.bin").find(Download::class.java).isEmpty())
         assertFalse(file.exists())
+    }
+
+    @Test
+    fun transfersSearchFiltersAfterLeavingTheApp() {
+        val activity = start(true, "这里没有文件")
+        for ((i, n) in listOf("e.bin", "f.bin").withIndex()) Download(i + 1L, n, "", null, File(activity.filesDir, n).path).apply { stop(); saveThrows() }
+        val page = downloadPage(activity, "f.bin")
+        leaveAndReturn()
+        search(activity, "e")
+        waitUntil { page.adapter.itemCount == 1 }
+        assertEquals(listOf("e.bin"), page.adapter.items.map { (it as Download).name })
     }
 
     @Test
@@ -570,8 +618,8 @@ class MainActivityTest {
         assertTrue("q.txt" in texts(activity.window.decorView))
     }
 
-    @Test
-    fun scrollingFolderSheetToItsEndLoadsNextPage() {
+    /** 我的 → 解析文件 with the link of a folder of 55 files (f1.txt …): its sheet, once the first page (50) shows. */
+    private fun folderSheet(): AnalyzeFolderDialogFragment {
         var folder = 0L
         val activity = start(true, "docs") { uid ->
             folder = DriveServer.addFolder(uid, -1, "docs")
@@ -580,12 +628,21 @@ class MainActivityTest {
         analyse(activity, runBlocking { IxnofenApi.fetchFolder(folder) }.getOrThrow().url)
         val dialogs = { shown(activity)!!.parentFragmentManager.fragments }
         waitUntil { (dialogs().last() as? AnalyzeFolderDialogFragment)?.items?.size == 50 }
-        val sheet = dialogs().last() as AnalyzeFolderDialogFragment
-        val window = sheet.dialog!!.window!!.decorView
-        // The user drags the sheet up to its end (down, move, move, up).
+        return dialogs().last() as AnalyzeFolderDialogFragment
+    }
+
+    /** The user drags [sheet] up to its end (down, move, move, up). */
+    private fun dragToEnd(sheet: AnalyzeFolderDialogFragment) {
         for ((action, y) in listOf(0 to 400f, 2 to 300f, 2 to -100_000f, 1 to -100_000f)) {
             sheet.requireView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 100f, y, 0))
         }
+    }
+
+    @Test
+    fun scrollingFolderSheetToItsEndLoadsNextPage() {
+        val sheet = folderSheet()
+        val window = sheet.dialog!!.window!!.decorView
+        dragToEnd(sheet)
         val names = (1..55).map { "f$it.txt" }
         waitUntil { texts(window).containsAll(names) }
         assertTrue(texts(window).containsAll(names))
@@ -596,6 +653,15 @@ class MainActivityTest {
         pickPopup("下载")
         waitUntil { ShadowToast.getTextOfLatestToast() == "f55.txt已加入下载队列" }
         assertEquals("f55.txt已加入下载队列", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun failedNextPageOfFolderSheetKeepsItsFiles() {
+        val sheet = folderSheet()
+        DriveServer.stop()
+        dragToEnd(sheet)
+        waitUntil { sheet.analyzeViewModel.canLoad }
+        assertEquals((1..50).map { "f$it.txt" }, sheet.items.map { it.name_all })
     }
 
     /** The system's answer to the app's last permission request (through the activity's result, as the system sends it): all refused. */

@@ -113,6 +113,12 @@ class TransmissionFragment : BaseFragment(), ToolbarViewProvider {
         searchView?.setOnQueryTextListener(null)
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Back after onSaveInstanceState took the search's listener away, the search filters again.
+        searchView?.setOnQueryTextListener(FileSearchListener(1, this))
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Only view-bound references are cleared here; toolBarBinding is kept until onDetach.

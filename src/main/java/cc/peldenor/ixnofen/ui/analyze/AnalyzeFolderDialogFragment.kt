@@ -145,7 +145,7 @@ class AnalyzeFolderDialogFragment : BottomSheetDialogFragment(), ServiceConnecti
 
         // The view model survives recreation, so a restored fragment keeps its loaded result
         // instead of fetching the folder again.
-        if (savedInstanceState == null) analyzeViewModel.loadFile(
+        if (analyzeViewModel.resultLiveData.value == null) analyzeViewModel.loadFile(
             ctx = requireContext(),
             folder = navArgs.file
         )

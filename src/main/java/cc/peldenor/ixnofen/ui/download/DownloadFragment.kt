@@ -113,17 +113,11 @@ class DownloadFragment : DownloadServiceConnection(), ScrollToTopListener, Query
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val searchView = parentFragment as TransmissionFragment
-        // Setting the key directly, without filtering, makes the comparison in onResume treat it
-        // as already applied.
-        adapter.filterText = searchView.searchKey
+        // Filtered by the key here, so onResume finds it applied.
+        onQueryTextChange(searchView.searchKey)
         binding!!.downloadRecyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@DownloadFragment.adapter
-        }
-        // Collection follows the fragment's lifecycle, not the view's. addDownload only touches
-        // the list and adapter, never binding.
-        lifecycleScope.launch {
-            viewModel.downloadFlow.collect { addDownload(it) }
         }
     }
 
@@ -133,6 +127,11 @@ class DownloadFragment : DownloadServiceConnection(), ScrollToTopListener, Query
         lifecycleScope.launch {
             downloads.addAll(viewModel.getDownloadList())
             adapter.applyFilter()
+        }
+        // Collection follows the fragment's lifecycle, not the view's. addDownload only touches
+        // the list and adapter, never binding.
+        lifecycleScope.launch {
+            viewModel.downloadFlow.collect { addDownload(it) }
         }
     }
 

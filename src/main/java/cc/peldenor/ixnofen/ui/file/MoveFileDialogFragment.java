@@ -109,14 +109,13 @@ public final class MoveFileDialogFragment extends AppCompatDialogFragment {
     }
 
     /**
-     * A new dialog is built each call, while the window change below applies to the dialog already
-     * held, if there is one.
+     * A new dialog is built each call, and the window change below applies to it.
      */
     @Override public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // AppCompatDialogFragment's own dialog, which shows this fragment's view (an AlertDialog
         // would put its own layout in the view's place when shown).
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        Dialog currentDialog = getDialog();
+        Dialog currentDialog = dialog;
         if (currentDialog != null) {
             Window window = currentDialog.getWindow();
             if (window != null) {

@@ -78,6 +78,12 @@ class RecycleBinFragment : BaseMenuFragment(), MenuProvider {
         searchView.setOnQueryTextListener(null)
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Back after onSaveInstanceState took the search's listener away, the search filters again.
+        if (::searchView.isInitialized) searchView.setOnQueryTextListener(SearchQueryListener(0, adapter))
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null

@@ -90,7 +90,7 @@ class UploadFragment : BaseFragment(), UploadStateListener, SearchQueryListener 
         viewModel.getUploadLiveData().observe(viewLifecycleOwner) { uploads ->
             uploadList.clear()
             uploadList.addAll(uploads)
-            adapter.notifyDataSetChanged()
+            adapter.applyFilter()
         }
     }
 
