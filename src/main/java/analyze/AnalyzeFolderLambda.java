@@ -1,6 +1,7 @@
 package analyze;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.fragment.FragmentKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ScrollableListBinding;
@@ -8,18 +9,17 @@ import app.databinding.ScrollableListBinding;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
 import cc.peldenor.ixnofen.ui.analyze.AnalyzeFolderDialogFragment;
 
-import com.bumptech.glide.RequestManagerFactory;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import common.FileUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import ui.adapter.FilterableListAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import state.CoroutineState;
 
 /**
  * Kind 0 receives a loaded file list. Any other kind handles the back-press callback.
@@ -36,7 +36,7 @@ public final class AnalyzeFolderLambda extends Lambda<Unit> implements Function1
 
     @Override // function.FileCallback
     public final Unit invoke(Object obj) {
-        Unit coroutineState = CoroutineState.SUSPENDED;
+        Unit coroutineState = Unit.INSTANCE;
         int i = 0;
         int i2 = this.kind;
         AnalyzeFolderDialogFragment analyzeFolderDialogFragment = this.fragment;
@@ -44,9 +44,9 @@ public final class AnalyzeFolderLambda extends Lambda<Unit> implements Function1
             case 0:
                 List list = (List) obj;
                 ScrollableListBinding scrollableListBinding = analyzeFolderDialogFragment.binding;
-                FileUtils.checkNotNull(scrollableListBinding);
+                Intrinsics.checkNotNull(scrollableListBinding);
                 CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) scrollableListBinding.progress;
-                FileUtils.checkNotNullExpression("binding.progressbar", circularProgressIndicator);
+                Intrinsics.checkNotNullExpressionValue(circularProgressIndicator, "binding.progressbar");
                 // 4 is View.INVISIBLE, so the indicator keeps its layout space.
                 circularProgressIndicator.setVisibility(4);
                 ArrayList arrayList = analyzeFolderDialogFragment.items;
@@ -55,7 +55,7 @@ public final class AnalyzeFolderLambda extends Lambda<Unit> implements Function1
                 int size = arrayList.size();
                 arrayList.clear();
                 // A null list throws here, after items has already been cleared.
-                FileUtils.checkNotNullExpression("it", list);
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 arrayList.addAll(list);
                 // When loadStep is 1 the whole list is redrawn. Otherwise only a range insertion
                 // is reported.
@@ -70,7 +70,7 @@ public final class AnalyzeFolderLambda extends Lambda<Unit> implements Function1
                 adapter.notifyItemRangeInserted(size, arrayList.size() - size);
                 return coroutineState;
             default:
-                FileUtils.checkNotNullParameter("$this$addCallback", (OnBackPressedCallback) obj);
+                Intrinsics.checkNotNullParameter((OnBackPressedCallback) obj, "$this$addCallback");
                 // While isBound, back clears all selections and resets position instead of
                 // leaving. Without a bound selection and with no selection active, the task is
                 // sent to the background.
@@ -91,11 +91,11 @@ public final class AnalyzeFolderLambda extends Lambda<Unit> implements Function1
                             }
                             i = i3;
                         } else {
-                            FileUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
-                } else if (!RequestManagerFactory.with(analyzeFolderDialogFragment).navigateUp()) {
+                } else if (!FragmentKt.findNavController(analyzeFolderDialogFragment).navigateUp()) {
                     // With false, moveTaskToBack acts only when this activity is the root of its
                     // task.
                     analyzeFolderDialogFragment.requireActivity().moveTaskToBack(false);

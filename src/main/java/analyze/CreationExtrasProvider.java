@@ -40,7 +40,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 // the interface is missing. A missing interface and a null result both end in
                 // EmptyExtras.INSTANCE, so this path never returns null.
                 if ((hasDefaultViewModelProviderFactory == null || (tmp_default = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    tmp_default = extras.EmptyExtras.INSTANCE;
+                    tmp_default = CreationExtras.Empty.INSTANCE;
                 }
                 return tmp_default;
             }
@@ -53,7 +53,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
                 CreationExtras tmp_default;
                 if ((hasDefaultViewModelProviderFactory == null || (tmp_default = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    tmp_default = extras.EmptyExtras.INSTANCE;
+                    tmp_default = CreationExtras.Empty.INSTANCE;
                 }
                 return tmp_default;
             }
@@ -62,7 +62,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
                 CreationExtras tmp_default;
                 if ((hasDefaultViewModelProviderFactory == null || (tmp_default = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    tmp_default = extras.EmptyExtras.INSTANCE;
+                    tmp_default = CreationExtras.Empty.INSTANCE;
                 }
                 return tmp_default;
             }
@@ -73,7 +73,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
                 CreationExtras tmp_default;
                 if ((hasDefaultViewModelProviderFactory == null || (tmp_default = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    tmp_default = extras.EmptyExtras.INSTANCE;
+                    tmp_default = CreationExtras.Empty.INSTANCE;
                 }
                 return tmp_default;
             }
@@ -82,7 +82,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
                 CreationExtras tmp_default;
                 if ((hasDefaultViewModelProviderFactory == null || (tmp_default = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    tmp_default = extras.EmptyExtras.INSTANCE;
+                    tmp_default = CreationExtras.Empty.INSTANCE;
                 }
                 return tmp_default;
             }
@@ -93,7 +93,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
                 CreationExtras tmp_default;
                 if ((hasDefaultViewModelProviderFactory == null || (tmp_default = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    tmp_default = extras.EmptyExtras.INSTANCE;
+                    tmp_default = CreationExtras.Empty.INSTANCE;
                 }
                 return tmp_default;
             }
@@ -112,7 +112,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
                 CreationExtras tmp_default;
                 if ((hasDefaultViewModelProviderFactory == null || (tmp_default = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    tmp_default = extras.EmptyExtras.INSTANCE;
+                    tmp_default = CreationExtras.Empty.INSTANCE;
                 }
                 return tmp_default;
             }
@@ -123,7 +123,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
                 CreationExtras tmp_default;
                 if ((hasDefaultViewModelProviderFactory == null || (tmp_default = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    tmp_default = extras.EmptyExtras.INSTANCE;
+                    tmp_default = CreationExtras.Empty.INSTANCE;
                 }
                 return tmp_default;
             }

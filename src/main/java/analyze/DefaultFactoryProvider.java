@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -39,7 +40,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
                 }
                 // A null here means neither the owner nor the fragment produced a factory. The
                 // string only labels the checked expression.
-                checks.NullChecks.checkExpressionNotNull("(owner as? HasDefaultVie\u2026tViewModelProviderFactory", tmp_factory);
+                Intrinsics.checkNotNullExpressionValue(tmp_factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
                 return tmp_factory;
             }
             case 1 : {
@@ -49,7 +50,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
                 if ((hasDefaultViewModelProviderFactory == null || (tmp_factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null)) {
                     tmp_factory = this.$this_viewModel.getDefaultViewModelProviderFactory();
                 }
-                checks.NullChecks.checkExpressionNotNull("(owner as? HasDefaultVie\u2026tViewModelProviderFactory", tmp_factory);
+                Intrinsics.checkNotNullExpressionValue(tmp_factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
                 return tmp_factory;
             }
             case 2 : {
@@ -59,7 +60,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
                 if ((hasDefaultViewModelProviderFactory == null || (tmp_factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null)) {
                     tmp_factory = this.$this_viewModel.getDefaultViewModelProviderFactory();
                 }
-                checks.NullChecks.checkExpressionNotNull("(owner as? HasDefaultVie\u2026tViewModelProviderFactory", tmp_factory);
+                Intrinsics.checkNotNullExpressionValue(tmp_factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
                 return tmp_factory;
             }
             case 3 : {
@@ -69,7 +70,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
                 if ((hasDefaultViewModelProviderFactory == null || (tmp_factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null)) {
                     tmp_factory = this.$this_viewModel.getDefaultViewModelProviderFactory();
                 }
-                checks.NullChecks.checkExpressionNotNull("(owner as? HasDefaultVie\u2026tViewModelProviderFactory", tmp_factory);
+                Intrinsics.checkNotNullExpressionValue(tmp_factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
                 return tmp_factory;
             }
             default : {
@@ -79,7 +80,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
                 if ((hasDefaultViewModelProviderFactory == null || (tmp_factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null)) {
                     tmp_factory = this.$this_viewModel.getDefaultViewModelProviderFactory();
                 }
-                checks.NullChecks.checkExpressionNotNull("(owner as? HasDefaultVie\u2026tViewModelProviderFactory", tmp_factory);
+                Intrinsics.checkNotNullExpressionValue(tmp_factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
                 return tmp_factory;
             }
         }

@@ -3,20 +3,20 @@ package analyze;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
+import androidx.navigation.fragment.FragmentKt;
 import app.download.DownloadQueueViewModel;
 import androidx.navigation.NavBackStackEntry;
 
 import cc.peldenor.ixnofen.data.download.Download;
 import cc.peldenor.ixnofen.ui.download.DownloadFragment;
 
-import com.bumptech.glide.RequestManagerFactory;
 
 import java.util.List;
 
-import common.FileUtils;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import state.CoroutineState;
 
 /**
  * Kinds 0 to 10 look up the back-stack entry of the destination id held in position. Any other kind removes the download at
@@ -44,27 +44,27 @@ public final class DownloadActionLambda extends Lambda implements Function0 {
         Fragment fragment = this.fragment;
         switch (i) {
             case 0:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
+                return FragmentKt.findNavController(fragment).getBackStackEntry(i2);
             case 1:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
+                return FragmentKt.findNavController(fragment).getBackStackEntry(i2);
             case 2:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
+                return FragmentKt.findNavController(fragment).getBackStackEntry(i2);
             case 3:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
+                return FragmentKt.findNavController(fragment).getBackStackEntry(i2);
             case 4:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
+                return FragmentKt.findNavController(fragment).getBackStackEntry(i2);
             case 5:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
+                return FragmentKt.findNavController(fragment).getBackStackEntry(i2);
             case 6:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
+                return FragmentKt.findNavController(fragment).getBackStackEntry(i2);
             case 7:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
+                return FragmentKt.findNavController(fragment).getBackStackEntry(i2);
             case 8:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
+                return FragmentKt.findNavController(fragment).getBackStackEntry(i2);
             case 9:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
+                return FragmentKt.findNavController(fragment).getBackStackEntry(i2);
             default:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
+                return FragmentKt.findNavController(fragment).getBackStackEntry(i2);
         }
     }
 
@@ -101,7 +101,7 @@ public final class DownloadActionLambda extends Lambda implements Function0 {
                 // If throwUninitialized ever returns, throw null still stops execution, so nothing
                 // below runs without the LiveData.
                 if (liveData == null) {
-                    FileUtils.throwUninitialized("downloadLiveData");
+                    Intrinsics.throwUninitializedPropertyAccessException("downloadLiveData");
                     throw null;
                 }
                 List list = (List) liveData.getValue();
@@ -118,7 +118,7 @@ public final class DownloadActionLambda extends Lambda implements Function0 {
                 // that all three stay aligned.
                 downloadFragment.downloads.remove(i);
                 downloadFragment.adapter.removeItem(i);
-                return CoroutineState.SUSPENDED;
+                return Unit.INSTANCE;
         }
     }
 }

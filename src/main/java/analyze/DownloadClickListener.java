@@ -6,8 +6,8 @@ import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile;
 import cc.peldenor.ixnofen.service.DownloadService;
 import cc.peldenor.ixnofen.ui.analyze.AnalyzeFileDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import util.FileUtils;
 
 public final class DownloadClickListener implements DialogInterface.OnClickListener {
     public final AnalyzeFileDialogFragment fragment;
@@ -26,13 +26,13 @@ public final class DownloadClickListener implements DialogInterface.OnClickListe
         DownloadService downloadService = analyzeFileDialogFragment.downloadService;
         // An unassigned service fails the click with an exception before any download starts.
         if (downloadService == null) {
-            FileUtils.throwUninitialized("downloadService");
+            Intrinsics.throwUninitializedPropertyAccessException("downloadService");
             throw null;
         }
         // The holder must already contain a IxnofenFile: null fails checkNotNull and any other type
         // fails the cast.
         Object obj = this.fileRef.element;
-        FileUtils.checkNotNull(obj);
+        Intrinsics.checkNotNull(obj);
         IxnofenFile ixnofenFile = (IxnofenFile) obj;
         downloadService.download(ixnofenFile, this.shareFile, FileDownloadObserverKt.fileDownloadObserver(analyzeFileDialogFragment));
     }

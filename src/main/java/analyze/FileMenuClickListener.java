@@ -2,10 +2,13 @@ package analyze;
 
 import android.view.MenuItem;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
 import cc.peldenor.ixnofen.ui.analyze.AnalyzeFolderDialogFragment;
-import coroutines.CoroutineUtils;
-import util.FileUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class FileMenuClickListener implements MenuItem.OnMenuItemClickListener {
     public final AnalyzeFolderDialogFragment dialogFragment;
@@ -22,19 +25,19 @@ public final class FileMenuClickListener implements MenuItem.OnMenuItemClickList
         IxnofenFile ixnofenFile = this.ixnofenFile;
         // These checks throw before anything is launched, so a null argument never starts a
         // download.
-        FileUtils.checkParameterNotNull("$ixnofenFile", ixnofenFile);
+        Intrinsics.checkNotNullParameter(ixnofenFile, "$ixnofenFile");
         AnalyzeFolderDialogFragment analyzeFolderDialogFragment = this.dialogFragment;
-        FileUtils.checkParameterNotNull("this$0", analyzeFolderDialogFragment);
-        FileUtils.checkParameterNotNull("it", it);
+        Intrinsics.checkNotNullParameter(analyzeFolderDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         // A selected file clears isBound and starts FolderDownloadLambda, which is not given this
         // file. Otherwise only this file is downloaded. Either way the click is consumed by
         // returning true.
         if (ixnofenFile.isSelected()) {
             analyzeFolderDialogFragment.isBound = false;
-            CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(analyzeFolderDialogFragment), null, new FolderDownloadLambda(analyzeFolderDialogFragment, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(analyzeFolderDialogFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderDownloadLambda(analyzeFolderDialogFragment, null));
             return true;
         }
-        CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(analyzeFolderDialogFragment), null, new FolderFileDownloader(analyzeFolderDialogFragment, ixnofenFile, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(analyzeFolderDialogFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderFileDownloader(analyzeFolderDialogFragment, ixnofenFile, null));
         return true;
     }
 }

@@ -5,12 +5,15 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import androidx.lifecycle.ViewModelKt;
 import java.util.List;
 
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile;
-import coroutines.CoroutineUtils;
-import util.FileUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class IxnofenShareViewModel extends ViewModel {
     public boolean canLoad;
@@ -30,12 +33,12 @@ public final class IxnofenShareViewModel extends ViewModel {
     public final void loadFile(Context context, IxnofenShareFile ixnofenShareFile) {
         // A null share file throws here, before canLoad is cleared, so a later valid call can
         // still load.
-        FileUtils.checkParameterNotNull("ixnofenShareFile", ixnofenShareFile);
+        Intrinsics.checkNotNullParameter(ixnofenShareFile, "ixnofenShareFile");
         if (this.canLoad && !this.isLoading) {
             // Cleared before launching and never set back here, so later calls on this instance
             // are ignored. isLoading is not set here either.
             this.canLoad = false;
-            CoroutineUtils.launch(com.bumptech.glide.I1ll111IllllI1lI_2.l1IlI1lIl111I1lI11(this), null, new LoadShareFileTask(this, ixnofenShareFile, context, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadShareFileTask(this, ixnofenShareFile, context, null));
         }
     }
 }

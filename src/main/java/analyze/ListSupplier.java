@@ -6,7 +6,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -39,7 +39,7 @@ public final class ListSupplier extends Lambda implements Function0 {
                     }
                     list = (List) this.supplier.invoke();
                 } catch (SSLPeerUnverifiedException unused) {
-                    list = EmptyList.INSTANCE;
+                    list = CollectionsKt.emptyList();
                 }
                 return list;
             }

@@ -3,7 +3,7 @@ package analyze
 import android.content.Context
 import app.eventloop.ToastUtil
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile
-import com.bumptech.glide.I1I1II111ll_2
+import cc.peldenor.ixnofen.util.LocalFiles
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ suspend fun loadShareFile(
         }
         if (container.isNotEmpty()) {
             for (element in container) {
-                element.iconDrawable = I1I1II111ll_2.llllllIIll11l1(context, element.icon)
+                element.iconDrawable = LocalFiles.typeIcon(context, element.icon)
             }
             // The first batch creates the list, and later batches append to it.
             if (res.resultLiveData.value == null) {

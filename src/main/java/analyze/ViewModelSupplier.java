@@ -7,8 +7,8 @@ import androidx.navigation.NavBackStackEntry;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.FileUtils;
 
 // The index decides what the lazily created owner is and which of its values is returned.
 public final class ViewModelSupplier extends Lambda implements Function0 {
@@ -114,7 +114,7 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
                 ViewModelStore store = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
                 // A null store fails here with the expression named, rather than later at the
                 // caller.
-                FileUtils.checkExpressionNotNull("owner.viewModelStore", store);
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 5:
@@ -123,31 +123,31 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
                 return ((NavBackStackEntry) this.lazyOwner.getValue()).getViewModelStore();
             case 9: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
-                FileUtils.checkExpressionNotNull("owner.viewModelStore", store);
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 10: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
-                FileUtils.checkExpressionNotNull("owner.viewModelStore", store);
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 11:
                 return ((NavBackStackEntry) this.lazyOwner.getValue()).getViewModelStore();
             case 13: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
-                FileUtils.checkExpressionNotNull("owner.viewModelStore", store);
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 14: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
-                FileUtils.checkExpressionNotNull("owner.viewModelStore", store);
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 15:
                 return ((NavBackStackEntry) this.lazyOwner.getValue()).getViewModelStore();
             case 17: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
-                FileUtils.checkExpressionNotNull("owner.viewModelStore", store);
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 18:
@@ -162,12 +162,12 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
                 return ((NavBackStackEntry) this.lazyOwner.getValue()).getViewModelStore();
             case 28: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
-                FileUtils.checkExpressionNotNull("owner.viewModelStore", store);
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             default: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
-                FileUtils.checkExpressionNotNull("owner.viewModelStore", store);
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
         }

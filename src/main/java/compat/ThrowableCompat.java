@@ -1,10 +1,11 @@
 package compat;
 
-import platform.PlatformHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 import java.lang.reflect.Method;
 
-import util.FileUtils;
 
 public class ThrowableCompat {
 
@@ -12,8 +13,8 @@ public class ThrowableCompat {
 			Throwable cause,
 			Throwable exception) {
 		try {
-			FileUtils.checkParameter("cause", cause);
-			FileUtils.checkParameter("exception", exception);
+			Intrinsics.checkNotNullParameter(cause, "cause");
+			Intrinsics.checkNotNullParameter(exception, "exception");
 			Method target = ThrowableMethods.addSuppressed;
 			// When addSuppressed is unavailable, nothing is recorded and no error is raised.
 			if (target != null) {
@@ -25,8 +26,8 @@ public class ThrowableCompat {
 		}
 	}
 
-	public PlatformHelper createHelper() {
-		return new platform.DefaultPlatformHelper();
+	public Random createHelper() {
+		return new FallbackThreadLocalRandom();
 	}
 
 	// Rethrows checked exceptions from the reflective call without wrapping them.

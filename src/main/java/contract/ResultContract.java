@@ -8,7 +8,7 @@ import android.provider.DocumentsContract;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
-import com.bumptech.glide.I1I1II111ll_2;
+import cc.peldenor.ixnofen.util.LocalFiles;
 
 /**
  * Kind 2: asks the user for a folder of the shared storage (the system's folder picker, opened at
@@ -23,7 +23,7 @@ public final class ResultContract extends ActivityResultContract<String, Intent>
 
     @Override
     public Intent createIntent(Context context, String path) {
-        Uri tree = I1I1II111ll_2.lIl11I1lIl1IIll(path);
+        Uri tree = LocalFiles.treeUriOf(path);
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
         intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI,
                 DocumentsContract.buildDocumentUriUsingTree(tree, DocumentsContract.getTreeDocumentId(tree)));

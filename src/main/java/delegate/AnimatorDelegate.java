@@ -1,7 +1,7 @@
 // Own stand-in for Material's IndeterminateAnimatorDelegate (package-private, so it cannot be extended here).
 package delegate;
 
-import app.progress.indeterminate.AnimatorCallback;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback;
 
 import com.google.android.material.progressindicator.IndeterminateDrawable;
 
@@ -21,7 +21,7 @@ public abstract class AnimatorDelegate {
 
     public abstract void resetIndicator();
 
-    public abstract void setCallback(AnimatorCallback callback);
+    public abstract void setCallback(AnimationCallback callback);
 
     public abstract void unregisterCallbacks();
 }

@@ -1,7 +1,5 @@
 package app.actions;
 
-import app.text.TextJoiner;
-import app.util.FileUtils;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -12,6 +10,7 @@ import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action for the analyze-file dialog. actionId is the same for every instance, so only
@@ -45,7 +44,7 @@ public final class AnalyzeFileAction implements NavDirections {
             return false;
         }
         final AnalyzeFileAction analyzeFileAction = (AnalyzeFileAction) o;
-        if (!FileUtils.areEqual(this.files, analyzeFileAction.files)) {
+        if (!Intrinsics.areEqual(this.files, analyzeFileAction.files)) {
             return false;
         }
         return true;
@@ -75,7 +74,6 @@ public final class AnalyzeFileAction implements NavDirections {
     @Override
     public final String toString() {
         // Produces text such as "ActionGlobalAnalyzeFileDialogFragment(files=[...])".
-        return TextJoiner.append(new StringBuilder("ActionGlobalAnalyzeFileDialogFragment(files="),
-                Arrays.toString(this.files), ')');
+        return new StringBuilder("ActionGlobalAnalyzeFileDialogFragment(files=").append(Arrays.toString(this.files)).append(')').toString();
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import cc.peldenor.ixnofen.MainActivity;
 
 import dialogs.ActivityDialog;
-import runtime.FileUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 forwards a confirm click to the main activity; any other kind closes the dialog's host
@@ -26,7 +26,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
                 int stability = MainActivity.stability;
-                FileUtils.checkParameter("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.onDialogConfirmed();
                 return;
             default:

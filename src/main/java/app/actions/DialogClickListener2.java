@@ -8,12 +8,10 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import app.concurrent.CoroutineUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.download.SelectedDownloadsHandler;
 import app.eventloop.ToastUtil;
 import app.file.DeleteFolderTaskKt;
-import app.strings.StringUtils;
-import app.util.FileUtils;
 
 import cc.peldenor.ixnofen.MainActivity;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage;
@@ -23,7 +21,12 @@ import cc.peldenor.ixnofen.ui.upload.UploadFragment;
 
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener serves several dialogs. `action` picks the branch and fixes the runtime types of
@@ -54,20 +57,20 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 MainActivity mainActivity = (MainActivity) target;
                 final UpdateResponse.Update update = (UpdateResponse.Update) argument;
                 final Uri parse = Uri.parse(update.getUrl());
-                FileUtils.checkNotNullExpressionValue("parse(this)", parse);
+                Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
                 mainActivity.startActivity(new Intent("android.intent.action.VIEW", parse));
                 return;
             case 1:
                 String[] items = (String[]) target;
                 final DownloadFragment downloadFragment = (DownloadFragment) argument;
                 final int position = DownloadFragment.defaultPosition;
-                FileUtils.checkNotNullParameter("$items", items);
-                FileUtils.checkNotNullParameter("this$0", downloadFragment);
+                Intrinsics.checkNotNullParameter(items, "$items");
+                Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
                 // Only these item indexes copy anything. The item must contain a space: for "name
                 // value", "value" is copied and "name已复制" is toasted. All the text after the
                 // first space is copied.
                 if (i == 0 || i == 4 || i == 5 || i == 6) {
-                    final List parts = StringUtils.split(items[i], new String[]{" "});
+                    final List parts = StringsKt.split(items[i], new String[]{" "}, false, 0);
                     final String s = items[i].substring(items[i].indexOf(' ') + 1);
                     final ClipboardManager clipboardManager = (ClipboardManager) downloadFragment.viewModelDelegate.getValue();
                     final ClipData text = ClipData.newPlainText("text", s);
@@ -79,31 +82,29 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 final DownloadFragment downloadFragment2 = (DownloadFragment) target;
                 final Ref.IntRef selectionCounter = (Ref.IntRef) argument;
                 int defaultPosition = DownloadFragment.defaultPosition;
-                FileUtils.checkNotNullParameter("this$0", downloadFragment2);
-                FileUtils.checkNotNullParameter("$count", selectionCounter);
+                Intrinsics.checkNotNullParameter(downloadFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(selectionCounter, "$count");
                 // Action 2 runs SelectedDownloadsHandler with the selection count as a coroutine
                 // tied to the fragment.
-                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(downloadFragment2), null,
-                        new SelectedDownloadsHandler(downloadFragment2, selectionCounter), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(downloadFragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectedDownloadsHandler(downloadFragment2, selectionCounter));
                 return;
             case 3:
                 final Fragment fragment = (Fragment) target;
                 final IxnofenPage ixnofenPage = (IxnofenPage) argument;
-                FileUtils.checkNotNullParameter("$this_deleteFolder", fragment);
-                FileUtils.checkNotNullParameter("$ixnofenPage", ixnofenPage);
+                Intrinsics.checkNotNullParameter(fragment, "$this_deleteFolder");
+                Intrinsics.checkNotNullParameter(ixnofenPage, "$ixnofenPage");
                 // Action 3 runs DeleteFolderTask for the given page in the same way.
-                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null,
-                        DeleteFolderTaskKt.deleteFolderTask(fragment, ixnofenPage), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, DeleteFolderTaskKt.deleteFolderTask(fragment, ixnofenPage));
                 return;
             // Any action other than 0–3 lands here as the upload-item dialog. It copies at indexes
             // 0, 4 and 5; the download dialog also copies at 6.
             default:
                 final String[] uploadItems = (String[]) target;
                 UploadFragment uploadFragment = (UploadFragment) argument;
-                FileUtils.checkNotNullParameter("$items", uploadItems);
-                FileUtils.checkNotNullParameter("this$0", uploadFragment);
+                Intrinsics.checkNotNullParameter(uploadItems, "$items");
+                Intrinsics.checkNotNullParameter(uploadFragment, "this$0");
                 if (i == 0 || i == 4 || i == 5) {
-                    final List parts2 = StringUtils.split(uploadItems[i], new String[]{" "});
+                    final List parts2 = StringsKt.split(uploadItems[i], new String[]{" "}, false, 0);
                     final String s3 = uploadItems[i].substring(uploadItems[i].indexOf(' ') + 1);
                     final ClipboardManager clipboardManager2 = (ClipboardManager) uploadFragment.clipboardManager.getValue();
                     final ClipData text2 = ClipData.newPlainText("text", s3);

@@ -9,14 +9,14 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.core.CoroutineState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.documents.DocumentUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import app.strings.StringUtils;
-import app.util.FileUtils;
 
 import cc.peldenor.ixnofen.IxnofenApplication;
 
@@ -40,7 +40,7 @@ public final class IntentFilesResolver extends SuspendLambda implements Function
     public final Object invoke(final Object o, final Object o2) {
         // Each call builds a fresh instance bound to the given continuation, so no state carries
         // over between runs.
-        return ((IntentFilesResolver) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(CoroutineState.INSTANCE);
+        return ((IntentFilesResolver) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,9 +50,9 @@ public final class IntentFilesResolver extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(result);
+        ResultKt.throwOnFailure(result);
         final Intent intent = this.intent;
-        FileUtils.checkNotNullParameter("<this>", intent);
+        Intrinsics.checkNotNullParameter(intent, "<this>");
         final Uri data = intent.getData();
         ArrayList files = null;
         ClipData clipData;
@@ -65,17 +65,17 @@ public final class IntentFilesResolver extends SuspendLambda implements Function
             // without a URI, such as plain text, are skipped.
             if (intent.getData() != null) {
                 final Uri intentData = intent.getData();
-                FileUtils.checkNotNull(intentData);
+                Intrinsics.checkNotNull(intentData);
                 uris.add(intentData);
             } else if (intent.getClipData() != null) {
                 final ClipData intentClipData = intent.getClipData();
-                FileUtils.checkNotNull(intentClipData);
+                Intrinsics.checkNotNull(intentClipData);
                 final int itemCount = intentClipData.getItemCount();
                 for (int i = 0; i < itemCount; i++) {
                     final ClipData.Item itemAt = intentClipData.getItemAt(i);
                     if (itemAt != null && itemAt.getUri() != null) {
                         final Uri uri = itemAt.getUri();
-                        FileUtils.checkNotNullExpressionValue("data.uri", uri);
+                        Intrinsics.checkNotNullExpressionValue(uri, "data.uri");
                         uris.add(uri);
                     }
                 }
@@ -91,7 +91,7 @@ public final class IntentFilesResolver extends SuspendLambda implements Function
                     notFound: {
                         if (uri != null) {
                             // file: URIs already carry the file system path.
-                            if (StringUtils.textEquals("file", uri.getScheme())) {
+                            if (Intrinsics.areEqual("file", uri.getScheme())) {
                                 path = uri.getPath();
                                 break resolved;
                             }
@@ -107,7 +107,7 @@ public final class IntentFilesResolver extends SuspendLambda implements Function
                                             if (documentId == null) {
                                                 break notFound;
                                             }
-                                            final List parts = StringUtils.split(documentId, new String[]{":"});
+                                            final List parts = StringsKt.split(documentId, new String[]{":"}, false, 0);
                                             final String type = (String) parts.get(0);
                                             Uri contentUri;
                                             switch (type) {
@@ -146,12 +146,12 @@ public final class IntentFilesResolver extends SuspendLambda implements Function
                                         // storage>/Download/a.txt". Ids on other volumes yield no
                                         // path.
                                         case "com.android.externalstorage.documents": {
-                                            final String documentId = DocumentUtils.getDocumentId(uri);
+                                            final String documentId = DocumentsContract.getDocumentId(uri);
                                             if (documentId == null) {
                                                 break notFound;
                                             }
-                                            final List parts = StringUtils.split(documentId, new String[]{":"});
-                                            if (StringUtils.textEquals("primary", (String) parts.get(0))) {
+                                            final List parts = StringsKt.split(documentId, new String[]{":"}, false, 0);
+                                            if (Intrinsics.areEqual("primary", (String) parts.get(0))) {
                                                 path = Environment.getExternalStorageDirectory().getPath() + "/"
                                                         + (String) parts.get(1);
                                                 break resolved;
@@ -162,12 +162,12 @@ public final class IntentFilesResolver extends SuspendLambda implements Function
                                         // file is assumed to sit directly in the public Downloads
                                         // directory.
                                         case "com.android.providers.downloads.documents": {
-                                            final String documentId = DocumentUtils.getDocumentId(uri);
+                                            final String documentId = DocumentsContract.getDocumentId(uri);
                                             if (documentId == null) {
                                                 break notFound;
                                             }
                                             // Typed document ids are left to the path fallback in the catch block
-                                            if (StringUtils.split(documentId, new String[]{":"}).size() > 1) {
+                                            if (StringsKt.split(documentId, new String[]{":"}, false, 0).size() > 1) {
                                                 throw new IllegalStateException();
                                             }
                                             final Context context = IxnofenApplication.appContext;
@@ -209,13 +209,13 @@ public final class IntentFilesResolver extends SuspendLambda implements Function
                             } catch (Exception ex) {
                                 if (uri.getPath() != null) {
                                     final String uriPath = uri.getPath();
-                                    FileUtils.checkNotNull(uriPath);
+                                    Intrinsics.checkNotNull(uriPath);
                                     final File file = new File(uriPath);
                                     if (file.exists()) {
                                         path = file.getPath();
                                         break resolved;
                                     }
-                                    final File resolvedFile = com.bumptech.glide.I1I1II111ll_2.lIIl11l1II1l111(uri);
+                                    final File resolvedFile = cc.peldenor.ixnofen.util.LocalFiles.fileOf(uri);
                                     if (resolvedFile != null) {
                                         path = resolvedFile.getPath();
                                         break resolved;
@@ -233,14 +233,14 @@ public final class IntentFilesResolver extends SuspendLambda implements Function
                     // A directory adds only its direct regular-file children, without recursing. A
                     // path that does not exist or cannot be listed adds nothing.
                     if (file.isFile()) {
-                        files.add(com.bumptech.glide.I1I1II111ll_2.II1l11Il1III(file));
+                        files.add(cc.peldenor.ixnofen.util.LocalFiles.toFileInfo(file));
                         continue;
                     }
                     final File[] listFiles = file.listFiles();
                     if (listFiles != null) {
                         for (File child : listFiles) {
                             if (child.isFile()) {
-                                files.add(com.bumptech.glide.I1I1II111ll_2.II1l11Il1III(child));
+                                files.add(cc.peldenor.ixnofen.util.LocalFiles.toFileInfo(child));
                             }
                         }
                     }

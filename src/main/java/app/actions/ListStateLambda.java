@@ -1,8 +1,10 @@
 package app.actions;
 
+import androidx.navigation.fragment.FragmentKt;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
@@ -17,7 +19,6 @@ import ui.adapter.FileSelectorAdapter;
 import ui.adapter.FilterableListAdapter;
 
 import results.KResult;
-import runtime.FileUtils;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -71,16 +72,16 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 // Builds a share-file entry from a regex match: group 1 is the name, group 2 the
                 // raw description.
                 MatchResult matchGroupCollection = (MatchResult) obj;
-                FileUtils.checkParameter("it", matchGroupCollection);
+                Intrinsics.checkNotNullParameter(matchGroupCollection, "it");
                 MatchResult regexMatchResult = matchGroupCollection;
                 String name = regexMatchResult.getDestructured().getMatch().getGroupValues().get(1);
                 String rawDescription = regexMatchResult.getDestructured().getMatch().getGroupValues().get(2);
                 Regex regex = (Regex) target;
-                FileUtils.checkParameter("input", rawDescription);
+                Intrinsics.checkNotNullParameter(rawDescription, "input");
                 // Every match of the target pattern is removed from the description before it is
                 // kept.
                 String stripped = regex.replace(rawDescription, "");
-                FileUtils.checkExpression("nativePattern.matcher(in\u2026).replaceAll(replacement)", stripped);
+                Intrinsics.checkNotNullExpressionValue(stripped, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                 // A blank description is stored as null
                 String description = StringUtils.StringHelper.isBlank(stripped) ? null : stripped;
                 return new IxnofenShareFile(name, description);
@@ -92,29 +93,29 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 LoadState state = (LoadState) obj;
                 FileFragment fileFragment = (FileFragment) target;
                 ScrollableListBinding binding = fileFragment.binding;
-                FileUtils.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 View loadText = (MaterialTextView) binding.text;
-                FileUtils.checkExpression("binding.tvLoad", loadText);
+                Intrinsics.checkNotNullExpressionValue(loadText, "binding.tvLoad");
                 boolean isError = state instanceof cc.peldenor.ixnofen.data.state.Error;
                 // The message is visible only for Error or Empty. 4 is View.INVISIBLE, so the text
                 // keeps its layout space while hidden.
                 loadText.setVisibility(!isError && !(state instanceof Empty) ? 4 : 0);
                 ScrollableListBinding binding2 = fileFragment.binding;
-                FileUtils.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 ((SwipeRefreshLayout) binding2.container).setRefreshing(false);
                 ScrollableListBinding binding3 = fileFragment.binding;
-                FileUtils.checkNotNull(binding3);
+                Intrinsics.checkNotNull(binding3);
                 View progressView = (CircularProgressIndicator) binding3.progress;
-                FileUtils.checkExpression("binding.progressbar", progressView);
+                Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressbar");
                 // The progress indicator is shown only while the state is Loading.
                 progressView.setVisibility(state instanceof Loading ? 0 : 4);
                 if (isError) {
                     ScrollableListBinding binding5 = fileFragment.binding;
-                    FileUtils.checkNotNull(binding5);
+                    Intrinsics.checkNotNull(binding5);
                     ((MaterialTextView) binding5.text).setText(((cc.peldenor.ixnofen.data.state.Error) state).getError());
                 } else if (state instanceof Empty) {
                     ScrollableListBinding binding4 = fileFragment.binding;
-                    FileUtils.checkNotNull(binding4);
+                    Intrinsics.checkNotNull(binding4);
                     ((MaterialTextView) binding4.text).setText("这里没有文件");
                 }
                 return coroutineState;
@@ -137,16 +138,16 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 // A value that is not a failure is taken to be the account string, shown in the
                 // progress slot with the logout label on the button.
                 Result kResult = (Result) obj;
-                FileUtils.checkExpression("result", kResult);
+                Intrinsics.checkNotNullExpressionValue(kResult, "result");
                 UserFragment userFragment = (UserFragment) target;
                 Object value = KResult.unbox(kResult);
                 if (!(value instanceof Result.Failure)) {
                     String str = (String) value;
                     ScrollableListBinding binding13 = userFragment.binding;
-                    FileUtils.checkNotNull(binding13);
+                    Intrinsics.checkNotNull(binding13);
                     ((MaterialButton) binding13.text).setText("退出登录");
                     ScrollableListBinding binding14 = userFragment.binding;
-                    FileUtils.checkNotNull(binding14);
+                    Intrinsics.checkNotNull(binding14);
                     ((MaterialTextView) binding14.progress).setText(str);
                 }
                 // On failure the button switches to the login label and the exception message
@@ -154,27 +155,27 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 Throwable exceptionOrNull = KResult.exceptionOf(value);
                 if (exceptionOrNull != null) {
                     ScrollableListBinding binding15 = userFragment.binding;
-                    FileUtils.checkNotNull(binding15);
+                    Intrinsics.checkNotNull(binding15);
                     ((MaterialButton) binding15.text).setText("去登录");
                     ScrollableListBinding binding16 = userFragment.binding;
-                    FileUtils.checkNotNull(binding16);
+                    Intrinsics.checkNotNull(binding16);
                     ((MaterialTextView) binding16.progress).setText(exceptionOrNull.getMessage());
                 }
                 return coroutineState;
             case 9:
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
-                FileUtils.checkParameter("$this$addCallback", callback);
+                Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 WebViewFragment webViewFragment = (WebViewFragment) target;
                 FrameBinding binding17 = webViewFragment.binding;
-                FileUtils.checkNotNull(binding17);
+                Intrinsics.checkNotNull(binding17);
                 // Back first walks the web page history; only when there is none does the
                 // fragment-level call below handle it.
                 if (((WebView) binding17.footerView).canGoBack()) {
                     FrameBinding binding18 = webViewFragment.binding;
-                    FileUtils.checkNotNull(binding18);
+                    Intrinsics.checkNotNull(binding18);
                     ((WebView) binding18.footerView).goBack();
                 } else {
-                    com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(webViewFragment).navigateUp();
+                    FragmentKt.findNavController(webViewFragment).navigateUp();
                 }
                 return coroutineState;
             case 10:
@@ -183,7 +184,7 @@ public final class ListStateLambda extends Lambda implements Function1 {
             default:
                 // Every remaining kind tests whether the target text contains the given range.
                 kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) obj;
-                FileUtils.checkParameter("it", range);
+                Intrinsics.checkNotNullParameter(range, "it");
                 return StringUtils.StringHelper.contains((CharSequence) target, range);
         }
     }
@@ -197,7 +198,7 @@ public final class ListStateLambda extends Lambda implements Function1 {
             case 1:
                 DownloadFragment downloadFragment = (DownloadFragment) target;
                 downloadFragment.downloads.clear();
-                FileUtils.checkExpression("downloads", list);
+                Intrinsics.checkNotNullExpressionValue(list, "downloads");
                 downloadFragment.downloads.addAll(list);
                 FilterableListAdapter filterableListAdapter = downloadFragment.adapter;
                 filterableListAdapter.applyFilter();
@@ -208,15 +209,15 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 // are shown.
                 AndroidDataFragment androidDataFragment = (AndroidDataFragment) target;
                 RefreshListBinding binding = androidDataFragment.binding;
-                FileUtils.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.refreshLayout.setRefreshing(false);
                 RefreshListBinding binding2 = androidDataFragment.binding;
-                FileUtils.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 View progress = binding2.progress;
-                FileUtils.checkExpression("binding.progressbar", progress);
+                Intrinsics.checkNotNullExpressionValue(progress, "binding.progressbar");
                 progress.setVisibility(4);
                 androidDataFragment.fileList.clear();
-                FileUtils.checkExpression("it", list);
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 androidDataFragment.fileList.addAll(list);
                 FileSelectorAdapter fileSelectorAdapter = androidDataFragment.adapter;
                 fileSelectorAdapter.applyFilter();
@@ -225,31 +226,31 @@ public final class ListStateLambda extends Lambda implements Function1 {
             case 4:
                 AppDataFragment appDataFragment = (AppDataFragment) target;
                 LoadingListBinding binding3 = appDataFragment.binding;
-                FileUtils.checkNotNull(binding3);
+                Intrinsics.checkNotNull(binding3);
                 View progress2 = binding3.progress;
-                FileUtils.checkExpression("binding.progressbar", progress2);
+                Intrinsics.checkNotNullExpressionValue(progress2, "binding.progressbar");
                 progress2.setVisibility(4);
                 appDataFragment.items.clear();
-                FileUtils.checkExpression("it", list);
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 appDataFragment.items.addAll(list);
                 // This screen replays the list layout animation instead of calling prefetchLater.
                 appDataFragment.adapter.applyFilter();
                 LoadingListBinding binding4 = appDataFragment.binding;
-                FileUtils.checkNotNull(binding4);
+                Intrinsics.checkNotNull(binding4);
                 binding4.list.scheduleLayoutAnimation();
                 return;
             case 5:
                 LocalFileFragment localFileFragment = (LocalFileFragment) target;
                 RefreshListBinding binding5 = localFileFragment.binding;
-                FileUtils.checkNotNull(binding5);
+                Intrinsics.checkNotNull(binding5);
                 binding5.refreshLayout.setRefreshing(false);
                 RefreshListBinding binding6 = localFileFragment.binding;
-                FileUtils.checkNotNull(binding6);
+                Intrinsics.checkNotNull(binding6);
                 View progress3 = binding6.progress;
-                FileUtils.checkExpression("binding.progressBar", progress3);
+                Intrinsics.checkNotNullExpressionValue(progress3, "binding.progressBar");
                 progress3.setVisibility(4);
                 localFileFragment.items.clear();
-                FileUtils.checkExpression("it", list);
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 localFileFragment.items.addAll(list);
                 FilterableListAdapter filterableListAdapter3 = localFileFragment.adapter;
                 filterableListAdapter3.applyFilter();
@@ -258,7 +259,7 @@ public final class ListStateLambda extends Lambda implements Function1 {
             case 6:
                 UploadFragment uploadFragment = (UploadFragment) target;
                 uploadFragment.uploadList.clear();
-                FileUtils.checkExpression("it", list);
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 uploadFragment.uploadList.addAll(list);
                 FilterableListAdapter filterableListAdapter4 = uploadFragment.adapter;
                 filterableListAdapter4.applyFilter();
@@ -268,12 +269,12 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 // Reached for kind 7, the only routed kind without its own case.
                 UploadSelectorFragment uploadSelectorFragment = (UploadSelectorFragment) target;
                 LoadingListBinding binding7 = uploadSelectorFragment.binding;
-                FileUtils.checkNotNull(binding7);
+                Intrinsics.checkNotNull(binding7);
                 View progress4 = binding7.progress;
-                FileUtils.checkExpression("binding.progressbar", progress4);
+                Intrinsics.checkNotNullExpressionValue(progress4, "binding.progressbar");
                 progress4.setVisibility(4);
                 uploadSelectorFragment.items.clear();
-                FileUtils.checkExpression("it", list);
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 uploadSelectorFragment.items.addAll(list);
                 FilterableListAdapter filterableListAdapter5 = uploadSelectorFragment.adapter;
                 filterableListAdapter5.applyFilter();

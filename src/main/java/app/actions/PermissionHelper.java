@@ -2,12 +2,10 @@ package app.actions;
 
 import app.permission.PermissionRequest;
 import app.permission.PermissionScope;
-import app.util.FileUtils;
 
 import cc.peldenor.ixnofen.MainActivity;
 import cc.peldenor.ixnofen.data.user.User;
 
-import com.google.android.material.textfield.IIlIlII1ll11Il1_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,25 +14,26 @@ import ixnofen.api.IxnofenApi;
 import ixnofen.api.LoginTask;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * invoke logs the given user in through IxnofenApi and returns whatever execute returns.
  */
-public final class PermissionHelper implements Function1, IIlIlII1ll11Il1_2 {
+public final class PermissionHelper implements Function1 {
     /**
      * The only difference from requestConsentAuth is the flag: false here, true there. It is
      * passed to showReason with the list and the message text.
      */
     public static void requestManualAuth(PermissionScope scope, ArrayList files) {
         int i = MainActivity.requestCode;
-        FileUtils.checkNotNullParameter("scope", scope);
+        Intrinsics.checkNotNullParameter(scope, "scope");
         PermissionRequest request = scope.request;
         scope.handler.showReason(request, false, files, "需要手动授权");
     }
 
     public static void requestConsentAuth(PermissionScope scope, List vips) {
         int i = MainActivity.requestCode;
-        FileUtils.checkNotNullParameter("scope", scope);
+        Intrinsics.checkNotNullParameter(scope, "scope");
         PermissionRequest request = scope.request;
         scope.handler.showReason(request, true, vips, "需要你同意授权才能正常使用");
     }
@@ -43,7 +42,7 @@ public final class PermissionHelper implements Function1, IIlIlII1ll11Il1_2 {
     public final Object invoke(final Object o) {
         final User user = (User) o;
         final IxnofenApi api = IxnofenApi.INSTANCE;
-        FileUtils.checkNotNullExpressionValue("it", user);
+        Intrinsics.checkNotNullExpressionValue(user, "it");
         return IxnofenApi.execute(new LoginTask(user, null));
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import cc.peldenor.ixnofen.R;
 
 import app.view.ViewProvider;
@@ -39,13 +40,13 @@ public final class FileItemBinding implements ViewProvider {
     // Holds the id of the view currently looked up, reported if it is missing
     int id = R.id.iv_file_icon;
     // A null result here stops the chain, so later ids are never tried.
-    final var icon = (ImageView) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(root, id);
+    final var icon = (ImageView) ViewBindings.findChildViewById(root, id);
     if (icon != null) {
       id = R.id.tv_file_desc;
-      final var description = (MaterialTextView) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(root, id);
+      final var description = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (description != null) {
         id = R.id.tv_file_name;
-        final var name = (MaterialTextView) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(root, id);
+        final var name = (MaterialTextView) ViewBindings.findChildViewById(root, id);
         if (name != null) {
           // The layout root is cast, so it must be a MaterialCardView.
           return new FileItemBinding((MaterialCardView) root, icon, description, name);

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.view.ViewProvider;
@@ -61,10 +62,10 @@ public final class LoadingListBinding implements ViewProvider {
   public static LoadingListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     final View root = inflater.inflate(R.layout.fragment_recycle_bin, parent, attachToParent);
     int id = R.id.fileRecyclerView;
-    final RecyclerView list = (RecyclerView) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(root, id);
+    final RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(root, id);
     if (list != null) {
       id = R.id.progressbar;
-      final CircularProgressIndicator progress = (CircularProgressIndicator) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(root, id);
+      final CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(root, id);
       if (progress != null) {
         return new LoadingListBinding((FrameLayout) root, progress, list);
       }

@@ -2,14 +2,17 @@ package app.download;
 
 import android.content.DialogInterface;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import cc.peldenor.ixnofen.data.download.Download;
 import cc.peldenor.ixnofen.ui.download.DownloadFragment;
 
-import checks.NullChecks;
 
-import coroutines.CoroutineUtils;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the delete confirmation for one download; which button was pressed is ignored.
@@ -30,14 +33,14 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
         // Read here but never used in this handler.
         int defaultPosition = DownloadFragment.defaultPosition;
         DownloadFragment downloadFragment = this.fragment;
-        NullChecks.checkParameterIsNotNull("this$0", downloadFragment);
+        Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
         Download download = this.download;
-        NullChecks.checkParameterIsNotNull("$data", download);
-        CoroutineScope scope = com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(downloadFragment);
+        Intrinsics.checkNotNullParameter(download, "$data");
+        CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(downloadFragment);
         // The position is passed unchanged, so it must still match the download when the coroutine
         // runs.
         int position = this.position;
         // Removes the download in the fragment's scope
-        CoroutineUtils.launch(scope, null, new RemoveDownloadCoroutine(downloadFragment, download, position), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveDownloadCoroutine(downloadFragment, download, position));
     }
 }

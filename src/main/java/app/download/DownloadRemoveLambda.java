@@ -3,13 +3,13 @@ package app.download;
 import cc.peldenor.ixnofen.data.download.Download;
 import cc.peldenor.ixnofen.ui.download.DownloadFragment;
 
-import checks.NullChecks;
 
 import java.util.List;
 import java.util.regex.Matcher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.Regex;
 
@@ -61,12 +61,12 @@ public final class DownloadRemoveLambda extends Lambda implements Function0 {
                 Regex regexHolder = (Regex) target;
                 CharSequence input = (CharSequence) argument;
                 regexHolder.getClass();
-                NullChecks.checkParameterIsNotNull("input", input);
+                Intrinsics.checkNotNullParameter(input, "input");
                 // A new matcher is made on each call, so no match state carries over between
                 // invocations.
                 Matcher matcher = regexHolder.toPattern().matcher(input);
-                NullChecks.checkExpressionIsNotNull("nativePattern.matcher(input)", matcher);
-                return com.google.android.material.internal.I1Ill1I1llI11l11III_2.llIl1IlI1Ill111(matcher, index, input);
+                Intrinsics.checkNotNullExpressionValue(matcher, "nativePattern.matcher(input)");
+                return new Regex(matcher.pattern()).find(input, index);
         }
     }
 }

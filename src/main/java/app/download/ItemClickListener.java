@@ -13,8 +13,10 @@ import cc.peldenor.ixnofen.data.download.Download;
 import cc.peldenor.ixnofen.service.DownloadService;
 import cc.peldenor.ixnofen.ui.download.DownloadFragment;
 import com.google.android.material.card.MaterialCardView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import launcher.CoroutineLauncher;
 import listener.DownloadListener;
 import listener.OnItemClickListener;
 import task.DownloadTask;
@@ -78,9 +80,7 @@ public final class ItemClickListener implements OnItemClickListener {
                             // item take the resume branch above instead of launching a second
                             // task.
                             service.jobs.put(download.getFileId(),
-                                    CoroutineLauncher.launch(service.scope,
-                                    null, new DownloadTask(service, download, null),
-                                    3));
+                                    BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadTask(service, download, null)));
                         }
                     }
                     return;

@@ -2,6 +2,7 @@ package app.download;
 
 import cc.peldenor.ixnofen.data.download.Download;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -31,7 +32,7 @@ public final class LoadRecentDownloads extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(result);
+        ResultKt.throwOnFailure(result);
         // Sorting by "time desc" puts the newest first, and the limit caps the result at 100 rows.
         return LitePal.order("time desc").limit(100).find(Download.class);
     }

@@ -8,6 +8,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.actions.DialogClickListener2;
 import app.eventloop.ToastUtil;
 import app.files.UploadRemoveCoroutine;
@@ -24,9 +25,11 @@ import cc.peldenor.ixnofen.ui.download.DownloadFragment;
 import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment;
 import cc.peldenor.ixnofen.ui.upload.UploadFragment;
 import ixnofen.api.IxnofenApi;
-import com.bumptech.glide.I1I1II111ll_2;
+import cc.peldenor.ixnofen.util.LocalFiles;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,7 +73,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                     if (itemId == R.id.open_file) {
                         if (download.isCompleted()) {
                             String path = download.getPath();
-                            if (!I1I1II111ll_2.lllIIl1111I(new File(path))) {
+                            if (!LocalFiles.openFile(new File(path))) {
                                 ToastUtil.show("\u6e90\u6587\u4ef6\u4e0d\u5b58\u5728");
                             }
                         } else {
@@ -106,14 +109,14 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                             // 3 files the title carries 3.
                             ArrayList uris = new ArrayList<>(files.size());
                             for (File file : files) {
-                                uris.add(I1I1II111ll_2.IIlIlII1ll11Il1(file));
+                                uris.add(LocalFiles.contentUriOf(file));
                             }
                             intent.setType("*/*");
                             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
                             context.startActivity(Intent.createChooser(intent,
                                     "\u5206\u4eab" + files.size() + "\u4e2a\u6587\u4ef6\u5230"));
                         } else if (download.isCompleted()) {
-                            Intent intent = I1I1II111ll_2.lII1llIlllI1II11(new File(download.getPath()),
+                            Intent intent = LocalFiles.fileIntent(new File(download.getPath()),
                                     "android.intent.action.SEND");
                             fragment.requireContext()
                                     .startActivity(Intent.createChooser(intent, "\u5206\u4eab\u5230"));
@@ -122,8 +125,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                         // A selected item deletes all selections at once without a dialog. An
                         // unselected one asks for confirmation first.
                         if (download.isSelected()) {
-                            CoroutineLauncher.launch(I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment),
-                                    null, new DeleteSelectedTask(fragment, null), 3);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedTask(fragment, null));
                         } else {
                             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                             builder.setTitle("\u5220\u9664" + download.getName());
@@ -216,10 +218,10 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                     UploadFragment fragment = (UploadFragment) baseFragment;
                     int itemId = item.getItemId();
                     if (itemId == R.id.open_file) {
-                        I1I1II111ll_2.lllIIl1111I(I1I1II111ll_2.llI1lIlII1llll11(upload.getPath(),
+                        LocalFiles.openFile(LocalFiles.localFile(upload.getPath(),
                                 upload.getName()));
                     } else if (itemId == R.id.share_file) {
-                        Intent intent = Intent.createChooser(I1I1II111ll_2.lII1llIlllI1II11(I1I1II111ll_2.llI1lIlII1llll11(upload.getPath(),
+                        Intent intent = Intent.createChooser(LocalFiles.fileIntent(LocalFiles.localFile(upload.getPath(),
                                 upload.getName()), "android.intent.action.SEND"), "\u5206\u4eab\u5230");
                         fragment.startActivity(intent);
                     } else if (itemId == R.id.copy_text) {
@@ -231,8 +233,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                     } else if (itemId == R.id.delete_download) {
                         // Upload deletion starts right away with no confirmation dialog, and the
                         // adapter position is passed along.
-                        CoroutineLauncher.launch(I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment),
-                                null, new UploadRemoveCoroutine(fragment, upload, position), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadRemoveCoroutine(fragment, upload, position));
                     } else if (itemId == R.id.detail_file) {
                         // Six rows, indexes 0 to 5. Unlike downloads, there is no password row.
                         String[] details = new String[6];

@@ -1,10 +1,10 @@
 package app.eventloop
 
-import app.internal.LoopQueue
+import kotlin.collections.ArrayDeque
 
 internal abstract class EventLoop : IxnofenFetchContinuation() {
 
-    private lateinit var queue: LoopQueue<Task>
+    private lateinit var queue: ArrayDeque<Task>
 
     private var isCompleted: Boolean = false
 
@@ -40,7 +40,7 @@ internal abstract class EventLoop : IxnofenFetchContinuation() {
 
     fun enqueue(task: Task) {
         if (!::queue.isInitialized) {
-            queue = LoopQueue()
+            queue = ArrayDeque()
         }
         queue.addLast(task)
     }

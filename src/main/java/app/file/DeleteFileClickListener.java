@@ -2,12 +2,15 @@ package app.file;
 
 import android.content.DialogInterface;
 
-import app.builders.CoroutineUtils;
-import app.util.FileUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
 
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import ui.adapter.IxnofenFileAdapter;
 
 /**
@@ -36,14 +39,13 @@ public final class DeleteFileClickListener implements DialogInterface.OnClickLis
         androidx.fragment.app.Fragment fragment = this.fragment;
         // Each captured value is checked before launching, so a null throws here and no removal
         // coroutine starts.
-        FileUtils.checkNotNullParameter("$this_deleteFile", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "$this_deleteFile");
         IxnofenFile ixnofenFile = this.ixnofenFile;
-        FileUtils.checkNotNullParameter("$ixnofenFile", ixnofenFile);
+        Intrinsics.checkNotNullParameter(ixnofenFile, "$ixnofenFile");
         List ixnofenFiles = this.ixnofenFiles;
-        FileUtils.checkNotNullParameter("$ixnofenFiles", ixnofenFiles);
+        Intrinsics.checkNotNullParameter(ixnofenFiles, "$ixnofenFiles");
         IxnofenFileAdapter fileAdapter = this.fileAdapter;
-        FileUtils.checkNotNullParameter("$fileAdapter", fileAdapter);
-        CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment),
-                null, new RemoveItemCoroutine(ixnofenFile, ixnofenFiles, position, fileAdapter, null), 3);
+        Intrinsics.checkNotNullParameter(fileAdapter, "$fileAdapter");
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveItemCoroutine(ixnofenFile, ixnofenFiles, position, fileAdapter, null));
     }
 }

@@ -2,13 +2,16 @@ package app.file;
 
 import android.content.DialogInterface;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import java.util.List;
 
-import builders.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import ui.adapter.IxnofenFileAdapter;
-import util.FileUtils;
 
 /**
  * Click handler for the delete-confirmation dialog. It holds everything the deletion needs, so the
@@ -34,17 +37,17 @@ public final class DeleteFilesClickListener implements DialogInterface.OnClickLi
         Function0 zeroArgFunction = this.callback;
         // Each captured value is checked on every click, so a null passed to the constructor fails
         // here and not at construction.
-        FileUtils.checkNotNullParameter("$callback", zeroArgFunction);
+        Intrinsics.checkNotNullParameter(zeroArgFunction, "$callback");
         androidx.fragment.app.Fragment fragment = this.fragment;
-        FileUtils.checkNotNullParameter("$this_deleteFiles", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "$this_deleteFiles");
         List list = this.ixnofenFiles;
-        FileUtils.checkNotNullParameter("$ixnofenFiles", list);
+        Intrinsics.checkNotNullParameter(list, "$ixnofenFiles");
         Ref.IntRef selectionCounter = this.count;
-        FileUtils.checkNotNullParameter("$count", selectionCounter);
+        Intrinsics.checkNotNullParameter(selectionCounter, "$count");
         IxnofenFileAdapter ixnofenFileAdapter = this.fileAdapter;
-        FileUtils.checkNotNullParameter("$fileAdapter", ixnofenFileAdapter);
+        Intrinsics.checkNotNullParameter(ixnofenFileAdapter, "$fileAdapter");
         // The callback runs synchronously before the deletion coroutine is launched.
         zeroArgFunction.invoke();
-        CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new SelectedFilesCoroutine(list, selectionCounter, ixnofenFileAdapter, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectedFilesCoroutine(list, selectionCounter, ixnofenFileAdapter, null));
     }
 }

@@ -1,12 +1,13 @@
 package app.file;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import app.eventloop.ToastUtil;
 import kotlin.jvm.functions.Function2;
 import androidx.navigation.NavController;
-import app.state.CoroutineState;
 
 /**
  * Two-argument suspend lambda that shows the failure's message and then leaves the current screen.
@@ -27,7 +28,7 @@ public final class ErrorLogCoroutine extends SuspendLambda
     public final Object invoke(Object o, Object o1) {
         return ((ErrorLogCoroutine) create((CoroutineScope) o,
                 (Continuation) o1))
-                .invokeSuspend(CoroutineState.COROUTINE_SUSPENDED);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -42,7 +43,7 @@ public final class ErrorLogCoroutine extends SuspendLambda
 
     @Override
     public final Object invokeSuspend(Object o) {
-        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(o);
+        ResultKt.throwOnFailure(o);
         // The toast comes before navigating up; the result of navigateUp becomes the coroutine's
         // result.
         ToastUtil.show(exception.getMessage());

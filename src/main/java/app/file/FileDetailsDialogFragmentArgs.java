@@ -3,8 +3,7 @@ package app.file;
 import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
-import app.text.TextJoiner;
-import app.util.FileUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the file details dialog. Equality, hash and text form all use the same
@@ -26,7 +25,7 @@ public final class FileDetailsDialogFragmentArgs implements NavArgs {
      * fileId and fileName are required, and fileName must not be null. isFile is optional.
      */
     public static final FileDetailsDialogFragmentArgs fromBundle(Bundle bundle) {
-        FileUtils.checkNotNullParameter("bundle", bundle);
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any value is read from the bundle.
         bundle.setClassLoader(FileDetailsDialogFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("fileId")) {
@@ -54,12 +53,12 @@ public final class FileDetailsDialogFragmentArgs implements NavArgs {
         }
         FileDetailsDialogFragmentArgs other = (FileDetailsDialogFragmentArgs) obj;
         // Both the id and the name must match; the same id with a different name is not equal.
-        return this.fileId == other.fileId && FileUtils.areEqual(this.fileName, other.fileName) && this.isFile == other.isFile;
+        return this.fileId == other.fileId && Intrinsics.areEqual(this.fileName, other.fileName) && this.isFile == other.isFile;
     }
 
     @Override
     public final int hashCode() {
-        return (this.isFile ? 1 : 0) + TextJoiner.combineHash(this.fileName, Long.hashCode(this.fileId) * 31, 31);
+        return (this.isFile ? 1 : 0) + ((this.fileName.hashCode() + Long.hashCode(this.fileId) * 31) * 31);
     }
 
     @Override

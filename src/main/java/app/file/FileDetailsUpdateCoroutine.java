@@ -1,14 +1,14 @@
 package app.file;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.databinding.SettingsFormBinding;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
-import app.state.CoroutineState;
-import app.util.FileUtils;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenUrl;
 import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment;
 import ixnofen.api.IxnofenApi;
@@ -36,7 +36,7 @@ public final class FileDetailsUpdateCoroutine extends SuspendLambda
     public final Object invoke(Object o, Object o1) {
         FileDetailsUpdateCoroutine coroutine = (FileDetailsUpdateCoroutine) create((CoroutineScope) o,
                 (Continuation) o1);
-        Unit state = CoroutineState.COROUTINE_SUSPENDED;
+        Unit state = Unit.INSTANCE;
         coroutine.invokeSuspend(state);
         return state;
     }
@@ -48,12 +48,12 @@ public final class FileDetailsUpdateCoroutine extends SuspendLambda
 
     @Override
     public final Object invokeSuspend(Object o) {
-        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(o);
+        ResultKt.throwOnFailure(o);
         FileDetailsDialogFragment fragment = this.fragment;
         // binding is reread and checked before every use, so a dialog whose view is gone throws at
         // the first check instead of writing through a stale binding.
         SettingsFormBinding binding = fragment.binding;
-        FileUtils.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         IxnofenUrl url = this.url;
         String pwd = url.getPwd();
         binding.sizeInput.setText(pwd);
@@ -61,10 +61,10 @@ public final class FileDetailsUpdateCoroutine extends SuspendLambda
         // sees the fetched value.
         passwordRef.element = url.getPwd();
         SettingsFormBinding nameBinding = fragment.binding;
-        FileUtils.checkNotNull(nameBinding);
+        Intrinsics.checkNotNull(nameBinding);
         nameBinding.nameInput.setText(password);
         SettingsFormBinding toggleBinding = fragment.binding;
-        FileUtils.checkNotNull(toggleBinding);
+        Intrinsics.checkNotNull(toggleBinding);
         // Only the exact value 1 turns the toggle on; any other value turns it off.
         boolean hasPwd = url.getHasPwd() == 1;
         toggleBinding.toggle.setChecked(hasPwd);
@@ -72,6 +72,6 @@ public final class FileDetailsUpdateCoroutine extends SuspendLambda
         // Runs after the form fields are set, using info derived from the same url.
         FileDetailsDialogFragment.showQrCode(fragment,
                 IxnofenApi.getLinkInfo(url));
-        return CoroutineState.COROUTINE_SUSPENDED;
+        return Unit.INSTANCE;
     }
 }

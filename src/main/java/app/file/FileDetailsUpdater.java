@@ -2,15 +2,15 @@ package app.file;
 
 import android.widget.TextView;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutine.state.CoroutineState;
 import app.databinding.SettingsFormBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
-import app.util.FileUtils;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenUrl;
 import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment;
 
@@ -41,7 +41,7 @@ public final class FileDetailsUpdater extends SuspendLambda implements Function2
         // Each call runs on a fresh copy built by create with the given continuation, so runs do
         // not share state.
         FileDetailsUpdater fileDetailsUpdater = (FileDetailsUpdater) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        Unit coroutineState = Unit.INSTANCE;
         fileDetailsUpdater.invokeSuspend(coroutineState);
         return coroutineState;
     }
@@ -53,12 +53,12 @@ public final class FileDetailsUpdater extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(obj);
+        ResultKt.throwOnFailure(obj);
         FileDetailsDialogFragment fileDetailsDialogFragment = this.fragment;
         SettingsFormBinding settingsFormBinding = fileDetailsDialogFragment.binding;
         // Binding is re-read and checked before each use; this fails if the dialog's view has
         // already been torn down.
-        FileUtils.checkNotNull(settingsFormBinding);
+        Intrinsics.checkNotNull(settingsFormBinding);
         TextView textView = settingsFormBinding.sizeInput;
         IxnofenUrl ixnofenUrl = this.ixnofenUrl;
         textView.setText(ixnofenUrl.getPwd());
@@ -66,13 +66,13 @@ public final class FileDetailsUpdater extends SuspendLambda implements Function2
         this.pwdHolder.element = ixnofenUrl.getPwd();
         this.describeHolder.element = ixnofenUrl.getDescribe();
         SettingsFormBinding describeBinding = fileDetailsDialogFragment.binding;
-        FileUtils.checkNotNull(describeBinding);
+        Intrinsics.checkNotNull(describeBinding);
         describeBinding.nameInput.setText(ixnofenUrl.getDescribe());
         SettingsFormBinding toggleBinding = fileDetailsDialogFragment.binding;
-        FileUtils.checkNotNull(toggleBinding);
+        Intrinsics.checkNotNull(toggleBinding);
         // hasPwd is an int flag. Only 1 checks the toggle; any other value leaves it unchecked.
         toggleBinding.toggle.setChecked(ixnofenUrl.getHasPwd() == 1);
         FileDetailsDialogFragment.showQrCode(fileDetailsDialogFragment, ixnofenUrl.getUrl());
-        return CoroutineState.COROUTINE_SUSPENDED;
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,9 @@ import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
 import cc.peldenor.ixnofen.service.DownloadService;
 
 import app.download.DownloadQueueViewModel;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import util.FileUtils;
 import kotlin.jvm.functions.Function0;
 import ui.adapter.IxnofenFileAdapter;
 
@@ -47,12 +48,12 @@ public final class FileDownloadListener implements DialogInterface.OnClickListen
         Ref.IntRef $count = this.count;
         DownloadQueueViewModel $downloadViewModel = this.downloadViewModel;
 
-        FileUtils.checkNotNullParameter("$callback", $callback);
-        FileUtils.checkNotNullParameter("$ixnofenFiles", $ixnofenFiles);
-        FileUtils.checkNotNullParameter("$fileAdapter", $fileAdapter);
-        FileUtils.checkNotNullParameter("$downloadService", $downloadService);
-        FileUtils.checkNotNullParameter("$count", $count);
-        FileUtils.checkNotNullParameter("$downloadViewModel", $downloadViewModel);
+        Intrinsics.checkNotNullParameter($callback, "$callback");
+        Intrinsics.checkNotNullParameter($ixnofenFiles, "$ixnofenFiles");
+        Intrinsics.checkNotNullParameter($fileAdapter, "$fileAdapter");
+        Intrinsics.checkNotNullParameter($downloadService, "$downloadService");
+        Intrinsics.checkNotNullParameter($count, "$count");
+        Intrinsics.checkNotNullParameter($downloadViewModel, "$downloadViewModel");
 
         // The callback runs once, before any item is processed, even when nothing is selected.
         $callback.invoke();
@@ -61,7 +62,7 @@ public final class FileDownloadListener implements DialogInterface.OnClickListen
             int i = index + 1;
             // This guards against the index passing Integer.MAX_VALUE and wrapping negative.
             if (index < 0) {
-                FileUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Every element must be a IxnofenFile; any other type fails here with a

@@ -4,11 +4,10 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
-import app.text.TextJoiner;
-import app.util.FileUtils;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the file list; both values are optional.
@@ -23,7 +22,7 @@ public final class FileFragmentArgs implements NavArgs {
     }
 
     public static final FileFragmentArgs fromBundle(Bundle bundle) {
-        FileUtils.checkNotNullParameter("bundle", bundle);
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(FileFragmentArgs.class.getClassLoader());
         IxnofenPage page;
         // An absent key leaves ixnofenPage null, and a present key holding null also yields null.
@@ -53,10 +52,10 @@ public final class FileFragmentArgs implements NavArgs {
         }
         FileFragmentArgs other = (FileFragmentArgs) o;
         IxnofenPage page = other.ixnofenPage;
-        if (!FileUtils.areEqual(ixnofenPage, page)) {
+        if (!Intrinsics.areEqual(ixnofenPage, page)) {
             return false;
         }
-        if (!FileUtils.areEqual(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
         return true;
@@ -72,7 +71,7 @@ public final class FileFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return TextJoiner.appendValue(new StringBuilder("FileFragmentArgs(ixnofenPage=")
-                .append(ixnofenPage).append(", name="), name, ')');
+        return new StringBuilder("FileFragmentArgs(ixnofenPage=")
+                .append(ixnofenPage).append(", name=").append(name).append(')').toString();
     }
 }

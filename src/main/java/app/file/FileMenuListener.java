@@ -7,20 +7,24 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.NavController;
 
-import app.collections.CollectionUtils;
-import app.coroutine.launch.CoroutineUtils;
+import androidx.navigation.fragment.FragmentKt;
 import app.download.DownloadQueueViewModel;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import app.util.FileUtils;
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage;
 import cc.peldenor.ixnofen.service.DownloadService;
 import cc.peldenor.ixnofen.ui.file.FileFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import ui.adapter.FilterableListAdapter;
 import ui.adapter.IxnofenFileAdapter;
 
@@ -80,23 +84,23 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
         IxnofenFile ixnofenFile = this.ixnofenFile;
         // Every captured value is checked up front, so a null fails before any dialog or task
         // starts.
-        FileUtils.checkNotNullParameter("$ixnofenFile", ixnofenFile);
+        Intrinsics.checkNotNullParameter(ixnofenFile, "$ixnofenFile");
         Fragment fragment = this.fragment;
-        FileUtils.checkNotNullParameter("$this_with", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "$this_with");
         List list = this.ixnofenFiles;
-        FileUtils.checkNotNullParameter("$ixnofenFiles", list);
+        Intrinsics.checkNotNullParameter(list, "$ixnofenFiles");
         IxnofenFileAdapter ixnofenFileAdapter = this.fileAdapter;
-        FileUtils.checkNotNullParameter("$fileAdapter", ixnofenFileAdapter);
+        Intrinsics.checkNotNullParameter(ixnofenFileAdapter, "$fileAdapter");
         DownloadService downloadService = this.downloadService;
-        FileUtils.checkNotNullParameter("$downloadService", downloadService);
+        Intrinsics.checkNotNullParameter(downloadService, "$downloadService");
         DownloadQueueViewModel downloadQueueViewModel = this.downloadViewModel;
-        FileUtils.checkNotNullParameter("$downloadViewModel", downloadQueueViewModel);
+        Intrinsics.checkNotNullParameter(downloadQueueViewModel, "$downloadViewModel");
         Function0 zeroArgFunction = this.callback;
-        FileUtils.checkNotNullParameter("$callback", zeroArgFunction);
+        Intrinsics.checkNotNullParameter(zeroArgFunction, "$callback");
         ClipboardManager clipboardManager = this.clipboardManager;
-        FileUtils.checkNotNullParameter("$clipboardManager", clipboardManager);
+        Intrinsics.checkNotNullParameter(clipboardManager, "$clipboardManager");
         IxnofenPage ixnofenPage = this.ixnofenPage;
-        FileUtils.checkNotNullParameter("$ixnofenPage", ixnofenPage);
+        Intrinsics.checkNotNullParameter(ixnofenPage, "$ixnofenPage");
         // The download and delete branches share this counter. Only one of them runs per click, so
         // each counts from zero.
         int count = 0;
@@ -110,7 +114,7 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                         // items. The throw after the overflow call stops this path even if that
                         // call returns.
                         if (((IxnofenFile) iterator.next()).isSelected() && (count = count + 1) < 0) {
-                            FileUtils.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -137,7 +141,7 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         if (((IxnofenFile) iterator.next()).isSelected() && (count = count + 1) < 0) {
-                            FileUtils.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -162,17 +166,17 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
             if (ixnofenFile.isSelected()) {
                 // The callback runs before the task starts, and only when acting on the selection.
                 zeroArgFunction.invoke();
-                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new ShareSelectedFilesTask(clipboardManager, fragment, list, ixnofenFileAdapter, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareSelectedFilesTask(clipboardManager, fragment, list, ixnofenFileAdapter, null));
             } else {
-                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new ShareLinkAction(ixnofenFile, clipboardManager, fragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareLinkAction(ixnofenFile, clipboardManager, fragment, null));
             }
         } else if (menuItem.getItemId() == R.id.share_text) {
             if (ixnofenFile.isSelected()) {
                 zeroArgFunction.invoke();
                 // This matches copy_text except that the clipboard manager is null.
-                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new ShareSelectedFilesTask(null, fragment, list, ixnofenFileAdapter, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareSelectedFilesTask(null, fragment, list, ixnofenFileAdapter, null));
             } else {
-                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new ShareLinkAction(ixnofenFile, null, fragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareLinkAction(ixnofenFile, null, fragment, null));
             }
         } else if (menuItem.getItemId() != R.id.share_file) {
             if (menuItem.getItemId() == R.id.move) {
@@ -189,7 +193,7 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                         // A negative index means the int wrapped; the loop stops there instead of
                         // refreshing a bad row.
                         if (index < 0) {
-                            FileUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         IxnofenFile current = (IxnofenFile) obj;
@@ -208,7 +212,7 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                     }
                     // Ids keep the list order of the selected files. For example, selected files
                     // with ids 5 and 9 give {5, 9}.
-                    ArrayList idList = new ArrayList(CollectionUtils.collectionSize(arrayList));
+                    ArrayList idList = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     Iterator fileIterator = arrayList.iterator();
                     while (fileIterator.hasNext()) {
                         idList.add(Long.valueOf(((IxnofenFile) fileIterator.next()).getFileId()));
@@ -220,11 +224,11 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                         fileIds[arrayIndex] = ((Number) idIterator.next()).longValue();
                         arrayIndex++;
                     }
-                    NavController navController = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment);
+                    NavController navController = FragmentKt.findNavController(fragment);
                     DispatcherConfig config = DispatcherHolder.DEFAULT_CONFIG;
                     navController.navigate(new ActionFileFragmentToMoveFileDialogFragment(ixnofenPage, fileIds));
                 } else if (ixnofenFile.isFile()) {
-                    NavController navController = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment);
+                    NavController navController = FragmentKt.findNavController(fragment);
                     DispatcherConfig config = DispatcherHolder.DEFAULT_CONFIG;
                     navController.navigate(new ActionFileFragmentToMoveFileDialogFragment(ixnofenPage, new long[]{ixnofenFile.getFileId()}));
                 }
@@ -233,7 +237,7 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                 if (searchView != null) {
                     searchView.setOnQueryTextListener(null);
                 }
-                NavController navController = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment);
+                NavController navController = FragmentKt.findNavController(fragment);
                 DispatcherConfig config = DispatcherHolder.DEFAULT_CONFIG;
                 // The bundle keys must match those read by
                 // FileDetailsDialogFragmentArgs.fromBundle.
@@ -241,7 +245,7 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                 String name_all = ixnofenFile.getFileName();
                 // fileName is required to be non-null on the receiving side, so a null name fails
                 // here instead.
-                FileUtils.checkNotNullParameter("fileName", name_all);
+                Intrinsics.checkNotNullParameter(name_all, "fileName");
                 int actionId = R.id.action_fileFragment_to_fileDetailsDialogFragment;
                 Bundle bundle = new Bundle();
                 bundle.putLong("fileId", fileId);

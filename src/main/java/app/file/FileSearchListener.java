@@ -1,7 +1,7 @@
 package app.file;
 
 import androidx.appcompat.widget.SearchView;
-import util.FileUtils;
+import kotlin.jvm.internal.Intrinsics;
 import ui.adapter.IxnofenFileAdapter;
 
 public final class FileSearchListener implements SearchView.OnQueryTextListener {
@@ -15,11 +15,11 @@ public final class FileSearchListener implements SearchView.OnQueryTextListener 
 
     @Override
     public final boolean onQueryTextChange(String newText) {
-        FileUtils.checkNotNullParameter("newText", newText);
+        Intrinsics.checkNotNullParameter(newText, "newText");
         PageBinder state = this.state;
         // When the text equals the current query, filtering is skipped; the event is still
         // reported as handled.
-        if (FileUtils.areEqual(newText, state.query)) {
+        if (Intrinsics.areEqual(newText, state.query)) {
             return true;
         }
         state.query = newText;
@@ -30,7 +30,7 @@ public final class FileSearchListener implements SearchView.OnQueryTextListener 
     @Override
     public final boolean onQueryTextSubmit(String query) {
         // This only rejects null; it takes no further action.
-        FileUtils.checkNotNullParameter("query", query);
+        Intrinsics.checkNotNullParameter(query, "query");
         return false;
     }
 }

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
-import app.util.FileUtils;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage;
 
 import java.io.Serializable;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the move dialog; both values are required.
@@ -27,7 +27,7 @@ public final class MoveFileDialogFragmentArgs implements NavArgs {
      * default.
      */
     public static final MoveFileDialogFragmentArgs fromBundle(Bundle bundle) {
-        FileUtils.checkNotNullParameter("bundle", bundle);
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader must be set before reading ixnofenPage, or the Parcelable inside the
         // bundle cannot be unmarshalled.
         bundle.setClassLoader(MoveFileDialogFragmentArgs.class.getClassLoader());
@@ -64,10 +64,10 @@ public final class MoveFileDialogFragmentArgs implements NavArgs {
         }
         MoveFileDialogFragmentArgs other = (MoveFileDialogFragmentArgs) o;
         IxnofenPage page = other.ixnofenPage;
-        if (!FileUtils.areEqual(ixnofenPage, page)) {
+        if (!Intrinsics.areEqual(ixnofenPage, page)) {
             return false;
         }
-        if (!FileUtils.areEqual(fileIds, other.fileIds)) {
+        if (!Intrinsics.areEqual(fileIds, other.fileIds)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package app.file;
 import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
-import util.FileUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewFolderDialogFragmentArgs implements NavArgs {
     public final long folderId;
@@ -17,7 +17,7 @@ public final class NewFolderDialogFragmentArgs implements NavArgs {
      * IllegalArgumentException rather than yielding a value.
      */
     public static final NewFolderDialogFragmentArgs fromBundle(Bundle bundle) {
-        FileUtils.checkNotNullParameter("bundle", bundle);
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(NewFolderDialogFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("folderId")) {
             // Only presence is checked. The stored value is read as a long, whatever it is.

@@ -9,7 +9,7 @@ import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage
 import cc.peldenor.ixnofen.data.state.LoadState
 import cc.peldenor.ixnofen.data.state.Loading
-import com.bumptech.glide.I1I1II111ll_2
+import cc.peldenor.ixnofen.util.LocalFiles
 import kotlinx.coroutines.launch
 
 /**
@@ -57,7 +57,7 @@ class PageBinder(val page: IxnofenPage) : ViewModel() {
     /** Gives each file the icon of its extension; folders keep their layout's icon. */
     fun bind(context: Context, files: List<IxnofenFile>) {
         for (file in files) {
-            if (file.isFile) file.iconDrawable = I1I1II111ll_2.llllllIIll11l1(context, file.icon)
+            if (file.isFile) file.iconDrawable = LocalFiles.typeIcon(context, file.icon)
         }
     }
 

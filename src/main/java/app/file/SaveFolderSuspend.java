@@ -3,7 +3,10 @@ package app.file;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavBackStackEntry;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.eventloop.ToastUtil;
 import androidx.navigation.NavController;
@@ -12,8 +15,6 @@ import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import results.CoroutineState;
-import util.FileUtils;
 
 /**
  * Coroutine body that runs after a folder save succeeds. It shows a toast and leaves the details
@@ -35,7 +36,7 @@ public final class SaveFolderSuspend extends SuspendLambda implements Function2<
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, so one instance is never resumed
         // twice.
-        return ((SaveFolderSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(CoroutineState.UNIT);
+        return ((SaveFolderSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,12 +47,12 @@ public final class SaveFolderSuspend extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(obj);
+        ResultKt.throwOnFailure(obj);
         ToastUtil.show("保存成功");
         int companionValue = FileDetailsDialogFragment.defaultPosition;
         String str = this.fragment.getViewModel().fileName;
         String str2 = this.folderId;
-        boolean sameFolder = FileUtils.isSameFolder(str, str2);
+        boolean sameFolder = Intrinsics.areEqual(str, str2);
         NavController navController = this.navController;
         // Only a save into a different folder is reported back, under the "editFolder" key.
         if (!sameFolder) {

@@ -1,5 +1,6 @@
 package app.file;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import app.eventloop.ToastUtil;
@@ -7,7 +8,6 @@ import app.eventloop.ToastUtil;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import results.CoroutineState;
 
 /**
  * Coroutine body that reports a failure by toasting the throwable's message.
@@ -23,7 +23,7 @@ public final class ShowErrorSuspend extends SuspendLambda implements Function2<O
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ShowErrorSuspend showErrorSuspend = (ShowErrorSuspend) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit coroutineState = CoroutineState.UNIT;
+        Unit coroutineState = Unit.INSTANCE;
         showErrorSuspend.invokeSuspend(coroutineState);
         // Always returns UNIT, whatever invokeSuspend returns.
         return coroutineState;
@@ -36,9 +36,9 @@ public final class ShowErrorSuspend extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(obj);
+        ResultKt.throwOnFailure(obj);
         // getMessage can be null for exceptions built without a message.
         ToastUtil.show(this.error.getMessage());
-        return CoroutineState.UNIT;
+        return Unit.INSTANCE;
     }
 }

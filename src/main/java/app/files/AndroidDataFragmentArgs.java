@@ -3,7 +3,7 @@ package app.files;
 import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
-import app.util.FileUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AndroidDataFragmentArgs implements NavArgs {
 
@@ -21,7 +21,7 @@ public final class AndroidDataFragmentArgs implements NavArgs {
      */
     public static final AndroidDataFragmentArgs fromBundle(Bundle bundle) {
         AndroidDataFragmentArgs args;
-        FileUtils.checkNotNullParameter("bundle", bundle);
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before reading so stored values are unparcelled with this class's loader.
         bundle.setClassLoader(AndroidDataFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("path")) {
@@ -53,10 +53,10 @@ public final class AndroidDataFragmentArgs implements NavArgs {
         }
         AndroidDataFragmentArgs other = (AndroidDataFragmentArgs) object;
         // Compares field by field, so equal args also give equal hash codes.
-        if (!FileUtils.areEqual(this.path, other.path)) {
+        if (!Intrinsics.areEqual(this.path, other.path)) {
             return false;
         }
-        if (!FileUtils.areEqual(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
         return true;

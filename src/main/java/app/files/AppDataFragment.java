@@ -7,25 +7,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.FragmentLambda;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import ui.adapter.FileSelectorAdapter;
 
 import base.BaseFragment;
 
 import cc.peldenor.ixnofen.R;
+import cc.peldenor.ixnofen.util.FragmentProducer;
 
-import com.bumptech.glide.FragmentUtils;
-import com.bumptech.glide.ViewModelUtils;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import kotlin.Lazy;
 
-import coroutines.Builders;
 
 import app.databinding.LoadingListBinding;
 
@@ -41,9 +47,7 @@ import listeners.ScrollableToTop;
 
 import app.actions.ListStateLambda;
 
-import reflection.KClassFactory;
 
-import support.KotlinSupport;
 
 import java.util.ArrayList;
 
@@ -62,16 +66,11 @@ public final class AppDataFragment extends BaseFragment implements QueryListener
     public LoadingListBinding binding;
     
     public AppDataFragment() {
-        FragmentLambda ownerProducer = new FragmentLambda(12, this);
-        Lazy owner = KotlinSupport.lazy(new ListSupplier(ownerProducer, 4));
+        FragmentProducer ownerProducer = new FragmentProducer(12, this);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ListSupplier(ownerProducer, 4));
         // The view model is resolved on the first getValue call, from the owner that ownerProducer
         // supplies.
-        viewModel = FragmentUtils.createViewModelLazy(this,
-                KClassFactory.of(ScopedViewModel.class),
-                new ViewModelSupplier(owner, 14),
-                new CreationExtrasProvider(owner, 9),
-                new DefaultFactoryProvider(this, owner, 2)
-        );
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScopedViewModel.class), new ViewModelSupplier(owner, 14), new CreationExtrasProvider(owner, 9), new DefaultFactoryProvider(this, owner, 2));
     }
     
     @Override
@@ -85,10 +84,10 @@ public final class AppDataFragment extends BaseFragment implements QueryListener
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_app_data, container, false);
         int id = R.id.fileRecyclerView;
-        RecyclerView list = (RecyclerView) FragmentUtils.findChildViewById(view, id);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (list != null) {
             id = R.id.progressbar;
-            CircularProgressIndicator progress = (CircularProgressIndicator) FragmentUtils.findChildViewById(view, id);
+            CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(view, id);
             if (progress != null) {
                 FrameLayout root = (binding = new LoadingListBinding((FrameLayout) view, list, progress, 0)).getRoot();
                 return root;
@@ -134,8 +133,7 @@ public final class AppDataFragment extends BaseFragment implements QueryListener
         if (recyclerViewModel.appLiveData == null) {
             recyclerViewModel.appLiveData = new MutableLiveData();
             // Launched in viewModelScope, so the load is cancelled when the view model is cleared.
-            Builders.launch(ViewModelUtils.viewModelScope(recyclerViewModel),
-                    null, new LoadFolderIconJob(context, recyclerViewModel), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(recyclerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFolderIconJob(context, recyclerViewModel));
         }
         MutableLiveData liveData = recyclerViewModel.appLiveData;
         // Observing with the view lifecycle removes the observer when the view is destroyed, so

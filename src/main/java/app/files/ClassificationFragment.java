@@ -7,23 +7,23 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import cc.peldenor.ixnofen.R;
 
-import com.bumptech.glide.FragmentUtils;
-import com.google.android.material.internal.RuntimeUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import app.databinding.TabPagerBinding;
 
+import kotlin.collections.CollectionsKt;
 import listeners.QueryListener;
 
 import pager.ClassificationPagerAdapter;
 
 import strategies.TabConfigurer;
 
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -68,7 +68,7 @@ public final class ClassificationFragment extends Fragment implements QueryListe
         }
         
         // Kept mutable so onCreate can replace entries with the fragments the system restored.
-        fragments = RuntimeUtils.toMutableList(tmp);
+        fragments = CollectionsKt.toMutableList(tmp);
     }
     
     @Override
@@ -88,10 +88,10 @@ public final class ClassificationFragment extends Fragment implements QueryListe
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_classifcation, container, false);
         int id = R.id.tabLayout_classification;
-        TabLayout tabs = (TabLayout) FragmentUtils.findChildViewById(view, id);
+        TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, id);
         if (tabs != null) {
             id = R.id.vp_classification;
-            ViewPager2 pager = (ViewPager2) FragmentUtils.findChildViewById(view, id);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, id);
             if (pager != null) {
                 LinearLayout root;
                 binding = new TabPagerBinding(root = (LinearLayout) view, tabs, pager, 0);
@@ -115,7 +115,7 @@ public final class ClassificationFragment extends Fragment implements QueryListe
         adapter = new ClassificationPagerAdapter(fragment);
         
         binding.pager.setAdapter(adapter);
-        new TabMediator(binding.tabs, binding.pager, new TabConfigurer(4, this))
+        new TabLayoutMediator(binding.tabs, binding.pager, new TabConfigurer(4, this))
                 .attach();
         
         binding.tabs.addOnTabSelectedListener(new TabSelectionListener(0, fragment));

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.databinding.RefreshListBinding;
-import app.util.FileUtils;
 import cc.peldenor.ixnofen.ui.upload.AndroidDataFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two dialog buttons. Kind 0 launches the fragment's launcher with the upload
@@ -33,14 +33,14 @@ public final class DataDialogClickListener implements DialogInterface.OnClickLis
                     activityLauncher.launch(androidDataFragment.getArgsViewModel().path);
                     return;
                 } else {
-                    FileUtils.throwUninitializedPropertyAccessException("register");
+                    Intrinsics.throwUninitializedPropertyAccessException("register");
                     throw null;
                 }
             default:
                 RefreshListBinding binding = this.fragment.binding;
-                FileUtils.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 View progressbar = binding.progress;
-                FileUtils.checkNotNullExpressionValue("binding.progressbar", progressbar);
+                Intrinsics.checkNotNullExpressionValue(progressbar, "binding.progressbar");
                 // 4 is View.INVISIBLE, so the bar keeps its layout space.
                 progressbar.setVisibility(4);
                 return;

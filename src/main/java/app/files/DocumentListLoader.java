@@ -7,12 +7,15 @@ import android.provider.DocumentsContract;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
+import androidx.core.content.ContextCompat;
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.upload.FileInfo;
-import com.google.android.material.internal.ResultKt;
 import androidx.documentfile.provider.DocumentFile;
-import compat.ContextCompat;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.eventloop.ToastUtil;
 import app.files2.ComparatorAdapter;
@@ -20,10 +23,7 @@ import app.files2.FileComparator;
 import app.files2.RelativeDateFormat;
 import app.files2.SizeFormat;
 import kotlin.jvm.functions.Function2;
-import intrinsics.FileUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import state.CoroutineState;
-import stdlib.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class DocumentListLoader extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((DocumentListLoader) create((CoroutineScope)
-                obj, (Continuation) obj2)).invokeSuspend(CoroutineState.SUCCESS);
+                obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -70,9 +70,9 @@ public final class DocumentListLoader extends SuspendLambda implements Function2
             // The id is the document id's hash, so two different ids can share one.
             long documentId2 = (long) documentId.hashCode();
             String string = ToastUtil.getString(this.context, request2.getUri(), "_display_name");
-            FileUtils.checkNotNull(string);
+            Intrinsics.checkNotNull(string);
             String itemUri = request2.getUri().toString();
-            FileUtils.checkNotNullExpressionValue("contentUri.toString()", itemUri);
+            Intrinsics.checkNotNullExpressionValue(itemUri, "contentUri.toString()");
             FileInfo info =
                     new FileInfo(documentId2, string, itemUri, 0, null, null);
             String mimeType = ToastUtil.getString(this.context, request2.getUri(), "mime_type");

@@ -3,22 +3,21 @@ package app.files;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import arrays.ArraysKt;
+import androidx.core.content.ContextCompat;
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.upload.FileInfo;
-import com.google.android.material.internal.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import compat.ContextCompat;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.files2.ComparatorAdapter;
 import app.files2.FileComparator;
 import app.files2.SizeFormat;
 import kotlin.jvm.functions.Function2;
-import intrinsics.FileUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import state.CoroutineState;
-import stdlib.FileExtensions;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -47,7 +46,7 @@ public final class FileListLoader extends SuspendLambda implements Function2<Obj
     public final Object invoke(Object obj, Object obj2) {
         // Each call runs a fresh copy of this loader, starting from the SUCCESS state.
         return ((FileListLoader) create((CoroutineScope)
-                obj, (Continuation) obj2)).invokeSuspend(CoroutineState.SUCCESS);
+                obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -80,19 +79,19 @@ public final class FileListLoader extends SuspendLambda implements Function2<Obj
                     // info.
                     info.setId(file.getPath().hashCode());
                     info.setSelected(fileSelection.selected.contains(info));
-                    info.setExtension(FileExtensions.extensionOf(file));
+                    info.setExtension(FilesKt.getExtension(file));
                     info.setFileLength(file.length());
                     // Gives the formatted size, one space, then the yyyy-MM-dd date.
                     info.setFileDesc(SizeFormat.formatSize(info.getFileLength()) + ' ' + format);
                 } else {
                     info.setIcon(drawable);
-                    FileUtils.checkNotNullExpressionValue("date", format);
+                    Intrinsics.checkNotNullExpressionValue(format, "date");
                     info.setFileDesc(format);
                 }
                 list.add(info);
             }
             // SUCCESS is returned only when the directory could be listed, even if it was empty.
-            coroutineState = CoroutineState.SUCCESS;
+            coroutineState = Unit.INSTANCE;
         }
         return coroutineState;
     }

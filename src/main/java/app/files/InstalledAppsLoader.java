@@ -4,16 +4,16 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import app.collections.CollectionSizes;
-import app.collections.Sorting;
-import app.compare.KindComparator;
+import app.compare.LastUpdateComparator;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.files2.SizeFormat;
 import kotlin.jvm.functions.Function2;
-import app.lang.UnitValue;
-import app.util.FileUtils;
 import cc.peldenor.ixnofen.data.upload.FileInfo;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public final class InstalledAppsLoader extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object CoroutineScope, Object continuation) {
         // Each call gets a fresh instance from create and runs it at once.
-        return ((InstalledAppsLoader) create((CoroutineScope) CoroutineScope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((InstalledAppsLoader) create((CoroutineScope) CoroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,16 +48,16 @@ public final class InstalledAppsLoader extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(obj);
+        ResultKt.throwOnFailure(obj);
         PackageManager packageManager = this.packageManager;
 
         List arrayList;
         try {
             // Flag 1 is GET_ACTIVITIES, as the null-check message records.
             arrayList = packageManager.getInstalledPackages(1);
-            FileUtils.checkNotNullExpressionValue("pm.getInstalledPackages(\u2026geManager.GET_ACTIVITIES)", arrayList);
-            Iterable<PackageInfo> iterable = Sorting.sortedWith(arrayList, new KindComparator(3));
-            int i = CollectionSizes.sizeOf(iterable);
+            Intrinsics.checkNotNullExpressionValue(arrayList, "pm.getInstalledPackages(\u2026geManager.GET_ACTIVITIES)");
+            Iterable<PackageInfo> iterable = CollectionsKt.sortedWith(arrayList, new LastUpdateComparator(3));
+            int i = CollectionsKt.collectionSizeOrDefault(iterable, 10);
             arrayList = new ArrayList(i);
             final Iterator iterator = iterable.iterator();
             while (iterator.hasNext()) {

@@ -6,7 +6,9 @@ import android.content.pm.PackageItemInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
-import app.collections.CollectionSizes;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -33,14 +35,14 @@ public final class InstalledAppsLoader2 extends SuspendLambda implements Functio
 
     @Override public final Object invoke(Object p1, Object p2) {
         return ((InstalledAppsLoader2) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2))
-                .invokeSuspend(app.coroutine.detail.FetchResult.INSTANCE);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override public final Continuation create(Object obj, Continuation continuation) {
         return new InstalledAppsLoader2(this.context, this.prefix, this.icon, continuation);}
 
     @Override public final Object invokeSuspend(Object obj) {
-        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(obj);
+        ResultKt.throwOnFailure(obj);
         ArrayList list;
         try {
             java.lang.Iterable iterable;
@@ -59,7 +61,7 @@ public final class InstalledAppsLoader2 extends SuspendLambda implements Functio
             String str = this.prefix;
             Drawable drawable = this.icon;
             // Presized to the filtered count, since exactly one entry is added per kept package.
-            list = new ArrayList(CollectionSizes.sizeOrDefault(arrayList));
+            list = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             Iterator pItr = arrayList.iterator();
                               while (pItr.hasNext()) {
                                   PackageInfo pInfo = (PackageInfo) pItr.next();

@@ -1,8 +1,8 @@
 package app.files
 
 import android.net.Uri
+import androidx.documentfile.provider.DocumentFile
 import cc.peldenor.ixnofen.ui.upload.AndroidDataFragment
-import com.google.android.material.textfield.I1Il1IIlI1_2
 import kotlinx.coroutines.CoroutineScope
 
 class LoadSelectedUploadsJob(
@@ -14,10 +14,10 @@ class LoadSelectedUploadsJob(
         // loading.
         fragment.viewModel.loadSelected(
             fragment.requireContext(),
-            I1Il1IIlI1_2.I1Ill1I1llI11l11III(
+            DocumentFile.fromTreeUri(
                 fragment.requireContext(),
                 uri
-            )
+            )!!
         )
     }
 }

@@ -4,8 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import app.text.TextJoiner;
-import app.util.FileUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable navigation arguments; when built by fromBundle, neither field is null.
@@ -26,7 +25,7 @@ public final class LocalFileFragmentArgs implements NavArgs {
     public static final LocalFileFragmentArgs fromBundle(Bundle bundle) {
         String string;
         String str;
-        FileUtils.checkNotNullParameter("bundle", bundle);
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before any read so the bundle unparcels with this app's class loader.
         bundle.setClassLoader(LocalFileFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("path")) {
@@ -63,13 +62,13 @@ public final class LocalFileFragmentArgs implements NavArgs {
             return false;
         }
         LocalFileFragmentArgs localFileFragmentArgs = (LocalFileFragmentArgs) obj;
-        if (!FileUtils.areEqual(this.path, localFileFragmentArgs.path)) {
+        if (!Intrinsics.areEqual(this.path, localFileFragmentArgs.path)) {
             return false;
         }
-        return FileUtils.areEqual(this.name, localFileFragmentArgs.name);
+        return Intrinsics.areEqual(this.name, localFileFragmentArgs.name);
     }
 
     public final String toString() {
-        return TextJoiner.joinWith(new StringBuilder("LocalFileFragmentArgs(path=").append(this.path).append(", name="), this.name, ')');
+        return new StringBuilder("LocalFileFragmentArgs(path=").append(this.path).append(", name=").append(this.name).append(')').toString();
     }
 }

@@ -1,16 +1,16 @@
 package app.files;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import cc.peldenor.ixnofen.data.upload.Upload;
 
-import com.google.android.material.internal.RuntimeUtils;
 
 import kotlin.coroutines.Continuation;
 
-import core.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -39,7 +39,7 @@ public final class RecentUploadsQuery extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object o) {
         // Rethrows if the coroutine was resumed with a failure.
-        RuntimeUtils.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         
         // With 250 rows, this returns the 100 with the largest time. An empty table gives an empty
         // list.

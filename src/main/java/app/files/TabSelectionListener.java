@@ -2,7 +2,7 @@ package app.files;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.ScrollableToTop;
+import callback.ScrollableToTop;
 
 import com.google.android.material.tabs.TabLayout;
 

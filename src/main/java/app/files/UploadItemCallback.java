@@ -5,20 +5,21 @@ import android.view.Menu;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import com.google.android.material.textfield.I1Il1IIlI1_2;
 
+import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 import app.common.EventChannel;
 import app.common.ItemActionListener;
-import app.coroutine.CoroutineLauncher;
 import app.databinding.TransferItemBinding;
 import app.download.MenuItemClickListener;
 import app.eventloop.DispatcherIO;
 import app.eventloop.ToastUtil;
 import app.transfer.UploadRecordJob;
-import app.util.FileUtils;
 import app.view.ViewProvider;
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.upload.Stop;
@@ -57,11 +58,11 @@ public final class UploadItemCallback implements ItemActionListener {
         switch (kind) {
             case 0:
                 {
-                    FileUtils.checkNotNullParameter("data", upload);
-                    FileUtils.checkNotNullParameter("binding", transferItemBinding);
+                    Intrinsics.checkNotNullParameter(upload, "data");
+                    Intrinsics.checkNotNullParameter(transferItemBinding, "binding");
                     UploadService uploadService = uploadFragment.uploadService;
                     // The upload service must already be bound; a click before that fails here.
-                    FileUtils.checkNotNull(uploadService);
+                    Intrinsics.checkNotNull(uploadService);
                     boolean uploading = upload.isUploading();
                     ArrayMap jobs = uploadService.jobs;
                     // Toggles the item. A running upload is stopped, its job looked up by file id,
@@ -70,7 +71,7 @@ public final class UploadItemCallback implements ItemActionListener {
                         upload.stop();
                         Job eventJob = (Job) jobs.get(upload.getFileId());
                         if (eventJob != null) {
-                            I1Il1IIlI1_2.lII11IIlIll1I1IlI1(eventJob);
+                            eventJob.cancel((CancellationException) null);
                         }
                         EventChannel channel = uploadService.channel;
                         if (channel != null) {
@@ -82,19 +83,19 @@ public final class UploadItemCallback implements ItemActionListener {
                         UploadRecordJob uploadRecordJob = new UploadRecordJob(upload, uploadService, null);
                         // Stored under the file id, replacing any earlier job for that file, so
                         // the stop branch can find it later.
-                        jobs.put(fileId, CoroutineLauncher.launch(uploadService.scope, io, uploadRecordJob, 2));
+                        jobs.put(fileId, BuildersKt.launch(uploadService.scope, io, CoroutineStart.DEFAULT, uploadRecordJob));
                     }
                     return;
                 }
             default:
                 {
-                    FileUtils.checkNotNullParameter("data", upload);
-                    FileUtils.checkNotNullParameter("binding", transferItemBinding);
+                    Intrinsics.checkNotNullParameter(upload, "data");
+                    Intrinsics.checkNotNullParameter(transferItemBinding, "binding");
                     // Anchored to the item's card, so the menu opens next to the clicked row.
                     PopupMenu popupMenu = new PopupMenu(uploadFragment.requireContext(), transferItemBinding.card);
                     popupMenu.inflate(R.menu.menu_action_transmission);
                     Menu menu = popupMenu.getMenu();
-                    FileUtils.checkNotNullExpressionValue("popupMenu.menu", menu);
+                    Intrinsics.checkNotNullExpressionValue(menu, "popupMenu.menu");
                     ToastUtil.showIcons(menu);
                     // Shown only if not already showing. The helper refuses to show without an
                     // anchor view.

@@ -1,5 +1,7 @@
 package app.files;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +21,7 @@ public final class UploadListLoader extends SuspendLambda implements Function2<O
 
     @Override public final Object invoke(Object p1, Object p2) {
         return ((UploadListLoader) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2))
-                .invokeSuspend(app.coroutine.detail.FetchResult.INSTANCE);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override public final Continuation create(Object obj, Continuation continuation) {
@@ -27,7 +29,7 @@ public final class UploadListLoader extends SuspendLambda implements Function2<O
         return new UploadListLoader(2, continuation);}
 
     @Override public final Object invokeSuspend(Object obj) {
-        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(obj);
+        ResultKt.throwOnFailure(obj);
         // The limit caps the result at 100 rows, so older records beyond that are never returned.
         List<Upload> list = LitePal.order("time desc")
                 .limit(100)

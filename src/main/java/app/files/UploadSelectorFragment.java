@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.FragmentKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,13 +16,13 @@ import analyze.CreationExtrasProvider;
 import analyze.DownloadActionLambda;
 import analyze.ViewModelSupplier;
 
+import androidx.viewbinding.ViewBindings;
 import app.actions.ItemClickListener;
-import app.base.BaseFragment;
-import app.common.ScrollableToTop;
+import base.BaseFragment;
+import callback.ScrollableToTop;
 import app.common.Searchable;
 import app.databinding.LoadingListBinding;
 import androidx.navigation.NavController;
-import app.reflect.ClassRef;
 
 import cc.peldenor.ixnofen.R;
 
@@ -30,6 +33,7 @@ import java.util.ArrayList;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import kotlin.jvm.internal.Reflection;
 import ui.adapter.FileSelectorAdapter;
 
 /**
@@ -47,10 +51,7 @@ public final class UploadSelectorFragment extends BaseFragment implements
         // during construction.
         DownloadActionLambda entryProducer = new DownloadActionLambda(this, R.id.uploadFileFragment, 10);
         Lazy lazyEntry = LazyKt.lazy(entryProducer);
-        this.viewModel = com.bumptech.glide.lII11IIlIll1I1IlI1_2.lI11lIl111I1II1I1(this, ClassRef.of(UploadViewModel.class),
-                new ViewModelSupplier(lazyEntry, 26),
-                new CreationExtrasProvider(lazyEntry, 16),
-                new ViewModelSupplier(lazyEntry, 27));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UploadViewModel.class), new ViewModelSupplier(lazyEntry, 26), new CreationExtrasProvider(lazyEntry, 16), new ViewModelSupplier(lazyEntry, 27));
     }
 
     public int type;
@@ -75,7 +76,7 @@ public final class UploadSelectorFragment extends BaseFragment implements
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        navController = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(this);
+        navController = FragmentKt.findNavController(this);
         // Falls back to DEFAULT_TYPE (0) when the "type" key is absent.
         type = requireArguments().getInt("type", DEFAULT_TYPE);
         adapter.setOnItemClickListener(new analyze.ItemClickListener(7, this));
@@ -87,10 +88,10 @@ public final class UploadSelectorFragment extends BaseFragment implements
         // id is reassigned before each lookup, so the exception below names whichever view was
         // missing.
         int id = R.id.progressbar;
-        CircularProgressIndicator progressbar = (CircularProgressIndicator) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(root, id);
+        CircularProgressIndicator progressbar = (CircularProgressIndicator) ViewBindings.findChildViewById(root, id);
         if (progressbar != null) {
             id = R.id.selectorRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(root, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (recyclerView != null) {
                 this.binding = new LoadingListBinding(
                         (FrameLayout) root, progressbar, recyclerView);
@@ -119,13 +120,13 @@ public final class UploadSelectorFragment extends BaseFragment implements
         // lifecycle scope.
         if (this.type != 3) {
             this.adapter.scrollListening = true;
-            this.adapter.coroutineScope = com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(this);
+            this.adapter.coroutineScope = LifecycleOwnerKt.getLifecycleScope(this);
         }
 
         list.setAdapter(this.adapter);
 
         // Loading starts only after the adapter is attached to the list.
-        com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(getViewLifecycleOwner()).launchWhenCreated(new FolderLoadCoroutine(this));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenCreated(new FolderLoadCoroutine(this));
 
         // Added on every view creation and removed in onDestroyView, so listeners do not pile up
         // across view recreations.

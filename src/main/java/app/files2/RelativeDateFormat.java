@@ -4,7 +4,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import text.TextJoiner;
 
 public abstract class RelativeDateFormat{
 	public static final SimpleDateFormat DATE_FORMAT=new SimpleDateFormat("yyyy年MM月dd日",Locale.CHINESE);
@@ -51,9 +50,7 @@ public abstract class RelativeDateFormat{
 						return "前天";
 					}else if(res%7==0){
 						int weeks=res/7;
-						return TextJoiner.concat(new StringBuilder(),
-							weeks==1?"一":weeks==2?"两":weeks==3?"三":weeks==4?"四":String.valueOf(weeks),
-							"星期前");
+						return new StringBuilder().append(weeks==1?"一":weeks==2?"两":weeks==3?"三":weeks==4?"四":String.valueOf(weeks)).append("星期前").toString();
 					}
 				}
 				return res+"天前";

@@ -4,13 +4,14 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 
 import ixnofen.api.IxnofenApi;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import org.jsoup.Connection;
-import state.CoroutineState;
-import util.Utils;
+import org.jsoup.Jsoup;
 
 public final class CookieFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -24,7 +25,7 @@ public final class CookieFetchCoroutine extends SuspendLambda implements Functio
 
 	@Override
 	public final Object invoke(Object coroutineScope, Object continuation) {
-		return ((CookieFetchCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(CoroutineState.INSTANCE);
+		return ((CookieFetchCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -35,8 +36,8 @@ public final class CookieFetchCoroutine extends SuspendLambda implements Functio
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(obj);
-		Connection connection = Utils.connect(IxnofenApi.pageUrl("https://up.woozooo.com/myfile.php?item=1&v2"));
+		ResultKt.throwOnFailure(obj);
+		Connection connection = Jsoup.connect(IxnofenApi.pageUrl("https://up.woozooo.com/myfile.php?item=1&v2"));
 		String cookie = this.cookie;
 		// Send the session cookie with the file list request
 		connection.request().header("Cookie", cookie);

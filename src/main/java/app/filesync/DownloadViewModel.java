@@ -3,7 +3,10 @@ package app.filesync;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import concurrency.CoroutineUtils;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DownloadViewModel extends ViewModel {
 
@@ -12,6 +15,6 @@ public final class DownloadViewModel extends ViewModel {
 	public DownloadViewModel() {
 		super();
 		// Launched from the constructor, so the block runs once for each view model instance.
-		CoroutineUtils.launch(com.bumptech.glide.I1ll111IllllI1lI_2.l1IlI1lIl111I1lI11(this), null, new CoroutineBlock(this, null), 3);
+		BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(this, null));
 	}
 }

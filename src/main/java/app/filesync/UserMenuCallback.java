@@ -2,15 +2,16 @@ package app.filesync;
 
 import android.os.Bundle;
 
+import androidx.navigation.fragment.FragmentKt;
 import cc.peldenor.ixnofen.ui.user.UserFragment;
 
 import app.databinding.CardBinding;
 import file.FileDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 import listener.ItemCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.navigation.NavController;
 import com.journeyapps.barcodescanner.ScanOptions;
-import util.Checks;
 import app.view.ViewProvider;
 
 import java.util.Map;
@@ -35,12 +36,12 @@ public final class UserMenuCallback implements ItemCallback {
 		CardBinding binding = (CardBinding) holder;
 		// The casts above let null through, so these checks reject null data or binding before the
 		// switch.
-		Checks.checkParameter("data", map);
-		Checks.checkParameter("binding", binding);
+		Intrinsics.checkNotNullParameter(map, "data");
+		Intrinsics.checkNotNullParameter(binding, "binding");
 		// Only positions 0 to 2 act; any other position does nothing.
 		switch (position) {
 			case 0: {
-				NavController controller = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment);
+				NavController controller = FragmentKt.findNavController(fragment);
 				FileDispatcher dispatcher = AppDispatchers.ioDispatcher;
 				// The bundle is empty, so the destination gets no arguments.
 				Bundle bundle = new Bundle();
@@ -49,7 +50,7 @@ public final class UserMenuCallback implements ItemCallback {
 				break;
 			}
 			case 1: {
-				com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment).navigate(AppDispatchers.ioDispatcher.build(null));
+				FragmentKt.findNavController(fragment).navigate(AppDispatchers.ioDispatcher.build(null));
 				break;
 			}
 			case 2: {

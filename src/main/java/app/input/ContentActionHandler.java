@@ -18,6 +18,9 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.FragmentKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -40,14 +43,16 @@ import cc.peldenor.ixnofen.ui.user.UserFragment;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.journeyapps.barcodescanner.ScanIntentResult;
 
-import coroutines.CoroutineUtils;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import org.jsoup.nodes.Node;
 import org.jsoup.select.NodeVisitor;
 
-import text.StringHelper;
 
-import util.FileUtils;
 
 /**
  * One object serves several listener roles. kind picks the branch in onRefresh and
@@ -133,15 +138,15 @@ public final class ContentActionHandler implements
       case 2:
          FileFragment fileFragment = (FileFragment) this.target;
          int fileIndex = FileFragment.defaultIndex;
-         FileUtils.checkParameterNotNull("this$0", fileFragment);
+         Intrinsics.checkNotNullParameter(fileFragment, "this$0");
          fileFragment.updateState(0);
          PageBinder pageBinder = fileFragment.getPageBinder();
          ScrollableListBinding binding = fileFragment.binding;
-         FileUtils.checkNotNull(binding);
+         Intrinsics.checkNotNull(binding);
 
          RecyclerView fileRecyclerView = binding.list;
 
-         FileUtils.checkValueNotNull("binding.fileRecyclerView", fileRecyclerView);
+         Intrinsics.checkNotNullExpressionValue(fileRecyclerView, "binding.fileRecyclerView");
          // Paging goes back to page 1, with the end and load-more flags cleared, before the load
          // starts.
          pageBinder.refreshing = true;
@@ -155,19 +160,19 @@ public final class ContentActionHandler implements
 
       default:
          LocalFileFragment localFragment = (LocalFileFragment) this.target;
-         FileUtils.checkParameterNotNull("this$0", localFragment);
+         Intrinsics.checkNotNullParameter(localFragment, "this$0");
          FileSelection selection = localFragment.getSharedViewModel();
          Context context = localFragment.requireContext();
          LocalFileFragmentArgs args = LocalFileFragmentArgs.fromBundle(localFragment.requireArguments());
          selection.getClass();
 
          String path = args.path;
-         FileUtils.checkParameterNotNull("path", path);
+         Intrinsics.checkNotNullParameter(path, "path");
 
          // Marked as loading before the folder is resolved by the launched coroutine.
          selection.loading = true;
 
-         CoroutineUtils.launch(com.bumptech.glide.I1ll111IllllI1lI_2.l1IlI1lIl111I1lI11(selection), null, new ResolveFolderCoroutine(selection, context, path), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(selection), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResolveFolderCoroutine(selection, context, path));
          break;
       }
    }
@@ -189,7 +194,7 @@ public final class ContentActionHandler implements
             AndroidDataFragment dataFragment = (AndroidDataFragment) this.target;
             Intent intent = (Intent) result;
             int dataIndex = AndroidDataFragment.DEFAULT_INDEX;
-            FileUtils.checkParameterNotNull("this$0", dataFragment);
+            Intrinsics.checkNotNullParameter(dataFragment, "this$0");
             // A cancelled pick gives a null Intent or no data, and both take the else branch.
             Uri uri = intent != null ? intent.getData() : null;
 
@@ -198,13 +203,13 @@ public final class ContentActionHandler implements
                // Persisting read and write grants keeps the URI usable across app restarts.
                context.getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-               CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(dataFragment), null, new LoadSelectedUploadsJob(dataFragment, uri), 3);
+               BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dataFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSelectedUploadsJob(dataFragment, uri));
             } else {
                ToastUtil.show("用户未授权");
                RefreshListBinding binding = dataFragment.binding;
-               FileUtils.checkNotNull(binding);
+               Intrinsics.checkNotNull(binding);
                View progressbar = binding.progress;
-               FileUtils.checkValueNotNull("binding.progressbar", progressbar);
+               Intrinsics.checkNotNullExpressionValue(progressbar, "binding.progressbar");
                // 4 is View.INVISIBLE. The progress bar is hidden when no URI was granted.
                progressbar.setVisibility(4);
             }
@@ -214,13 +219,13 @@ public final class ContentActionHandler implements
             UserFragment userFragment = (UserFragment) this.target;
             ScanIntentResult textResult = (ScanIntentResult) result;
             int userIndex = UserFragment.defaultIndex;
-            FileUtils.checkParameterNotNull("this$0", userFragment);
+            Intrinsics.checkNotNullParameter(userFragment, "this$0");
 
             String text = textResult.getContents();
             // Null or empty text is ignored with no message.
             if (text != null && text.length() != 0) {
-               if (StringHelper.startsWith(text, "https://", false)) {
-                  com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(userFragment)
+               if (StringsKt.startsWith(text, "https://", false)) {
+                  FragmentKt.findNavController(userFragment)
                         .navigate(new AnalyzeFileAction(new IxnofenShareFile[]{
                               new IxnofenShareFile(text)
                         }));

@@ -1,5 +1,6 @@
 package app.navigation;
 
+import androidx.lifecycle.ViewModelKt;
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
 import cc.peldenor.ixnofen.data.upload.FileInfo;
@@ -7,7 +8,6 @@ import cc.peldenor.ixnofen.ui.file.FileFragment;
 import cc.peldenor.ixnofen.ui.user.LoginFragment;
 import cc.peldenor.ixnofen.ui.user.UserFragment;
 
-import com.bumptech.glide.ViewModelScopes;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Iterator;
@@ -21,13 +21,16 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavOptionsBuilder;
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import ui.adapter.FilterableListAdapter;
-import coroutines.CoroutineUtils;
 import app.databinding.ContentBinding;
 import app.files.UploadSelectorFragment;
 import app.filesync.DownloadViewModel;
 import filesync.RefreshBlock;
-import graphs.GraphSearch;
 import handlers.DelayedRunner;
 import kotlin.Result;
 import kotlin.Unit;
@@ -35,7 +38,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.sequences.Sequence;
 import results.KResult;
-import utils.FileUtils;
 
 // One class for several lambda bodies; resumeLabel selects which one runs.
 public final class NavCallbackLambda extends Lambda implements Function1 {
@@ -76,7 +78,7 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
         switch (this.resumeLabel) {
             case 2:
                 ((SavedStateHandle) fragment).remove("isUpload");
-                FileUtils.checkNotNullArgument("isUpload", b);
+                Intrinsics.checkNotNullParameter(b, "isUpload");
                 if (b) {
                     UploadSelectorFragment uploadSelectorFragment = (UploadSelectorFragment) owner;
                     for (FileInfo fileInfo : (LinkedList<FileInfo>) uploadSelectorFragment.getViewModel().selectedFiles) {
@@ -92,13 +94,12 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                 return;
             default:
                 ((SavedStateHandle) fragment).remove("isLogin");
-                FileUtils.checkNotNullArgument("isLogin", b);
+                Intrinsics.checkNotNullParameter(b, "isLogin");
                 if (b) {
                     UserFragment userFragment = (UserFragment) owner;
                     DownloadViewModel viewModel = (DownloadViewModel) userFragment.viewModel.getValue();
                     viewModel.getClass();
-                    CoroutineUtils.launch(ViewModelScopes.scopeOf(viewModel), null,
-                            new RefreshBlock(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshBlock(viewModel, null));
                 }
                 return;
         }
@@ -112,7 +113,7 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
         switch (this.resumeLabel) {
             case 0:
                 NavOptionsBuilder optionsBuilder = (NavOptionsBuilder) obj;
-                FileUtils.checkNotNullParameter("$this$navOptions", optionsBuilder);
+                Intrinsics.checkNotNullParameter(optionsBuilder, "$this$navOptions");
                 // -1 is the default for enter and exit; animConfig may replace them. Pop
                 // animations below stay -1.
                 optionsBuilder.anim(NavigationLambdas.animConfig);
@@ -120,7 +121,7 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                 // Only graph destinations get a popUpTo; for any other destination the options
                 // keep no pop target.
                 if (destination instanceof NavGraph) {
-                    FileUtils.checkNotNullParameter("<this>", destination);
+                    Intrinsics.checkNotNullParameter(destination, "<this>");
                     Sequence parents = NavDestination.Companion.getHierarchy(destination);
                     NavController navController = (NavController) owner;
                     Iterator it = parents.iterator();
@@ -132,7 +133,7 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                         if (!it.hasNext()) {
                             // Reached only when no parent matched, so the pop goes to the start of
                             // the controller's root graph.
-                            int startId = GraphSearch.findStartDestination(navController.getGraph()).getId();
+                            int startId = NavGraph.Companion.findStartDestination(navController.getGraph()).getId();
                             optionsBuilder.popUpTo(startId, NavigationLambdas.popUpToConfig);
                             return coroutineState;
                         }
@@ -140,12 +141,12 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                         // With no current destination the comparison is against null and can never
                         // match a parent.
                         current = navController.getCurrentDestination();
-                    } while (!FileUtils.areEqual(parent, current != null ? current.getParent() : null));
+                    } while (!Intrinsics.areEqual(parent, current != null ? current.getParent() : null));
                 }
                 return coroutineState;
             case 1:
                 OnBackPressedCallback backCallback = (OnBackPressedCallback) obj;
-                FileUtils.checkNotNullParameter("$this$addCallback", backCallback);
+                Intrinsics.checkNotNullParameter(backCallback, "$this$addCallback");
                 FileFragment fileFragment = (FileFragment) fragment;
                 int selectedCount = fileFragment.getFileViewModel().selectedCount;
                 NavController navController2 = (NavController) owner;
@@ -156,14 +157,14 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                     FilterableListAdapter filterableListAdapter = fileFragment.fileAdapter;
                     int index = 0;
                     if (filterableListAdapter == null) {
-                        FileUtils.throwUninitialized("fileAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("fileAdapter");
                         throw null;
                     }
                     for (Object item : filterableListAdapter.filterData) {
                         int nextIndex = index + 1;
                         // index turns negative only once int overflows past its maximum.
                         if (index < 0) {
-                            FileUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         IxnofenFile ixnofenFile = (IxnofenFile) item;
@@ -171,7 +172,7 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                             ixnofenFile.setSelected(false);
                             RecyclerView.Adapter<?> recyclerAdapter = fileFragment.fileAdapter;
                             if (recyclerAdapter == null) {
-                                FileUtils.throwUninitialized("fileAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("fileAdapter");
                                 throw null;
                             }
                             // Passing a payload lets the adapter rebind just the selection state
@@ -191,7 +192,7 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                 return coroutineState;
             case 3:
                 Result kResult = (Result) obj;
-                FileUtils.checkNotNullArgument("it", kResult);
+                Intrinsics.checkNotNullParameter(kResult, "it");
                 Object resultValue = KResult.unbox(kResult);
                 NavController navController3 = (NavController) owner;
                 if (!(resultValue instanceof Result.Failure)) {
@@ -214,7 +215,7 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                 if (error != null) {
                     error.toString();
                     ContentBinding contentBinding = loginFragment.binding;
-                    FileUtils.checkNotNull(contentBinding);
+                    Intrinsics.checkNotNull(contentBinding);
                     ((TextInputEditText) contentBinding.statusView).setError(error.getMessage());
                 }
                 return coroutineState;

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import utils.FileUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationOptions {
     public final boolean launchSingleTop;
@@ -32,13 +32,13 @@ public final class NavigationOptions {
             return true;
         }
         // Exact class match, so a subclass instance never equals this one.
-        if (obj != null && FileUtils.areEqual(NavigationOptions.class, obj.getClass())) {
+        if (obj != null && Intrinsics.areEqual(NavigationOptions.class, obj.getClass())) {
             NavigationOptions navigationOptions = (NavigationOptions) obj;
             if (this.launchSingleTop == navigationOptions.launchSingleTop && this.restoreState == navigationOptions.restoreState && this.popUpToId == navigationOptions.popUpToId) {
                 navigationOptions.getClass();
                 // The null pair always compares equal; hashCode keeps a constant 0 in the same
                 // slot, so equal objects still hash alike.
-                return FileUtils.areEqual(null, null) && this.popUpToInclusive == navigationOptions.popUpToInclusive && this.popUpToSaveState == navigationOptions.popUpToSaveState && this.enterAnim == navigationOptions.enterAnim && this.exitAnim == navigationOptions.exitAnim && this.popEnterAnim == navigationOptions.popEnterAnim && this.popExitAnim == navigationOptions.popExitAnim;
+                return Intrinsics.areEqual((Object) null, (Object) null) && this.popUpToInclusive == navigationOptions.popUpToInclusive && this.popUpToSaveState == navigationOptions.popUpToSaveState && this.enterAnim == navigationOptions.enterAnim && this.exitAnim == navigationOptions.exitAnim && this.popEnterAnim == navigationOptions.popEnterAnim && this.popExitAnim == navigationOptions.popExitAnim;
             }
             return false;
         }

@@ -3,7 +3,7 @@ package app.navigation
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.I1I1II111ll_2
+import cc.peldenor.ixnofen.util.LocalFiles
 import kotlin.jvm.internal.Ref
 
 /**
@@ -22,6 +22,6 @@ class ShareFileAnalyzerLambda(
         share.name = file.name_all
         share.extension = file.icon
         share.desc = "${file.time} - ${file.size}"
-        share.icon = I1I1II111ll_2.llllllIIll11l1(fragment.requireContext(), file.icon)
+        share.icon = LocalFiles.typeIcon(fragment.requireContext(), file.icon)
     }
 }

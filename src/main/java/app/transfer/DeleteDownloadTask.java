@@ -4,13 +4,14 @@ import cc.peldenor.ixnofen.data.download.Download;
 
 import java.io.File;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import org.litepal.LitePal;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import app.state.CoroutineState;
 
 public final class DeleteDownloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Download download;   // 下载任务
@@ -21,7 +22,7 @@ public final class DeleteDownloadTask extends SuspendLambda implements Function2
 
     @Override
     public Object invoke(Object o, Object o2) {
-        return ((DeleteDownloadTask)create((CoroutineScope)o, (Continuation) o2)).invokeSuspend(CoroutineState.SUSPENDED);
+        return ((DeleteDownloadTask)create((CoroutineScope)o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -33,7 +34,7 @@ public final class DeleteDownloadTask extends SuspendLambda implements Function2
 
     @Override
     public Object invokeSuspend(Object o) {
-        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(o);
+        ResultKt.throwOnFailure(o);
         // The record goes first, then its thread rows by id, then the file. The result is
         // File.delete's boolean, false if nothing was removed.
         download.delete();

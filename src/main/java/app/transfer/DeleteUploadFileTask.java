@@ -5,12 +5,13 @@ import cc.peldenor.ixnofen.service.UploadService;
 
 import java.io.File;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import app.state.CoroutineState;
-import app.util.FileUtils;
 
 public final class DeleteUploadFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Upload upload;       // 上传任务
@@ -24,7 +25,7 @@ public final class DeleteUploadFileTask extends SuspendLambda implements Functio
 
     @Override
     public Object invoke(Object o, Object o2) {
-        return ((DeleteUploadFileTask)create((CoroutineScope)o, (Continuation) o2)).invokeSuspend(CoroutineState.SUSPENDED);
+        return ((DeleteUploadFileTask)create((CoroutineScope)o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -34,20 +35,20 @@ public final class DeleteUploadFileTask extends SuspendLambda implements Functio
 
     @Override
     public Object invokeSuspend(Object o) {
-        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(o);
+        ResultKt.throwOnFailure(o);
         // The database record is removed first, whether or not the file below is deleted.
         this.upload.delete();
         File file = new File(this.upload.getPath());
         String fileDir = file.getParent();
         File cacheDir = this.uploadService.getExternalCacheDir();
-        FileUtils.ensureDir(cacheDir);
+        Intrinsics.checkNotNull(cacheDir);
         // 只删除位于外部缓存目录中的文件
-        if (FileUtils.isSameDir(fileDir, cacheDir.getPath())) {
+        if (Intrinsics.areEqual(fileDir, cacheDir.getPath())) {
             // A file whose parent is not the external cache dir stays on disk, even though its
             // record is already gone.
             file.delete();
         }
         // The same marker is returned whether or not the file was deleted.
-        return CoroutineState.SUSPENDED;
+        return Unit.INSTANCE;
     }
 }

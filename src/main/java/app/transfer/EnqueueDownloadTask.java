@@ -4,6 +4,8 @@ import cc.peldenor.ixnofen.data.download.Download;
 import cc.peldenor.ixnofen.service.DownloadService;
 import cc.peldenor.ixnofen.ui.download.DownloadFragment;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -11,7 +13,6 @@ import app.eventloop.ToastUtil;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import app.owner.DownloadServiceOwner;
-import app.state.CoroutineState;
 
 public final class EnqueueDownloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef downloadTask;    // 下载任务
@@ -25,7 +26,7 @@ public final class EnqueueDownloadTask extends SuspendLambda implements Function
 
     @Override
     public Object invoke(Object o, Object o2) {
-        return ((EnqueueDownloadTask)create((CoroutineScope)o, (Continuation) o2)).invokeSuspend(CoroutineState.SUSPENDED);
+        return ((EnqueueDownloadTask)create((CoroutineScope)o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,7 +36,7 @@ public final class EnqueueDownloadTask extends SuspendLambda implements Function
 
     @Override
     public Object invokeSuspend(Object o) {
-        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(o);
+        ResultKt.throwOnFailure(o);
         // The toast shows before the owner check, so it appears even when nobody receives the
         // download. The holder's task must be a Download.
         ToastUtil.show(((Download)(this.downloadTask).element).getName() + "已加入下载队列");
@@ -44,7 +45,7 @@ public final class EnqueueDownloadTask extends SuspendLambda implements Function
         // no owner, null is returned instead of the SUSPENDED marker.
         if (owner != null) {
             ((DownloadFragment)owner).addDownload((Download)this.downloadTask.element);
-            return CoroutineState.SUSPENDED;
+            return Unit.INSTANCE;
         }
         return null;
     }

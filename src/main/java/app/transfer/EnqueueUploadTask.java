@@ -4,6 +4,8 @@ import cc.peldenor.ixnofen.data.upload.Insert;
 import cc.peldenor.ixnofen.data.upload.Upload;
 import cc.peldenor.ixnofen.service.UploadService;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -11,7 +13,6 @@ import app.eventloop.ToastUtil;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import listener.UploadStateListener;
-import app.state.CoroutineState;
 
 public final class EnqueueUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef uploadTask;   // 上传任务
@@ -25,7 +26,7 @@ public final class EnqueueUploadTask extends SuspendLambda implements Function2<
 
     @Override
     public Object invoke(Object o, Object o2) {
-        return ((EnqueueUploadTask)create((CoroutineScope)o, (Continuation) o2)).invokeSuspend(CoroutineState.SUSPENDED);
+        return ((EnqueueUploadTask)create((CoroutineScope)o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,7 +36,7 @@ public final class EnqueueUploadTask extends SuspendLambda implements Function2<
 
     @Override
     public Object invokeSuspend(Object o) {
-        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(o);
+        ResultKt.throwOnFailure(o);
         // The toast shows even when no owner is set to receive the event. The holder's task must
         // be an Upload, or the cast throws ClassCastException.
         ToastUtil.show(((Upload)(this.uploadTask).element).getName() + "已加入上传队列");
@@ -44,7 +45,7 @@ public final class EnqueueUploadTask extends SuspendLambda implements Function2<
         // so callers get two different results.
         if (owner != null) {
             owner.onUploadStateChanged(new Insert((Upload)this.uploadTask.element));
-            return CoroutineState.SUSPENDED;
+            return Unit.INSTANCE;
         }
         return null;
     }

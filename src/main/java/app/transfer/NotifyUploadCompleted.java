@@ -1,5 +1,6 @@
 package app.transfer;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import app.eventloop.ToastUtil;
@@ -40,7 +41,7 @@ public final class NotifyUploadCompleted extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(result);
+        ResultKt.throwOnFailure(result);
         ToastUtil.show(this.upload.getName() + "上传完成");
         UploadStateListener uploadCallback = this.service.getOwner();
         // With no callback registered the toast still shows, but the body returns null instead of

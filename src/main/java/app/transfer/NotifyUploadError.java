@@ -1,5 +1,6 @@
 package app.transfer;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
@@ -35,7 +36,7 @@ public final class NotifyUploadError extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(result);
+        ResultKt.throwOnFailure(result);
         // With no callback registered, nothing is reported and the body returns null instead of
         // Unit.
         UploadStateListener uploadCallback = this.service.getOwner();

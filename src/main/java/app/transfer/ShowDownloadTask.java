@@ -3,12 +3,13 @@ package app.transfer;
 import cc.peldenor.ixnofen.data.download.Download;
 import cc.peldenor.ixnofen.ui.download.DownloadFragment;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import app.owner.DownloadServiceOwner;
-import app.state.CoroutineState;
 
 public final class ShowDownloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadServiceOwner fragment;
@@ -24,7 +25,7 @@ public final class ShowDownloadTask extends SuspendLambda implements Function2<O
 
     @Override
     public Object invoke(Object o, Object o2) {
-        return ((ShowDownloadTask)create((CoroutineScope)o, (Continuation) o2)).invokeSuspend(CoroutineState.SUSPENDED);
+        return ((ShowDownloadTask)create((CoroutineScope)o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,8 +41,8 @@ public final class ShowDownloadTask extends SuspendLambda implements Function2<O
         // fragment must be non-null and a DownloadFragment: another owner type throws
         // ClassCastException and null throws NullPointerException. The SUSPENDED marker is
         // returned after every add.
-        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(o);
+        ResultKt.throwOnFailure(o);
         ((DownloadFragment)this.fragment).addDownload(this.download);
-        return CoroutineState.SUSPENDED;
+        return Unit.INSTANCE;
     }
 }

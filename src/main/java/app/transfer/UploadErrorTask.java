@@ -3,13 +3,14 @@ package app.transfer;
 import cc.peldenor.ixnofen.data.upload.Upload;
 import cc.peldenor.ixnofen.service.UploadService;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import listener.UploadStateListener;
-import app.state.CoroutineState;
 
 public final class UploadErrorTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UploadService uploadService;
@@ -24,7 +25,7 @@ public final class UploadErrorTask extends SuspendLambda implements Function2<Ob
 
     @Override
     public Object invoke(Object o, Object o2) {
-        return ((UploadErrorTask)create((CoroutineScope)o, (Continuation) o2)).invokeSuspend(CoroutineState.SUSPENDED);
+        return ((UploadErrorTask)create((CoroutineScope)o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -34,7 +35,7 @@ public final class UploadErrorTask extends SuspendLambda implements Function2<Ob
 
     @Override
     public Object invokeSuspend(Object o) {
-        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(o);
+        ResultKt.throwOnFailure(o);
         UploadStateListener owner = this.uploadService.getOwner();
         // With no owner the error is dropped: nothing is reported and null is returned instead of
         // the SUSPENDED marker.
@@ -42,7 +43,7 @@ public final class UploadErrorTask extends SuspendLambda implements Function2<Ob
             // Only getMessage reaches the owner, and it may be null. The holder's task must be an
             // Upload, and error must be non-null.
             owner.onUploadStateChanged(new cc.peldenor.ixnofen.data.upload.Error((Upload)this.uploadTask.element, this.error.getMessage()));
-            return CoroutineState.SUSPENDED;
+            return Unit.INSTANCE;
         }
         return null;
     }

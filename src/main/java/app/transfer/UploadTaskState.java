@@ -3,11 +3,11 @@ package app.transfer;
 import cc.peldenor.ixnofen.data.upload.Progress;
 import cc.peldenor.ixnofen.data.upload.Upload;
 import cc.peldenor.ixnofen.service.UploadService;
-import androidx.appcompat.widget.I1l1l1II1l1_2;
+import ixnofen.api.ProgressRunnable;
 
 public final class UploadTaskState {
 
-    public final I1l1l1II1l1_2 uploadPresenter;
+    public final ProgressRunnable uploadPresenter;
     public final Upload upload;
     public final UploadService service;
 
@@ -20,6 +20,6 @@ public final class UploadTaskState {
         this.upload = upload;
         this.service = service;
         // One presenter per task, built around a Progress for the same upload.
-        this.uploadPresenter = new I1l1l1II1l1_2(service, new Progress(upload));
+        this.uploadPresenter = new ProgressRunnable(service, new Progress(upload));
     }
 }

@@ -1,12 +1,12 @@
 package ixnofen.api;
 
-import checks.NullChecks;
 import http.HttpResponse;
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import text.StringHelper;
 
 /**
  * Mode 0 adds the session cookie; any other mode follows one Location redirect by hand.
@@ -22,7 +22,7 @@ public final class CookieRedirectInterceptor implements Interceptor {
     public final Response intercept(Chain chain) throws IOException {
         // Mode 0 attaches and remembers the session cookie; any other mode follows Location redirects by hand
         if (this.mode == 0) {
-            NullChecks.checkNotNullParameter("chain", chain);
+            Intrinsics.checkNotNullParameter(chain, "chain");
             Request request = chain.request();
             // A Cookie header the caller already set is left as it is.
             if (request.header("Cookie") == null) {
@@ -46,12 +46,12 @@ public final class CookieRedirectInterceptor implements Interceptor {
             }
             return response;
         }
-        NullChecks.checkNotNullParameter("chain", chain);
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request request2 = chain.request();
         Response response2 = chain.proceed(request2);
         String location = HttpResponse.header(response2, "Location");
         // Responses without Location, or with an itms-services link, are returned as they are.
-        if (location == null || StringHelper.startsWith(location, "itms-services://", false)) {
+        if (location == null || StringsKt.startsWith(location, "itms-services://", false)) {
             return response2;
         }
         // Closed before the follow-up request so its body and connection are released.

@@ -1,9 +1,9 @@
 package ixnofen.api;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import results.KResult;
-import suspension.SuspendMarker;
 
 /**
  * Holds the saved state of loadDiskState while it is suspended.
@@ -24,7 +24,7 @@ public final class DiskStateContinuation extends ContinuationImpl {
         // The sign bit marks this continuation as resumed, so the callee reuses it.
         this.label |= Integer.MIN_VALUE;
         Object it = this.api.loadDiskState(0L, this);
-        if (it == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (it == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return it;
         }
         return KResult.box(it);

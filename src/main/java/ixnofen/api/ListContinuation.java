@@ -1,9 +1,9 @@
 package ixnofen.api;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import results.KResult;
-import suspension.SuspendMarker;
 
 /**
  * Holds the saved state of loadList while it is suspended.
@@ -25,7 +25,7 @@ public final class ListContinuation extends ContinuationImpl {
         // unwrapped.
         this.label |= Integer.MIN_VALUE;
         Object it = this.api.loadList(0L, this);
-        if (it == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (it == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return it;
         }
         return KResult.box(it);

@@ -1,9 +1,9 @@
 package ixnofen.api;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import results.KResult;
-import suspension.SuspendMarker;
 
 /**
  * Holds the saved state of loadFiles while it is suspended.
@@ -25,7 +25,7 @@ public final class LoadFilesContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object it = this.api.loadFiles(0L, 0L, this);
         // Suspension is passed up unchanged.
-        if (it == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (it == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return it;
         }
         return KResult.box(it);

@@ -3,21 +3,24 @@ package ixnofen.api;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import app.lang.UnitValue;
 
+import androidx.core.content.ContextCompat;
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
-import checks.NullChecks;
-import compat.ResourceHelper;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import org.jsoup.helper.Validate;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
+import org.jsoup.select.Collector;
 import org.jsoup.select.Evaluator;
 import results.KResult;
-import text.StringHelper;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -45,22 +48,22 @@ public final class RecycleListLoader extends SuspendLambda implements Function1<
 
     @Override
     public final Object invoke(Object continuation) {
-        return ((RecycleListLoader) create((Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RecycleListLoader) create((Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1($result);
+        ResultKt.throwOnFailure($result);
         Document doc = IxnofenApi.getHtmlDocument(IxnofenApi.pageUrl("https://up.woozooo.com/mydisk.php?item=recycle&action=files"));
-        com.google.android.material.textfield.I1Il1IIlI1_2.llI1lIlII1llll11("my");
-        ArrayList fileList = com.google.android.material.internal.I1Ill1I1llI11l11III_2.lI11II1II11Il1Il1I(new Evaluator.Class("my"), doc);
+        Validate.notEmpty("my");
+        ArrayList fileList = Collector.collect(new Evaluator.Class("my"), doc);
         Context context = this.context;
         int folderIconRes = R.drawable.baseline_folder_24;
         // Resolved once and shared by every folder entry in the list.
-        Drawable folderIcon = ResourceHelper.getDrawable(context, folderIconRes);
+        Drawable folderIcon = ContextCompat.getDrawable(context, folderIconRes);
         // Files uploaded as "<name>.<ext>.apk" get their real name and extension back
         Pattern pattern = Pattern.compile("(.+)\\.([a-zA-Z]+\\d?)\\.apk");
-        NullChecks.checkNotNullExpression("compile(pattern)", pattern);
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
         List<IxnofenFile> fileArray = new ArrayList<>();
         Context context2 = this.context;
         Iterator<Element> it = ((ArrayList<Element>) fileList).iterator();
@@ -68,7 +71,7 @@ public final class RecycleListLoader extends SuspendLambda implements Function1<
             Element inner = it.next();
             Element aElement = inner.selectFirst("a");
             // A row without a link throws here instead of being skipped.
-            NullChecks.checkNotNull(aElement);
+            Intrinsics.checkNotNull(aElement);
             String aHref = aElement.attr("href");
             String aTitle = aElement.text();
             // The info row is the element right after this one under the same parent
@@ -84,42 +87,42 @@ public final class RecycleListLoader extends SuspendLambda implements Function1<
                     nElement = (Element) siblings.get(nextIndex);
                 }
             }
-            NullChecks.checkNotNull(nElement);
+            Intrinsics.checkNotNull(nElement);
             // The info row must hold at least three spans: size, time, then one holding the id
             // link; fewer throws IndexOutOfBoundsException.
             AbstractList infoElements = nElement.getElementsByTag("span");
             String aInfoSize = ((Element) infoElements.get(0)).text();
             String aInfoTime = ((Element) infoElements.get(1)).text();
             Element infoElement4 = ((Element) infoElements.get(2)).selectFirst("a");
-            NullChecks.checkNotNull(infoElement4);
+            Intrinsics.checkNotNull(infoElement4);
             String infoHref = infoElement4.attr("href");
-            NullChecks.checkNotNullExpression("aHref", aHref);
+            Intrinsics.checkNotNullExpressionValue(aHref, "aHref");
             // Entries linking to http are files, the rest are folders
-            boolean isFile = StringHelper.startsWith(aHref, "http", false);
+            boolean isFile = StringsKt.startsWith(aHref, "http", false);
             IxnofenFile ixnofenFile = new IxnofenFile();
-            NullChecks.checkNotNullExpression("time", aInfoTime);
+            Intrinsics.checkNotNullExpressionValue(aInfoTime, "time");
             ixnofenFile.setTime(aInfoTime);
-            NullChecks.checkNotNullExpression("size", aInfoSize);
+            Intrinsics.checkNotNullExpressionValue(aInfoSize, "size");
             ixnofenFile.setSize(aInfoSize);
             if (isFile) {
-                NullChecks.checkNotNullExpression("name", aTitle);
+                Intrinsics.checkNotNullExpressionValue(aTitle, "name");
                 ixnofenFile.setName_all(aTitle);
-                NullChecks.checkNotNullExpression("href", infoHref);
-                int fileIdIndex = StringHelper.indexOf(infoHref, "file_id=", 6);
+                Intrinsics.checkNotNullExpressionValue(infoHref, "href");
+                int fileIdIndex = StringsKt.indexOf(infoHref, "file_id=", 0, false);
                 // 8 is the length of "file_id=", so "...?file_id=12345" yields 12345; any trailing
                 // text makes parseLong throw.
                 String fileId = infoHref.substring(fileIdIndex + 8);
-                NullChecks.checkNotNullExpression("this as java.lang.String).substring(startIndex)", fileId);
+                Intrinsics.checkNotNullExpressionValue(fileId, "this as java.lang.String).substring(startIndex)");
                 ixnofenFile.setFileId(Long.parseLong(fileId));
                 int extensionIndex = aTitle.lastIndexOf(".");
                 // The text after the last dot becomes the icon key and drives the apk check
                 // below.
                 String extension = aTitle.substring(extensionIndex + 1);
-                NullChecks.checkNotNullExpression("this as java.lang.String).substring(startIndex)", extension);
+                Intrinsics.checkNotNullExpressionValue(extension, "this as java.lang.String).substring(startIndex)");
                 ixnofenFile.setIcon(extension);
-                if (NullChecks.areEqual(extension, "apk")) {
+                if (Intrinsics.areEqual(extension, "apk")) {
                     Matcher matcher = pattern.matcher(aTitle);
-                    NullChecks.checkNotNullExpression("nativePattern.matcher(input)", matcher);
+                    Intrinsics.checkNotNullExpressionValue(matcher, "nativePattern.matcher(input)");
                     // A name that doesn't fit the pattern keeps its full name and the "apk" icon.
                     if (matcher.find(0)) {
                         // Group 2 is the real extension and group 1 the base name, so
@@ -129,15 +132,15 @@ public final class RecycleListLoader extends SuspendLambda implements Function1<
                     }
                 }
                 // Must run after the apk rewrite so the drawable matches the final extension.
-                ixnofenFile.setIconDrawable(com.bumptech.glide.I1I1II111ll_2.llllllIIll11l1(context2, ixnofenFile.getIcon()));
+                ixnofenFile.setIconDrawable(cc.peldenor.ixnofen.util.LocalFiles.typeIcon(context2, ixnofenFile.getIcon()));
             } else {
-                NullChecks.checkNotNullExpression("name", aTitle);
+                Intrinsics.checkNotNullExpressionValue(aTitle, "name");
                 ixnofenFile.setName(aTitle);
-                NullChecks.checkNotNullExpression("href", infoHref);
-                int folderIdIndex = StringHelper.indexOf(infoHref, "folder_id=", 6);
+                Intrinsics.checkNotNullExpressionValue(infoHref, "href");
+                int folderIdIndex = StringsKt.indexOf(infoHref, "folder_id=", 0, false);
                 // 10 is the length of "folder_id=", so "...?folder_id=678" yields 678.
                 String folderId = infoHref.substring(folderIdIndex + 10);
-                NullChecks.checkNotNullExpression("this as java.lang.String).substring(startIndex)", folderId);
+                Intrinsics.checkNotNullExpressionValue(folderId, "this as java.lang.String).substring(startIndex)");
                 ixnofenFile.setFolderId(Long.parseLong(folderId));
                 ixnofenFile.setIconDrawable(folderIcon);
             }

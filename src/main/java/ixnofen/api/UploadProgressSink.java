@@ -6,10 +6,10 @@ import cc.peldenor.ixnofen.data.upload.Upload;
 
 import java.io.IOException;
 
+import kotlin.jvm.internal.Intrinsics;
 import okio.Buffer;
 import okio.ForwardingSink;
 import okio.Sink;
-import util.FileUtils;
 
 /**
  * Sink that counts uploaded bytes into the listener and refreshes the task's progress before
@@ -27,7 +27,7 @@ public final class UploadProgressSink extends ForwardingSink {
 
     @Override
     public final void write(Buffer source, long byteCount) throws IOException {
-        FileUtils.checkNotNullParameter("source", source);
+        Intrinsics.checkNotNullParameter(source, "source");
         UploadListener uploadListener = this.listener;
         // This is the running total across all writes, not the file size.
         long totalLength = uploadListener.bytesWritten + byteCount;

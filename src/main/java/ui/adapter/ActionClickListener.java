@@ -3,6 +3,7 @@ package ui.adapter;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
 
@@ -18,11 +19,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.tencent.mmkv.MMKV;
 
 import common.FetchResult;
-import coroutine.CoroutineUtils;
 import databinding.InputDialogBinding;
 import dialog.LoadingDialog;
 import app.file.CreateFolderTask;
 import app.filesync.DownloadViewModel;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import permission.ChainTask;
 
 /**
@@ -71,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // An empty name launches nothing. A name of only spaces is not empty and is passed
                 // on.
                 if (dirName.length() != 0) {
-                    CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new CreateFolderTask(fragment, dirName, desc, navController, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateFolderTask(fragment, dirName, desc, navController, null));
                 }
                 return;
             }
@@ -81,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // a signed-in user is logged out before going to the login screen
                 if (IxnofenApi.getCookie() != null) {
                     MutableLiveData state = ((DownloadViewModel) fragment.viewModel.getValue()).state;
-                    Object failure = com.google.android.material.internal.I1Ill1I1llI11l11III_2.l1Il1lI1llIl1l1l(new Throwable("未登录"));
+                    Object failure = ResultKt.createFailure(new Throwable("未登录"));
                     state.setValue(FetchResult.box(failure));
                     // Both the in-memory values and the stored "uid" and "Cookie" keys are
                     // cleared.

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.download.Download;
 
@@ -17,11 +18,11 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.view.ViewProvider;
-import checks.Checks;
 import app.databinding.SelectableFileItemBinding;
 import app.files2.SizeFormat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import listener.DownloadControlListener;
-import strings.StringSearch;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,14 +37,14 @@ public final class DownloadAdapter extends FilterableListAdapter {
 
     // Refreshes the parts of an item that change while downloading; payload 1 also refreshes the selection.
     public static void bindDownload(Download download, SelectableFileItemBinding selectableFileItemBinding, Object payload) {
-        if (Checks.areEqual(payload, 1)) {
+        if (Intrinsics.areEqual(payload, 1)) {
             selectableFileItemBinding.checkBox.setChecked(download.isSelected());
         }
         selectableFileItemBinding.icon.setImageDrawable(download.getIcon());
         MaterialTextView materialTextView = selectableFileItemBinding.subtitle;
         // Only a size that still reads "-1B" is replaced with the current length. Any other text
         // is kept.
-        if (Checks.areEqual(materialTextView.getText(), "-1B")) {
+        if (Intrinsics.areEqual(materialTextView.getText(), "-1B")) {
             materialTextView.setText(SizeFormat.formatSize(download.getLength()));
         }
         // 8 is View.GONE and 0 is View.VISIBLE. A completed item hides its progress bar and
@@ -79,7 +80,7 @@ public final class DownloadAdapter extends FilterableListAdapter {
         // with the device language. A null name throws here.
         String lowerName = download.getName().toLowerCase(Locale.ROOT);
         String lowerKey = key.toLowerCase(Locale.ROOT);
-        return StringSearch.contains(lowerName, lowerKey);
+        return StringsKt.contains(lowerName, lowerKey, false);
     }
 
     @Override
@@ -96,10 +97,10 @@ public final class DownloadAdapter extends FilterableListAdapter {
         Download download = (Download) item;
         // Loads the file icon: from the file itself once downloaded, otherwise from its extension.
         if (download.isCompleted()) {
-            download.setIcon(com.bumptech.glide.I1I1II111ll_2.IlI111l1I1Ill(context, download.getPath(), download.getExtension()));
+            download.setIcon(cc.peldenor.ixnofen.util.LocalFiles.fileIcon(context, download.getPath(), download.getExtension()));
         } else {
             String extension = download.getExtension();
-            download.setIcon(extension != null ? com.bumptech.glide.I1I1II111ll_2.llllllIIll11l1(context, extension) : null);
+            download.setIcon(extension != null ? cc.peldenor.ixnofen.util.LocalFiles.typeIcon(context, extension) : null);
         }
         // The icon is stored on the Download before the base span is computed.
         return super.getItemSpan(context, download);
@@ -132,29 +133,29 @@ public final class DownloadAdapter extends FilterableListAdapter {
         int viewId = R.id.btn_control_download;
         // Views are looked up in a fixed order, and viewId is set before each lookup, so the
         // exception names the first one missing.
-        ImageButton imageButton = (ImageButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(itemView, R.id.btn_control_download);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(itemView, R.id.btn_control_download);
         if (imageButton != null) {
             viewId = R.id.cb_download;
-            MaterialCheckBox materialCheckBox = (MaterialCheckBox) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(itemView, R.id.cb_download);
+            MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(itemView, R.id.cb_download);
             if (materialCheckBox != null) {
                 viewId = R.id.iv_file_icon;
-                ImageView imageView = (ImageView) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(itemView, R.id.iv_file_icon);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_file_icon);
                 if (imageView != null) {
                     viewId = R.id.progress_horizontal;
-                    LinearProgressIndicator progressBar = (LinearProgressIndicator) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(itemView, R.id.progress_horizontal);
+                    LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(itemView, R.id.progress_horizontal);
                     if (progressBar != null) {
                         viewId = R.id.tv_file_name;
-                        MaterialTextView materialTextView = (MaterialTextView) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(itemView, R.id.tv_file_name);
+                        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(itemView, R.id.tv_file_name);
                         if (materialTextView != null) {
                             viewId = R.id.tv_file_size;
-                            MaterialTextView materialTextView2 = (MaterialTextView) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(itemView, R.id.tv_file_size);
+                            MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(itemView, R.id.tv_file_size);
                             if (materialTextView2 != null) {
                                 viewId = R.id.tv_file_status;
-                                MaterialTextView materialTextView3 = (MaterialTextView) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(itemView, R.id.tv_file_status);
+                                MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(itemView, R.id.tv_file_status);
                                 if (materialTextView3 != null) {
                                     viewId = R.id.tv_folder_name;
                                     // tv_folder_name must exist but is not kept in the binding.
-                                    if (((MaterialTextView) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(itemView, R.id.tv_folder_name)) != null) {
+                                    if (((MaterialTextView) ViewBindings.findChildViewById(itemView, R.id.tv_folder_name)) != null) {
                                         // The layout's root must be a MaterialCardView, or this
                                         // cast throws.
                                         return new SelectableFileItemBinding((MaterialCardView) itemView, imageButton, materialCheckBox, imageView, progressBar, materialTextView, materialTextView2, materialTextView3);

@@ -1,5 +1,6 @@
 package ui.adapter;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.view.ViewProvider;
 import app.databinding.SettingsFormBinding;
 import app.eventloop.DispatcherIO;
@@ -12,13 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import coroutine.CoroutineUtils;
 
-import util.FileUtils;
 
 import handler.ItemClickHandler;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The meaning of the four fields depends on caseIndex: 0 handles a list item click, and any other
@@ -71,14 +73,14 @@ public final class FileDetailsClickListener implements View.OnClickListener {
                 String newFileDesc;
                 int companionValue = FileDetailsDialogFragment.defaultPosition;
                 SettingsFormBinding binding = fragment.binding;
-                FileUtils.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // Read here, before the save moves to the IO dispatcher. A null text becomes the
                 // string "null".
                 newFileDesc = String.valueOf(binding.nameInput.getText());
 
                 // The save runs on the IO dispatcher with the text captured above, so later edits
                 // are not saved.
-                CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), DispatcherIO.INSTANCE, new FileDetailsSaveAction(fragment, desc, newFileDesc, password, navController, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), DispatcherIO.INSTANCE, CoroutineStart.DEFAULT, new FileDetailsSaveAction(fragment, desc, newFileDesc, password, navController, null));
                 break;
             }
 

@@ -53,7 +53,7 @@ class FileSelectorAdapter(
             val info = item as FileInfo
             // As a side effect this stores the icon on the item, so shouldPrefetch returns false
             // for it afterwards.
-            info.icon = com.bumptech.glide.I1I1II111ll_2.IlI111l1I1Ill(context, info.path, info.extension)
+            info.icon = cc.peldenor.ixnofen.util.LocalFiles.fileIcon(context, info.path, info.extension)
             super.getItemSpan(context, info)
         }
         else -> super.getItemSpan(context, item)

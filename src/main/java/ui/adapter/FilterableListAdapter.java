@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cc.peldenor.ixnofen.app.actions.ItemClickListener;
 import analyze.OnItemLongClickListener;
 
-import coroutine.CoroutineUtils;
 import app.view.ViewProvider;
 
 import java.util.AbstractList;
@@ -19,7 +18,10 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Adapter whose shown list `items` can be narrowed by a filter while `filterData` keeps the full
@@ -137,7 +139,7 @@ public abstract class FilterableListAdapter extends RecyclerView.Adapter impleme
                     if (this.shouldPrefetch(item)) {
                         // Launches one coroutine per visible item on coroutineScope, so that scope
                         // must be set first.
-                        CoroutineUtils.launch(coroutineScope, null, new ResumableIconLoad(this, i, item, null), 3);
+                        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumableIconLoad(this, i, item, null));
                     }
                 }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import cc.peldenor.ixnofen.app.FetchResult;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -37,7 +38,7 @@ public final class IconLoadContinuation extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(obj);
+        ResultKt.throwOnFailure(obj);
         FilterableListAdapter filterableListAdapter = this.adapter;
         // The adapter must already be attached to a RecyclerView; otherwise an
         // uninitialized-property error is thrown.

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.app.actions.ItemClickListener;
 import app.files2.SizeFormat;
@@ -120,7 +121,7 @@ public final class UploadListAdapter extends FilterableListAdapter {
     public final Integer getItemSpan(Context context, Object obj) {
         Upload upload = (Upload) obj;
         FileUtils.checkNotNullParameter("data", upload);
-        upload.setIcon(com.bumptech.glide.I1I1II111ll_2.IlI111l1I1Ill(context, upload.getPath(), upload.getExtension()));
+        upload.setIcon(cc.peldenor.ixnofen.util.LocalFiles.fileIcon(context, upload.getPath(), upload.getExtension()));
         return super.getItemSpan(context, upload);
     }
 
@@ -149,28 +150,28 @@ public final class UploadListAdapter extends FilterableListAdapter {
         FileUtils.checkNotNullParameter("parent", recyclerView);
         View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_list_upload, recyclerView, false);
         int id = R.id.btn_control_upload;
-        ImageButton imageButton = (ImageButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(itemView, id);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(itemView, id);
         if (imageButton != null) {
             id = R.id.cb_upload;
             // The checkbox must exist in the layout even though the binding does not keep it.
-            if (((MaterialCheckBox) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(itemView, id)) != null) {
+            if (((MaterialCheckBox) ViewBindings.findChildViewById(itemView, id)) != null) {
                 id = R.id.iv_file_icon;
-                ImageView imageView = (ImageView) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(itemView, id);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, id);
                 if (imageView != null) {
                     id = R.id.progress_horizontal;
-                    LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(itemView, id);
+                    LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(itemView, id);
                     if (linearProgressIndicator != null) {
                         id = R.id.tv_file_name;
-                        MaterialTextView nameView = (MaterialTextView) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(itemView, id);
+                        MaterialTextView nameView = (MaterialTextView) ViewBindings.findChildViewById(itemView, id);
                         if (nameView != null) {
                             id = R.id.tv_file_size;
-                            MaterialTextView sizeView = (MaterialTextView) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(itemView, id);
+                            MaterialTextView sizeView = (MaterialTextView) ViewBindings.findChildViewById(itemView, id);
                             if (sizeView != null) {
                                 id = R.id.tv_file_status;
-                                MaterialTextView statusView = (MaterialTextView) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(itemView, id);
+                                MaterialTextView statusView = (MaterialTextView) ViewBindings.findChildViewById(itemView, id);
                                 if (statusView != null) {
                                     id = R.id.tv_folder_name;
-                                    MaterialTextView folderView = (MaterialTextView) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(itemView, id);
+                                    MaterialTextView folderView = (MaterialTextView) ViewBindings.findChildViewById(itemView, id);
                                     if (folderView != null) {
                                         return new TransferItemBinding((MaterialCardView) itemView, imageButton, imageView, linearProgressIndicator, nameView, sizeView, statusView, folderView);
                                     }

@@ -1,13 +1,13 @@
 package app.coroutine.internal;
 
-import coroutinecore.InterceptorKey;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
-import util.Checks;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ContinuationImpl extends BaseContinuationImpl {
 	private final CoroutineContext _context;
@@ -26,7 +26,7 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
 	@Override
 	public CoroutineContext getContext() {
 		CoroutineContext context = this._context;
-		Checks.requireNonNull(context);
+		Intrinsics.checkNotNull(context);
 		return context;
 	}
 
@@ -37,7 +37,7 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
 	public final Continuation intercepted() {
 		Continuation continuation = this.intercepted;
 		if (continuation == null) {
-			ContinuationInterceptor element = (ContinuationInterceptor) getContext().get(InterceptorKey.INSTANCE);
+			ContinuationInterceptor element = (ContinuationInterceptor) getContext().get(ContinuationInterceptor.Key);
 			if (element != null) {
 				continuation = element.interceptContinuation(this);
 			} else {
@@ -56,12 +56,12 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
 		// Only a wrapper made by intercepted() needs releasing; null or this itself has nothing to
 		// release.
 		if (continuation != null && continuation != this) {
-			CoroutineContext.Element element = getContext().get(InterceptorKey.INSTANCE);
-			Checks.requireNonNull(element);
+			CoroutineContext.Element element = getContext().get(ContinuationInterceptor.Key);
+			Intrinsics.checkNotNull(element);
 			ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
 			interceptor.releaseInterceptedContinuation(continuation);
 		}
 		// Mark the intercepted continuation as released
-		this.intercepted = SuspendState.unset;
+		this.intercepted = CompletedContinuation.INSTANCE;
 	}
 }

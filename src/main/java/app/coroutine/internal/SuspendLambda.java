@@ -2,7 +2,7 @@ package app.coroutine.internal;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.FunctionBase;
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SuspendLambda extends ContinuationImpl implements FunctionBase {
 	public final int arity;
@@ -28,7 +28,7 @@ public abstract class SuspendLambda extends ContinuationImpl implements Function
 				// "kotlin.jvm.functions.Function2<...>" becomes "Function2<...>".
 				s = s.substring(21);
 			}
-			Utils.checkExpression("renderLambdaToString(this)", s);
+			Intrinsics.checkNotNullExpressionValue(s, "renderLambdaToString(this)");
 			return s;
 		}
 		return super.toString();

@@ -1,5 +1,6 @@
 package app.glide.image;
 
+import com.bumptech.glide.load.ImageHeaderParserUtils;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
 
@@ -10,6 +11,7 @@ import androidx.emoji2.text.ByteBufferReader;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 
+import com.bumptech.glide.util.ByteBufferUtil;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -63,7 +65,7 @@ public final class AnimatedWebpDecoder implements ResourceDecoder {
             default:
                 InputStream inputStream = (InputStream) obj;
                 ArrayPool arrayPool = (ArrayPool) bitmapDecoder.pool;
-                if (com.bumptech.glide.ImageTypes.getType(arrayPool, inputStream, (List) bitmapDecoder.parsers) == ImageHeaderParser.ImageType.ANIMATED_WEBP) {
+                if (ImageHeaderParserUtils.getType((List) bitmapDecoder.parsers, inputStream, arrayPool) == ImageHeaderParser.ImageType.ANIMATED_WEBP) {
                     z = true;
                 }
                 return z;
@@ -84,7 +86,7 @@ public final class AnimatedWebpDecoder implements ResourceDecoder {
             default:
                 // The stream is turned into a ByteBuffer first, so both kinds reach decodeBitmap
                 // through the same kind of ImageDecoder source.
-                ByteBuffer streamSource = util.ByteBufferUtils.toByteBuffer((InputStream) obj);
+                ByteBuffer streamSource = ByteBufferUtil.fromStream((InputStream) obj);
                 bitmapDecoder.getClass();
                 return BitmapDecoder.decodeBitmap(streamSource, i, i2, options);
         }

@@ -3,8 +3,9 @@ package app.progress.indeterminate;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 
-import androidx.appcompat.widget.l1I1l1IlI1I_2;
 
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.progressindicator.LinearProgressIndicatorSpec;
 
 import java.util.Arrays;
@@ -13,11 +14,11 @@ import java.util.Arrays;
  * Animates a fraction from 0 to 1 every 333 ms, repeating without end.
  */
 public final class LinearIndeterminateAnimator extends delegate.AnimatorDelegate {
-  public static final l1I1l1IlI1I_2 ANIMATION_FRACTION_PROPERTY =
-      new l1I1l1IlI1I_2(15, Float.class, "animationFraction");
+  public static final FractionProperty ANIMATION_FRACTION_PROPERTY =
+      new FractionProperty(15, Float.class, "animationFraction");
 
   public final LinearProgressIndicatorSpec spec;
-  public final animation.AnimationState state;
+  public final androidx.interpolator.view.animation.FastOutSlowInInterpolator state;
 
   public ObjectAnimator animator;
   public boolean needsReset;
@@ -28,7 +29,7 @@ public final class LinearIndeterminateAnimator extends delegate.AnimatorDelegate
   public LinearIndeterminateAnimator(LinearProgressIndicatorSpec spec) {
     super(3);
     this.spec = spec;
-    state = new animation.AnimationState();
+    state = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
   }
 
   @Override
@@ -53,7 +54,7 @@ public final class LinearIndeterminateAnimator extends delegate.AnimatorDelegate
       animator.setInterpolator(null);
       animator.setRepeatCount(ValueAnimator.INFINITE);
       animator.addListener(
-          new androidx.appcompat.widget.I1ll111IllllI1lI_2(6, this));
+          new app.progress.indeterminate.ColorCycleListener(6, this));
     }
 
     // Colors are reset before every start, restarts included.
@@ -76,9 +77,7 @@ public final class LinearIndeterminateAnimator extends delegate.AnimatorDelegate
     segmentIndex = 1;
     Arrays.fill(
         (int[]) indicatorColors,
-        com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1I1II111ll(
-            spec.indicatorColors[0],
-            drawable.getAlpha()));
+        MaterialColors.compositeARGBWithAlpha(spec.indicatorColors[0], drawable.getAlpha()));
   }
 
   @Override
@@ -89,7 +88,7 @@ public final class LinearIndeterminateAnimator extends delegate.AnimatorDelegate
   }
 
   @Override
-  public final void setCallback(AnimatorCallback callback) {
+  public final void setCallback(AnimationCallback callback) {
     // no-op
   }
 }

@@ -2,11 +2,14 @@ package app.recycle.action;
 
 import android.content.DialogInterface;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment;
 
-import coroutines.CoroutineUtils;
 
-import util.FileUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches EmptyRecycleBinCoroutine on a scope obtained from the fragment. confirmDelete is fixed
@@ -27,7 +30,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
   public final void onClick(DialogInterface dialog, int which) {
     int defaultPosition = RecycleBinFragment.defaultPosition;
     RecycleBinFragment fragment = this.fragment;
-    FileUtils.checkNotNullParameter("this$0", fragment);
-    CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new EmptyRecycleBinCoroutine(confirmDelete, fragment, null), 3);
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmptyRecycleBinCoroutine(confirmDelete, fragment, null));
   }
 }

@@ -1,14 +1,17 @@
 package app.recycle.action;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import android.content.DialogInterface;
 
 import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment;
 
-import coroutines.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import util.FileUtils;
 
 /**
  * Leaves selection mode, then launches DeleteSelectedCoroutine with the captured counter and
@@ -32,12 +35,12 @@ public final class ExitSelectionListener implements DialogInterface.OnClickListe
   public final void onClick(DialogInterface dialog, int which) {
     int defaultPosition = RecycleBinFragment.defaultPosition;
     RecycleBinFragment fragment = this.fragment;
-    FileUtils.checkNotNullParameter("this$0", fragment);
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     Ref.IntRef count = this.count;
-    FileUtils.checkNotNullParameter("$count", count);
+    Intrinsics.checkNotNullParameter(count, "$count");
     // Cleared before the launch, so back presses skip the selection branch while the coroutine
     // runs. selectedCount and the file flags are not touched here.
     fragment.getViewModel().selectionMode = false;
-    CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new DeleteSelectedCoroutine(fragment, count, keepSelected, null), 3);
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedCoroutine(fragment, count, keepSelected, null));
   }
 }

@@ -2,12 +2,15 @@ package app.recycle.action;
 
 import android.content.DialogInterface;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
 import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment;
 
-import coroutines.CoroutineUtils;
 
-import util.FileUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches RemoveFromRecycleCoroutine for one file. The file, permanent flag and position are all
@@ -40,9 +43,9 @@ public final class FileDeleteListener implements DialogInterface.OnClickListener
     int defaultPosition = RecycleBinFragment.defaultPosition;
     RecycleBinFragment fragment = this.fragment;
     // A null capture fails here on click, before anything is launched.
-    FileUtils.checkNotNullParameter("this$0", fragment);
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     IxnofenFile file = this.file;
-    FileUtils.checkNotNullParameter("$ixnofenFile", file);
-    CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new RemoveFromRecycleCoroutine(file, permanent, fragment, position, null), 3);
+    Intrinsics.checkNotNullParameter(file, "$ixnofenFile");
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFromRecycleCoroutine(file, permanent, fragment, position, null));
   }
 }

@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
 
+import androidx.navigation.fragment.FragmentKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import ui.adapter.FilterableListAdapter;
 
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
@@ -18,13 +21,11 @@ import app.databinding.LoadingListBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import result.CoroutineState;
 import kotlin.Result;
 import result.Resource;
 
 import app.eventloop.ToastUtil;
 
-import util.FileUtils;
 
 /**
  * caseIndex picks the behavior: 0 handles a file-list load result, and any other value handles a
@@ -43,7 +44,7 @@ public final class RecycleBinLambda extends Lambda<Unit> implements Function1<Ob
 
   @Override
   public final Unit invoke(Object obj) {
-    Unit coroutineState = CoroutineState.INSTANCE;
+    Unit coroutineState = Unit.INSTANCE;
     int caseIndex = this.caseIndex;
     RecycleBinFragment fragment = this.fragment;
     switch (caseIndex) {
@@ -51,13 +52,13 @@ public final class RecycleBinLambda extends Lambda<Unit> implements Function1<Ob
         java.lang.Throwable th;
         Result result = (Result) obj;
         LoadingListBinding binding = fragment.binding;
-        FileUtils.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         View view = binding.progress;
-        FileUtils.checkNotNullExpressionValue("binding.progressbar", view);
+        Intrinsics.checkNotNullExpressionValue(view, "binding.progressbar");
         // 4 is View.INVISIBLE. The progress view hides but keeps its layout space, on success and
         // on failure alike.
         view.setVisibility(4);
-        FileUtils.checkNotNullExpressionValue("result", result);
+        Intrinsics.checkNotNullExpressionValue(result, "result");
         Object data = Resource.unbox(result);
         // On success the cached list is replaced whole, then the adapter filter is reapplied so
         // the visible rows follow the new data.
@@ -68,7 +69,7 @@ public final class RecycleBinLambda extends Lambda<Unit> implements Function1<Ob
             filesList.addAll(files);
             fragment.adapter.applyFilter();
             binding = fragment.binding;
-            FileUtils.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             binding.list.scheduleLayoutAnimation();
         }
         // On failure the previous list is kept and only the error message is shown.
@@ -79,7 +80,7 @@ public final class RecycleBinLambda extends Lambda<Unit> implements Function1<Ob
         break;
       default:
         OnBackPressedCallback addCallback = (OnBackPressedCallback) obj;
-        FileUtils.checkNotNullParameter("$this$addCallback", addCallback);
+        Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
         int defaultPosition = RecycleBinFragment.defaultPosition;
         // Back first leaves selection mode, deselecting each selected file and refreshing only its
         // row. Outside selection mode, the task goes to the back only when the check below returns
@@ -92,7 +93,7 @@ public final class RecycleBinLambda extends Lambda<Unit> implements Function1<Ob
                 int index = i + 1;
                 // i turns negative only after the count wraps past Integer.MAX_VALUE.
                 if (i < 0) {
-                    FileUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 IxnofenFile file = (IxnofenFile) paramObj;
@@ -102,13 +103,13 @@ public final class RecycleBinLambda extends Lambda<Unit> implements Function1<Ob
                 }
                 i = index;
             }
-        } else if (!com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment)
+        } else if (!FragmentKt.findNavController(fragment)
                 .navigateUp()) {
             fragment.requireActivity().moveTaskToBack(false);
         }
         break;
     }
-    // Both branches return the same CoroutineState.INSTANCE.
+    // Both branches return the same Unit.INSTANCE.
     return coroutineState;
   }
 }

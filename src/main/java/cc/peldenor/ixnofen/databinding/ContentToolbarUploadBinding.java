@@ -3,6 +3,7 @@ package cc.peldenor.ixnofen.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.viewbinding.ViewBindings;
 import app.view.ViewProvider;
 
 import cc.peldenor.ixnofen.R;
@@ -34,13 +35,13 @@ public final class ContentToolbarUploadBinding implements ViewProvider {
   public static ContentToolbarUploadBinding inflate(LayoutInflater inflater) {
     final View root = inflater.inflate(R.layout.content_toolbar_upload, null, false);
     int id = R.id.btn_search;
-    final MaterialButton btnSearch = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(root, id);
+    final MaterialButton btnSearch = (MaterialButton) ViewBindings.findChildViewById(root, id);
     if (btnSearch != null) {
       id = R.id.btn_file;
-      final MaterialButton btnFile = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(root, id);
+      final MaterialButton btnFile = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (btnFile != null) {
         id = R.id.btn_classification;
-        final MaterialButton btnClassification = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(root, id);
+        final MaterialButton btnClassification = (MaterialButton) ViewBindings.findChildViewById(root, id);
         if (btnClassification != null) {
           return new ContentToolbarUploadBinding((MaterialButtonToggleGroup) root, btnSearch, btnFile,
               btnClassification);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBindings;
 import app.view.ViewProvider;
 
 import cc.peldenor.ixnofen.R;
@@ -46,13 +47,13 @@ public final class DialogUploadFileBinding implements ViewProvider {
       parent.addView(root);
     }
     int id = R.id.textField;
-    final TextInputLayout inputLayout = (TextInputLayout) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(root, id);
+    final TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(root, id);
     if (inputLayout != null) {
       id = R.id.btn_cancel;
-      final MaterialButton btnCancel = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(root, id);
+      final MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (btnCancel != null) {
         id = R.id.btn_upload;
-        final MaterialButton btnUpload = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(root, id);
+        final MaterialButton btnUpload = (MaterialButton) ViewBindings.findChildViewById(root, id);
         if (btnUpload != null) {
           return new DialogUploadFileBinding((LinearLayout) root, inputLayout, btnCancel, btnUpload);
         }

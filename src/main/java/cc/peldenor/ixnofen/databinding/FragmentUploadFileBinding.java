@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.databinding.FrameBinding;
@@ -42,10 +43,10 @@ public final class FragmentUploadFileBinding extends FrameBinding {
       parent.addView(root);
     }
     int id = R.id.viewpager2;
-    final ViewPager2 viewpager2 = (ViewPager2) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(root, id);
+    final ViewPager2 viewpager2 = (ViewPager2) ViewBindings.findChildViewById(root, id);
     if (viewpager2 != null) {
       id = R.id.fab_upload;
-      final FloatingActionButton fabUpload = (FloatingActionButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(root, id);
+      final FloatingActionButton fabUpload = (FloatingActionButton) ViewBindings.findChildViewById(root, id);
       if (fabUpload != null) {
         return new FragmentUploadFileBinding((FrameLayout) root, viewpager2, fabUpload);
       }

@@ -156,7 +156,7 @@ class TransmissionFragment : BaseFragment(), ToolbarViewProvider {
             adapter = TransmissionPagerAdapter(this@TransmissionFragment)
         }
         (binding?.panel as ViewPager2).apply {
-            registerOnPageChangeCallback(androidx.viewpager2.adapter.llIl1IlI1Ill111_2(2, this@TransmissionFragment))
+            registerOnPageChangeCallback(cc.peldenor.ixnofen.ui.TransferPageCallback(2, this@TransmissionFragment))
         }
     }
 

@@ -1,5 +1,7 @@
 package cc.peldenor.ixnofen.data.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Carries failure text; unlike the singleton states, each error is a separate instance.
  */
@@ -7,7 +9,7 @@ public final class Error extends LoadState {
     private final String error;
     public Error(String error) {
         super(null);
-        util.FileUtils.requireParameter("error", error);
+        Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
     }
     public final String getError() {

@@ -1,12 +1,12 @@
 package cc.peldenor.ixnofen.data.state;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class LoadState {
     /**
      * The marker argument is ignored; subclasses pass null to reach this constructor.
      */
-    public LoadState(ConstructorMarker marker) {
+    public LoadState(DefaultConstructorMarker marker) {
         this();
     }
 

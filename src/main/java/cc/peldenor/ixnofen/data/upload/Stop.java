@@ -1,11 +1,13 @@
 package cc.peldenor.ixnofen.data.upload;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps the stopped Upload; it holds no data of its own.
  */
 public final class Stop extends UploadState {
     public Stop(Upload upload) {
         super(upload, null);
-        util.FileUtils.requireParameter("upload", upload);
+        Intrinsics.checkNotNullParameter(upload, "upload");
     }
 }

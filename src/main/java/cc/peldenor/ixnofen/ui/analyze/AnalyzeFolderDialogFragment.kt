@@ -11,6 +11,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.content.res.Resources
 import android.os.Bundle
 import android.os.IBinder
 import android.view.LayoutInflater
@@ -20,18 +21,16 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.activity.addCallback
 import androidx.appcompat.widget.PopupMenu
-import androidx.appcompat.widget.lIIl1III1l1I11_2
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import androidx.viewbinding.ViewBindings
 import cc.peldenor.ixnofen.R
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import cc.peldenor.ixnofen.service.DownloadService
-import com.bumptech.glide.II11lllIIllI_2
-import com.bumptech.glide.lII11IIlIll1I1IlI1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -79,13 +78,13 @@ class AnalyzeFolderDialogFragment : BottomSheetDialogFragment(), ServiceConnecti
         // id always holds the last view looked up, so a failed lookup reports the resource name of
         // the view that was missing.
         var id = R.id.edit_search
-        val edit = lII11IIlIll1I1IlI1_2.I1Il1IIlI1(view, id) as EditText?
+        val edit = ViewBindings.findChildViewById<View>(view, id) as EditText?
         if (edit != null) {
             id = R.id.fileRecyclerView
-            val list = lII11IIlIll1I1IlI1_2.I1Il1IIlI1(view, id) as RecyclerView?
+            val list = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
             if (list != null) {
                 id = R.id.progressbar
-                val progress = lII11IIlIll1I1IlI1_2.I1Il1IIlI1(view, id) as CircularProgressIndicator?
+                val progress = ViewBindings.findChildViewById<View>(view, id) as CircularProgressIndicator?
                 if (progress != null) {
                     val root = view as NestedScrollView
                     binding = DialogAnalyzeFolderBinding(
@@ -121,7 +120,7 @@ class AnalyzeFolderDialogFragment : BottomSheetDialogFragment(), ServiceConnecti
             bottomSheet.layoutParams.height = FrameLayout.LayoutParams.MATCH_PARENT
         val behavior = (dialog as BottomSheetDialog).behavior
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        val windowHeight = II11lllIIllI_2.lI11I1l111l()
+        val windowHeight = Resources.getSystem().displayMetrics.heightPixels
         // The peek height is 70% of the returned height, truncated. For example, 2000 gives 1400.
         behavior.peekHeight = (windowHeight * 0.7f).toInt()
     }
@@ -132,8 +131,8 @@ class AnalyzeFolderDialogFragment : BottomSheetDialogFragment(), ServiceConnecti
             StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
         b.list.layoutManager = manager
         b.list.adapter = adapter
-        b.list.addOnScrollListener(androidx.recyclerview.widget.IlI111l1I1Ill_2(1, this))
-        (view as NestedScrollView).setOnScrollChangeListener(androidx.recyclerview.widget.IlI111l1I1Ill_2(1, this))
+        b.list.addOnScrollListener(cc.peldenor.ixnofen.ui.analyze.NextPageScrollListener(1, this))
+        (view as NestedScrollView).setOnScrollChangeListener(cc.peldenor.ixnofen.ui.analyze.NextPageScrollListener(1, this))
 
         analyzeViewModel.resultLiveData.observe(
             viewLifecycleOwner,
@@ -155,7 +154,7 @@ class AnalyzeFolderDialogFragment : BottomSheetDialogFragment(), ServiceConnecti
             onBackPressed = AnalyzeFolderLambda(this, 1)
         )
 
-        binding!!.editSearch.addTextChangedListener(lIIl1III1l1I11_2(1, this))
+        binding!!.editSearch.addTextChangedListener(FolderFilterWatcher(1, this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

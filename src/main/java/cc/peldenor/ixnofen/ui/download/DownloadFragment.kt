@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
-import common.DownloadItemListener
+import app.download.ItemClickListener
 import download.binding.DownloadServiceConnection
 import app.download.DownloadQueueViewModel
 import kotlinx.coroutines.launch
@@ -142,8 +142,8 @@ class DownloadFragment : DownloadServiceConnection(), ScrollToTopListener, Query
             coroutineScope = this@DownloadFragment.lifecycleScope
             // Both listeners use one class; the second argument separates control actions from
             // item clicks.
-            setDownloadControlListener(DownloadItemListener(this@DownloadFragment, 0))
-            setOnItemClickListener(DownloadItemListener(this@DownloadFragment, 1))
+            setDownloadControlListener(ItemClickListener(this@DownloadFragment, 0))
+            setOnItemClickListener(ItemClickListener(this@DownloadFragment, 1))
         }
     }
 

@@ -1,12 +1,17 @@
 package cc.peldenor.ixnofen.ui.file;
 
-import runtime.Reflection;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.FragmentKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Ref;
 
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
 
-import coroutines.CoroutineUtils;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -16,12 +21,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.lll1ll11l1lII_2;
+import cc.peldenor.ixnofen.util.FragmentProducer;
 
 import cc.peldenor.ixnofen.R;
 
-import com.bumptech.glide.I1I1II111ll_2;
-import com.bumptech.glide.lII11IIlIll1I1IlI1_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textfield.TextInputEditText;
@@ -34,7 +37,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import app.databinding.SettingsFormBinding;
 
-import actions.QrCodeClickListener;
+import actions.PasswordSwitchListener;
 
 import base.BaseFragment;
 
@@ -53,55 +56,55 @@ public final class FileDetailsDialogFragment extends BaseFragment {
     /**
      * Navigation arguments are resolved on the first getViewModel call, not at construction.
      */
-    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateClass(FileDetailsDialogFragmentArgs.class),new lll1ll11l1lII_2(4, this));
+    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(FileDetailsDialogFragmentArgs.class),new FragmentProducer(4, this));
     public final FileDetailsDialogFragmentArgs getViewModel() {
         return (FileDetailsDialogFragmentArgs) viewModel.getValue();
     }
 
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        util.FileUtils.requireParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is not attached here; the fragment host adds the returned root to container.
         View rootView = inflater.inflate(R.layout.dialog_details_file, container, false);
         // i always holds the ID looked up last, so the exception below names the view that was
         // missing.
         int i = R.id.btn_cancel;
-        MaterialButton btnCancel = (MaterialButton) lII11IIlIll1I1IlI1_2.I1Il1IIlI1(rootView, i);
+        MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
         if (btnCancel != null) {
             i = R.id.btn_save;
-            MaterialButton btnSave = (MaterialButton) lII11IIlIll1I1IlI1_2.I1Il1IIlI1(rootView, i);
+            MaterialButton btnSave = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
             if (btnSave != null) {
                 i = R.id.cb_pwd;
-                MaterialSwitch cbPwd = (MaterialSwitch) lII11IIlIll1I1IlI1_2.I1Il1IIlI1(rootView, i);
+                MaterialSwitch cbPwd = (MaterialSwitch) ViewBindings.findChildViewById(rootView, i);
                 if (cbPwd != null) {
                     i = R.id.edit_desc;
-                    TextInputEditText editDesc = (TextInputEditText) lII11IIlIll1I1IlI1_2.I1Il1IIlI1(rootView, i);
+                    TextInputEditText editDesc = (TextInputEditText) ViewBindings.findChildViewById(rootView, i);
                     if (editDesc != null) {
                         i = R.id.edit_file_name;
-                        TextInputEditText editFileName = (TextInputEditText) lII11IIlIll1I1IlI1_2.I1Il1IIlI1(rootView, i);
+                        TextInputEditText editFileName = (TextInputEditText) ViewBindings.findChildViewById(rootView, i);
                         if (editFileName != null) {
                             i = R.id.edit_pwd;
-                            TextInputEditText editPwd = (TextInputEditText) lII11IIlIll1I1IlI1_2.I1Il1IIlI1(rootView, i);
+                            TextInputEditText editPwd = (TextInputEditText) ViewBindings.findChildViewById(rootView, i);
                             if (editPwd != null) {
                                 i = R.id.materialTextView;
-                                MaterialTextView materialTextView = (MaterialTextView) lII11IIlIll1I1IlI1_2.I1Il1IIlI1(rootView, i);
+                                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, i);
                                 if (materialTextView != null) {
                                     i = R.id.qr_code;
-                                    ImageView qrCode = (ImageView) lII11IIlIll1I1IlI1_2.I1Il1IIlI1(rootView, i);
+                                    ImageView qrCode = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                     if (qrCode != null) {
                                         i = R.id.textInputLayout;
-                                        TextInputLayout textInputLayout = (TextInputLayout) lII11IIlIll1I1IlI1_2.I1Il1IIlI1(rootView, i);
+                                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, i);
                                         if (textInputLayout != null) {
                                             i = R.id.textInputLayout2;
-                                            TextInputLayout textInputLayout2 = (TextInputLayout) lII11IIlIll1I1IlI1_2.I1Il1IIlI1(rootView, i);
+                                            TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(rootView, i);
                                             if (textInputLayout2 != null) {
                                                 i = R.id.textInputLayout3;
-                                                TextInputLayout textInputLayout3 = (TextInputLayout) lII11IIlIll1I1IlI1_2.I1Il1IIlI1(rootView, i);
+                                                TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(rootView, i);
                                                 if (textInputLayout3 != null) {
                                                     // The three TextInputLayouts and the title view are
                                                     // only checked for presence; the binding keeps the
                                                     // other views.
                                                     binding = new SettingsFormBinding((ConstraintLayout) rootView, btnCancel, btnSave, cbPwd, editDesc, editFileName, editPwd, qrCode);
-                                                    util.FileUtils.requireValue("binding.root", (ConstraintLayout) rootView);
+                                                    Intrinsics.checkNotNullExpressionValue((ConstraintLayout) rootView, "binding.root");
                                                     return (ConstraintLayout) rootView;
                                                 }
                                             }
@@ -127,8 +130,8 @@ public final class FileDetailsDialogFragment extends BaseFragment {
     }
 
     @Override public final void onViewCreated(View view, Bundle savedInstanceState) {
-        util.FileUtils.requireParameter("view", view);
-        NavController navController = lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(this);
+        Intrinsics.checkNotNullParameter(view, "view");
+        NavController navController = FragmentKt.findNavController(this);
         //文件名
         String fileName = getViewModel().fileName;
         binding.pathInput.setText(fileName);
@@ -144,11 +147,11 @@ public final class FileDetailsDialogFragment extends BaseFragment {
         final Ref.ObjectRef desc = new Ref.ObjectRef();
         desc.element = "";
         // The details are loaded on DispatcherIO.IO rather than on the calling thread.
-        CoroutineUtils.launch(I1I1II111ll_2.Il1l11IIl1llIllIlll(this), DispatcherIO.IO, new LoadDetailsTask(this, desc, pwd, navController, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), DispatcherIO.IO, CoroutineStart.DEFAULT, new LoadDetailsTask(this, desc, pwd, navController, null));
 
-        binding.confirmButton.setOnClickListener(new actions.ActionClickListener(navController, 1));
+        binding.confirmButton.setOnClickListener(new actions.CloseClickListener(navController, 1));
         binding.cancelButton.setOnClickListener(new FileDetailsClickListener(this, desc, pwd, navController,1));
-        binding.toggle.setOnClickListener(new QrCodeClickListener(2, this));
+        binding.toggle.setOnClickListener(new PasswordSwitchListener(2, this));
     }
 
     /**
@@ -173,11 +176,11 @@ public final class FileDetailsDialogFragment extends BaseFragment {
             Bitmap qrBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             // The stride equals width because pixels holds the rows with no gaps between them.
             qrBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-            util.FileUtils.requireNotNull(dialogFragment.binding);
+            Intrinsics.checkNotNull(dialogFragment.binding);
             dialogFragment.binding.icon.setImageBitmap(qrBitmap);
 
         } catch (Exception e) {
-            util.FileUtils.requireNotNull(dialogFragment.binding);
+            Intrinsics.checkNotNull(dialogFragment.binding);
             dialogFragment.binding.icon.setImageResource(R.mipmap.ic_launcher);
         }
     }

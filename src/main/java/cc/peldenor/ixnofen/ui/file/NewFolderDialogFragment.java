@@ -1,5 +1,9 @@
 package cc.peldenor.ixnofen.ui.file;
 
+import androidx.navigation.fragment.FragmentKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import ui.adapter.ActionClickListener;
 
 import android.os.Bundle;
@@ -8,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.lll1ll11l1lII_2;
+import cc.peldenor.ixnofen.util.FragmentProducer;
 
 import app.file.NewFolderDialogFragmentArgs;
 
@@ -26,9 +30,7 @@ import listeners.NavClickListener;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
 
-import reflect.KClassFactory;
 
-import util.FileUtils;
 
 public final class NewFolderDialogFragment extends BaseDialogFragment {
     public static final int DEFAULT_FLAGS = 0;
@@ -37,31 +39,31 @@ public final class NewFolderDialogFragment extends BaseDialogFragment {
      * Navigation arguments for this dialog, typed as NewFolderDialogFragmentArgs and built when
      * first read rather than when the fragment is constructed.
      */
-    public final NavArgsLazy<NewFolderDialogFragmentArgs> viewModel = new NavArgsLazy(KClassFactory.getOrCreateKotlinClass(NewFolderDialogFragmentArgs.class), new lll1ll11l1lII_2(8, this));
+    public final NavArgsLazy<NewFolderDialogFragmentArgs> viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(NewFolderDialogFragmentArgs.class), new FragmentProducer(8, this));
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        FileUtils.checkNotNullParameter("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the returned view is attached by the fragment machinery,
         // not here.
         View inflate = layoutInflater.inflate(R.layout.dialog_new_folder, viewGroup, false);
         // i is reassigned before every lookup so that, if one returns null, the exception below
         // names the id that was missing. Lookups stop at the first miss.
         int i = R.id.btn_cancle;
-        MaterialButton materialButton = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
         if (materialButton != null) {
             i = R.id.btn_new_folder;
-            MaterialButton materialButton2 = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
             if (materialButton2 != null) {
                 i = R.id.edit_desc;
-                TextInputEditText textInputEditText = (TextInputEditText) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
+                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, i);
                 if (textInputEditText != null) {
                     i = R.id.edit_name;
-                    TextInputEditText editText = (TextInputEditText) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
+                    TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(inflate, i);
                     if (editText != null) {
                         this.binding = new ToggleBinding((LinearLayout) inflate, materialButton, materialButton2, textInputEditText, editText, 2);
                         LinearLayout container = this.binding.getContainer();
-                        FileUtils.checkExpressionValueIsNotNull("binding.root", container);
+                        Intrinsics.checkNotNullExpressionValue(container, "binding.root");
                         return container;
                     }
                 }
@@ -80,16 +82,16 @@ public final class NewFolderDialogFragment extends BaseDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        FileUtils.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // One controller is fetched here and shared by both button listeners.
-        NavController navController = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(this);
+        NavController navController = FragmentKt.findNavController(this);
         ToggleBinding toggleBinding = this.binding;
         // binding is non-null only between onCreateView and onDestroyView, so this method must run
         // in that window.
-        FileUtils.checkNotNull(toggleBinding);
+        Intrinsics.checkNotNull(toggleBinding);
         toggleBinding.cancelButton.setOnClickListener(new NavClickListener(navController, 3));
         ToggleBinding toggleBinding2 = this.binding;
-        FileUtils.checkNotNull(toggleBinding2);
+        Intrinsics.checkNotNull(toggleBinding2);
         ((MaterialButton) toggleBinding2.newFolderButton).setOnClickListener(new ActionClickListener(this, 1, navController));
     }
 }

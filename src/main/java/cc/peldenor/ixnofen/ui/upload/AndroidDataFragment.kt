@@ -11,6 +11,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -19,6 +21,7 @@ import androidx.navigation.NavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import analyze.FunctionObserver
 import analyze.ItemClickListener
+import androidx.viewbinding.ViewBindings
 import app.actions.ListStateLambda
 import app.databinding.RefreshListBinding
 import app.files.SafPermissionCoroutine
@@ -28,11 +31,9 @@ import base.BaseFragment
 import callback.ScrollToTop
 import callback.Searchable
 import cc.peldenor.ixnofen.R
-import com.bumptech.glide.I1I1II111ll_2
-import com.bumptech.glide.lII11IIlIll1I1IlI1_2
+import cc.peldenor.ixnofen.util.LocalFiles
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import contract.ResultContract
-import databinding.FileListBinding
 import ui.adapter.FileSearchListener
 import ui.adapter.FileSelectorAdapter
 import handler.DestinationListener
@@ -79,14 +80,14 @@ class AndroidDataFragment : BaseFragment(),
         super.onCreate(savedInstanceState)
         // Must be set before the destination check below, which throws if the controller has no
         // current destination.
-        navController = lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(this)
+        navController = NavHostFragment.findNavController(this)
         // Inside the upload screen the host already provides the menu
         fromUploadFile = navController.currentDestination!!.id == R.id.uploadFileFragment
         // Registered in onCreate and released in onDestroy, so it lives for the fragment, not for
         // its view.
         register = registerForActivityResult(ResultContract(2), ContentActionHandler(3, this)::onActivityResult)
         adapter.scrollListening = true
-        adapter.coroutineScope = I1I1II111ll_2.Il1l11IIl1llIllIlll(this)
+        adapter.coroutineScope = lifecycleScope
         adapter.setOnItemClickListener(ItemClickListener(4, this))
     }
 
@@ -99,13 +100,13 @@ class AndroidDataFragment : BaseFragment(),
         // Holds the ID being looked up, so the exception below names the first view that was not
         // found.
         var missingId = R.id.fileRecyclerView
-        val recyclerView = lII11IIlIll1I1IlI1_2.I1Il1IIlI1(view, missingId) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, missingId) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.progressbar
-            val progressbar = lII11IIlIll1I1IlI1_2.I1Il1IIlI1(view, missingId) as CircularProgressIndicator?
+            val progressbar = ViewBindings.findChildViewById<View>(view, missingId) as CircularProgressIndicator?
             if (progressbar != null) {
                 // The layout root must be a SwipeRefreshLayout, or this cast throws.
-                binding = FileListBinding(view as SwipeRefreshLayout, recyclerView, progressbar, 0)
+                binding = RefreshListBinding(view as SwipeRefreshLayout, recyclerView, progressbar, 0)
 
                 if (!fromUploadFile) {
                     // Tied to the view lifecycle, so the menu goes away with the view; it is also
@@ -159,7 +160,7 @@ class AndroidDataFragment : BaseFragment(),
         }
     }
 
-    private val requireBinding: FileListBinding get() = binding!!
+    private val requireBinding: RefreshListBinding get() = binding!!
 
     override fun scrollToTop() {
         requireBinding.list.scrollToPosition(0)
@@ -187,8 +188,8 @@ class AndroidDataFragment : BaseFragment(),
         )
 
         // The same URI drives the first load and every refresh, so both list the same directory.
-        val uri = I1I1II111ll_2.lIl11I1lIl1IIll(argsViewModel.path)
-        I1I1II111ll_2.Il1l11IIl1llIllIlll(this)
+        val uri = LocalFiles.treeUriOf(argsViewModel.path)
+        lifecycleScope
             .launchWhenCreated(SafPermissionCoroutine(this, uri))
 
         requireBinding.refreshLayout.setOnRefreshListener(

@@ -7,12 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.lll1ll11l1lII_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import cc.peldenor.ixnofen.util.FragmentProducer;
 import androidx.lifecycle.ViewModelLazy;
 
+import androidx.navigation.fragment.FragmentKt;
+import androidx.viewbinding.ViewBindings;
 import cc.peldenor.ixnofen.R;
 
-import com.bumptech.glide.lII11IIlIll1I1IlI1_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -20,6 +22,10 @@ import kotlin.Lazy;
 
 import app.databinding.ContentBinding;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import listeners.FragmentClickListener;
 import listeners.NavClickListener;
 
@@ -32,9 +38,7 @@ import analyze.FunctionObserver;
 import analyze.ListSupplier;
 import analyze.ViewModelSupplier;
 
-import reflect.KClassFactory;
 
-import util.FileUtils;
 
 import app.filesync.ScanViewModel;
 
@@ -48,40 +52,40 @@ public final class LoginFragment extends Fragment {
         // fragmentProducer and ownerLazy are created once and passed to all three providers, so
         // the store, creation extras and default factory all come from the same owner. That owner
         // is resolved on first use, not during construction.
-        lll1ll11l1lII_2 fragmentProducer = new lll1ll11l1lII_2(16, loginFragment);
-        Lazy ownerLazy = FileUtils.lazy(new ListSupplier(fragmentProducer, 6));
-        this.viewModel = (ViewModelLazy) lII11IIlIll1I1IlI1_2.lI11lIl111I1II1I1(loginFragment, KClassFactory.getOrCreateKotlinClass(ScanViewModel.class), new ViewModelSupplier(ownerLazy, 28), new CreationExtrasProvider(ownerLazy, 17), new DefaultFactoryProvider(this, ownerLazy, 3));
+        FragmentProducer fragmentProducer = new FragmentProducer(16, loginFragment);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ListSupplier(fragmentProducer, 6));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(loginFragment, Reflection.getOrCreateKotlinClass(ScanViewModel.class), new ViewModelSupplier(ownerLazy, 28), new CreationExtrasProvider(ownerLazy, 17), new DefaultFactoryProvider(this, ownerLazy, 3));
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        FileUtils.checkNotNullParameter("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the returned view is attached by the fragment machinery,
         // not here.
         View inflate = layoutInflater.inflate(R.layout.fragment_login, viewGroup, false);
         // i is reassigned before every lookup so that, if one returns null, the exception below
         // names the missing id. The six lookups run in order and stop at the first miss.
         int i = R.id.btn_browser_login;
-        MaterialButton materialButton = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
         if (materialButton != null) {
             i = R.id.btn_forget_pwd;
-            MaterialButton materialButton2 = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
             if (materialButton2 != null) {
                 i = R.id.btn_login;
-                MaterialButton materialButton3 = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
+                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                 if (materialButton3 != null) {
                     i = R.id.btn_register;
-                    MaterialButton materialButton4 = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
+                    MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                     if (materialButton4 != null) {
                         i = R.id.edit_password;
-                        TextInputEditText textInputEditText = (TextInputEditText) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
+                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, i);
                         if (textInputEditText != null) {
                             i = R.id.edit_username;
-                            TextInputEditText editText = (TextInputEditText) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
+                            TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(inflate, i);
                             if (editText != null) {
                                 this.binding = new ContentBinding((NestedScrollView) inflate, materialButton, materialButton2, materialButton3, materialButton4, textInputEditText, editText, 0);
                                 NestedScrollView container = (NestedScrollView) inflate;
-                                FileUtils.checkExpressionValueIsNotNull("binding.root", container);
+                                Intrinsics.checkNotNullExpressionValue(container, "binding.root");
                                 return container;
                             }
                         }
@@ -102,23 +106,23 @@ public final class LoginFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        FileUtils.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // A single controller is shared by the result observer and the three navigation listeners.
-        NavController navController = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(this);
+        NavController navController = FragmentKt.findNavController(this);
         ((ScanViewModel) this.viewModel.getValue()).result.observe(getViewLifecycleOwner(), new FunctionObserver(15, new NavCallbackLambda(navController, this)));
         ContentBinding contentBinding = this.binding;
         // binding is set only between onCreateView and l1Il1II1IIl, so these listener setups must
         // run in that window.
-        FileUtils.checkNotNull(contentBinding);
+        Intrinsics.checkNotNull(contentBinding);
         ((MaterialButton) contentBinding.actionView).setOnClickListener(new FragmentClickListener(4, this));
         ContentBinding contentBinding2 = this.binding;
-        FileUtils.checkNotNull(contentBinding2);
+        Intrinsics.checkNotNull(contentBinding2);
         ((MaterialButton) contentBinding2.nameView).setOnClickListener(new NavClickListener(navController, 4));
         ContentBinding contentBinding3 = this.binding;
-        FileUtils.checkNotNull(contentBinding3);
+        Intrinsics.checkNotNull(contentBinding3);
         ((MaterialButton) contentBinding3.button).setOnClickListener(new NavClickListener(navController, 5));
         ContentBinding contentBinding4 = this.binding;
-        FileUtils.checkNotNull(contentBinding4);
+        Intrinsics.checkNotNull(contentBinding4);
         ((MaterialButton) contentBinding4.label).setOnClickListener(new NavClickListener(navController, 6));
     }
 }

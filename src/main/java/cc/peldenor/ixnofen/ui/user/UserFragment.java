@@ -6,14 +6,15 @@ import analyze.CreationExtrasProvider;
 import analyze.FunctionObserver;
 import analyze.ViewModelSupplier;
 
-import base.UploadDialogBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.fragment.FragmentKt;
+import androidx.viewbinding.ViewBindings;
+import base.BaseFragment;
 
 import app.navigation.NavCallbackLambda;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
-import collections.MapUtils;
-import collections.ListUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,7 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.lll1ll11l1lII_2;
+import cc.peldenor.ixnofen.util.FragmentProducer;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -37,7 +38,11 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.ArrayList;
 import java.util.Map;
 
-import util.FileUtils;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.journeyapps.barcodescanner.ScanContract;
 
@@ -48,6 +53,7 @@ import app.filesync.DownloadViewModel;
 
 import app.databinding.ScrollableListBinding;
 
+import kotlin.jvm.internal.Reflection;
 import ui.adapter.FileSelectorAdapter;
 import ui.adapter.ActionClickListener;
 
@@ -55,7 +61,6 @@ import app.actions.ListStateLambda;
 
 import app.filesync.UserMenuCallback;
 
-import reflect.ClassReflection;
 
 import app.input.ContentActionHandler;
 
@@ -63,21 +68,18 @@ import app.input.ContentActionHandler;
  * Shows the login state and a grid of action entries; login results come back through the
  * back-stack saved state.
  */
-public final class UserFragment extends UploadDialogBinding {
+public final class UserFragment extends BaseFragment {
     public static final int defaultIndex = 0;
     public ScrollableListBinding binding;
     public final Lazy viewModel;
     public final FileSelectorAdapter adapter;
 
     public UserFragment() {
-        lll1ll11l1lII_2 ownerProducer = new lll1ll11l1lII_2(17, this);
-        Lazy ownerLazy = FileUtils.lazy(new ListSupplier(ownerProducer, 7));
+        FragmentProducer ownerProducer = new FragmentProducer(17, this);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ListSupplier(ownerProducer, 7));
         // The view model is lazy: the owner from ownerProducer is resolved only on the first
         // viewModel.getValue(), not while the fragment is constructed.
-        viewModel = com.bumptech.glide.lII11IIlIll1I1IlI1_2.lI11lIl111I1II1I1(this,
-                ClassReflection.kotlinClass(DownloadViewModel.class),
-                new ViewModelSupplier(ownerLazy, 29), new CreationExtrasProvider(ownerLazy, 18),
-                new DefaultFactoryProvider(this, ownerLazy, 4));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ViewModelSupplier(ownerLazy, 29), new CreationExtrasProvider(ownerLazy, 18), new DefaultFactoryProvider(this, ownerLazy, 4));
         // Entries of the action grid: one icon and one title each
         Map[] maps = new Map[3];
         // Each entry is a map with the keys "icon" (a drawable id) and "title"; the order of maps
@@ -86,44 +88,42 @@ public final class UserFragment extends UploadDialogBinding {
         Integer recycleIcon = R.drawable.baseline_delete_24;
         recyclePairs[0] = new Pair("icon", recycleIcon);
         recyclePairs[1] = new Pair("title", "\u56de\u6536\u7ad9");
-        maps[0] = MapUtils.mapOf(recyclePairs);
+        maps[0] = MapsKt.mapOf(recyclePairs);
         Pair[] linkPairs = new Pair[2];
         Integer linkIcon = R.drawable.baseline_link_24;
         linkPairs[0] = new Pair("icon", linkIcon);
         linkPairs[1] = new Pair("title", "\u89e3\u6790\u6587\u4ef6");
-        maps[1] = MapUtils.mapOf(linkPairs);
+        maps[1] = MapsKt.mapOf(linkPairs);
         Pair[] scanPairs = new Pair[2];
         Integer scanIcon = R.drawable.baseline_qr_code_scanner_24;
         scanPairs[0] = new Pair("icon", scanIcon);
         scanPairs[1] = new Pair("title", "\u626b\u4e00\u626b");
-        maps[2] = MapUtils.mapOf(scanPairs);
-        ArrayList list = FileUtils.arrayListOf(maps);
+        maps[2] = MapsKt.mapOf(scanPairs);
+        ArrayList list = CollectionsKt.arrayListOf(maps);
         // The adapter is built once per fragment instance, so it outlives each view and is
         // reattached in every view setup.
-        adapter = new FileSelectorAdapter(2, ListUtils.toMutableList(list));
+        adapter = new FileSelectorAdapter(2, (ArrayList) CollectionsKt.toCollection(list, new ArrayList()));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        FileUtils.checkParameterNotNull("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the returned root is attached by the fragment host, not by
         // this call.
         View inflate = inflater.inflate(R.layout.fragment_user, group, false);
         int id = R.id.actionRecyclerView;
-        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, id);
         if (recyclerView != null) {
             id = R.id.btn_go_login;
-            MaterialButton materialButton = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate,
-                    id);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, id);
             if (materialButton != null) {
                 id = R.id.tv_username;
-                MaterialTextView materialTextView = (MaterialTextView) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate,
-                        id);
+                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, id);
                 if (materialTextView != null) {
                     // The layout root must be a NestedScrollView or this cast throws.
                     NestedScrollView root = (NestedScrollView) inflate;
                     this.binding = new ScrollableListBinding(root, recyclerView, materialButton, materialTextView);
-                    FileUtils.checkExpressionNotNull("binding.root", root);
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;
                 }
             }
@@ -143,10 +143,10 @@ public final class UserFragment extends UploadDialogBinding {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        FileUtils.checkParameterNotNull("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // With no current back-stack entry there is no saved-state handle, and the login observer
         // is skipped.
-        NavController navController = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(this);
+        NavController navController = FragmentKt.findNavController(this);
         NavBackStackEntry entry = navController.getCurrentBackStackEntry();
         SavedStateHandle savedStateHandle;
         if (entry != null) {
@@ -164,19 +164,19 @@ public final class UserFragment extends UploadDialogBinding {
         ScrollableListBinding scrollableListBinding = this.binding;
         // binding is non-null only between view creation and teardown, so it is re-read and
         // checked before each use.
-        FileUtils.checkNotNull(scrollableListBinding);
+        Intrinsics.checkNotNull(scrollableListBinding);
         ((MaterialButton) scrollableListBinding.text).setOnClickListener(new ActionClickListener(this, 2, navController));
         MutableLiveData stateData = ((DownloadViewModel) viewModel.getValue()).state;
         LifecycleOwner stateOwner = getViewLifecycleOwner();
         ListStateLambda stateCallback = new ListStateLambda(8, this);
         stateData.observe(stateOwner, new FunctionObserver(17, stateCallback));
         ScrollableListBinding scrollableListBinding2 = this.binding;
-        FileUtils.checkNotNull(scrollableListBinding2);
+        Intrinsics.checkNotNull(scrollableListBinding2);
         // Span count 3 with the three entries above puts the whole grid on one row.
         GridLayoutManager manager = new GridLayoutManager(requireContext(), 3);
         scrollableListBinding2.list.setLayoutManager(manager);
         ScrollableListBinding scrollableListBinding3 = this.binding;
-        FileUtils.checkNotNull(scrollableListBinding3);
+        Intrinsics.checkNotNull(scrollableListBinding3);
         scrollableListBinding3.list.setAdapter(adapter);
     }
 

@@ -1,6 +1,10 @@
 package cc.peldenor.ixnofen.ui.web;
 
-import reflect.ClassReflection;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.navigation.fragment.FragmentKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.navigation.NavArgsLazy;
 
@@ -14,11 +18,10 @@ import android.webkit.WebView;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.lll1ll11l1lII_2;
+import cc.peldenor.ixnofen.util.FragmentProducer;
 
 import cc.peldenor.ixnofen.R;
 
-import com.bumptech.glide.lII11IIlIll1I1IlI1_2;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import webclient.PageClient;
@@ -26,7 +29,6 @@ import webclient.ProgressChromeClient;
 import webclient.WebDownloadListener;
 import webclient.WebViewFragmentArgs;
 
-import util.FileUtils;
 
 import databinding.WebViewBinding;
 
@@ -42,23 +44,22 @@ public final class WebViewFragment extends Fragment {
     /**
      * The arguments are read on the first getValue(), not when the fragment is constructed.
      */
-    public final NavArgsLazy viewModel = new NavArgsLazy(ClassReflection.kotlinClass(WebViewFragmentArgs.class),
-            new lll1ll11l1lII_2(18, this));
+    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(WebViewFragmentArgs.class),
+            new FragmentProducer(18, this));
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        FileUtils.checkParameterNotNull("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_webview, group, false);
         int id = R.id.progress_horizontal;
-        LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate,
-                id);
+        LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, id);
         if (linearProgressIndicator != null) {
             id = R.id.webView;
-            WebView webView = (WebView) lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, id);
+            WebView webView = (WebView) ViewBindings.findChildViewById(inflate, id);
             if (webView != null) {
                 NestedScrollView root = (NestedScrollView) inflate;
                 this.binding = new WebViewBinding(root, linearProgressIndicator, webView, 2);
-                FileUtils.checkExpressionNotNull("viewBinding.root", root);
+                Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
                 return root;
             }
         }
@@ -72,19 +73,19 @@ public final class WebViewFragment extends Fragment {
         // binding is cleared last, so running this twice fails checkNotNull.
         super.onDestroyView();
         WebViewBinding webViewBinding = this.binding;
-        FileUtils.checkNotNull(webViewBinding);
+        Intrinsics.checkNotNull(webViewBinding);
         ((WebView) webViewBinding.webView).removeAllViews();
         WebViewBinding webViewBinding2 = this.binding;
-        FileUtils.checkNotNull(webViewBinding2);
+        Intrinsics.checkNotNull(webViewBinding2);
         ((WebView) webViewBinding2.webView).destroy();
         this.binding = null;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        FileUtils.checkParameterNotNull("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         WebViewBinding webViewBinding = this.binding;
-        FileUtils.checkNotNull(webViewBinding);
+        Intrinsics.checkNotNull(webViewBinding);
         WebView webView = (WebView) webViewBinding.webView;
         WebSettings settings = webView.getSettings();
         // Every setting is applied before loadUrl, so the first page load already uses them.
@@ -108,14 +109,14 @@ public final class WebViewFragment extends Fragment {
         webView.setWebViewClient(new PageClient(this));
         webView.setWebChromeClient(new ProgressChromeClient(this));
         WebViewBinding webViewBinding2 = this.binding;
-        FileUtils.checkNotNull(webViewBinding2);
+        Intrinsics.checkNotNull(webViewBinding2);
         ((WebView) webViewBinding2.webView)
                 .loadUrl(((WebViewFragmentArgs) viewModel.getValue()).url);
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
-        FileUtils.checkExpressionNotNull("requireActivity().onBackPressedDispatcher", dispatcher);
+        Intrinsics.checkNotNullExpressionValue(dispatcher, "requireActivity().onBackPressedDispatcher");
         // The back callback is bound to the owner from lI11I1l111l() and is removed when that
         // owner is destroyed.
-        com.bumptech.glide.I1ll111IllllI1lI_2.llIl1IlI1Ill111(dispatcher, getViewLifecycleOwner(), new ListStateLambda(9, this));
-        lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(this).setOnBackPressedDispatcher(dispatcher);
+        OnBackPressedDispatcherKt.addCallback(dispatcher, getViewLifecycleOwner(), true, new ListStateLambda(9, this));
+        FragmentKt.findNavController(this).setOnBackPressedDispatcher(dispatcher);
     }
 }

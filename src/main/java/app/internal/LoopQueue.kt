@@ -1,4 +1,0 @@
-package app.internal
-
-/** EventLoop's task queue: the stdlib's ArrayDeque. */
-typealias LoopQueue<E> = ArrayDeque<E>
