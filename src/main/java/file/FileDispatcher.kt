@@ -9,5 +9,5 @@ import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile
  * arguments are the compiler's (a kind and a default mask) and are not used.
  */
 class FileDispatcher(kind: Int, mask: Int) {
-    fun build(files: Array<IxnofenShareFile>?): NavDirections = MainNavigationDirections.actionGlobalDispatcher(files)
+    fun build(files: Array<IxnofenShareFile>?): NavDirections = MainNavigationDirections.actionGlobalAnalyzeFileDialogFragment(files)
 }

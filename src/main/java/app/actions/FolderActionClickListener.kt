@@ -25,17 +25,17 @@ import kotlinx.coroutines.launch
  */
 sealed class FolderActionClickListener() : View.OnClickListener{
 
-    class SetFolder(val popupWindow: PopupWindow, val activity: MainActivity, val ixnofenShareFiles: List<IxnofenShareFile>) : FolderActionClickListener() {
+    class AnalyzeShareFiles(val popupWindow: PopupWindow, val activity: MainActivity, val ixnofenShareFiles: List<IxnofenShareFile>) : FolderActionClickListener() {
 
         override fun onClick(v: View) {
             popupWindow.dismiss()
             val navController = Navigation.findNavController(activity, R.id.nav_host)
-            val action = MainNavigationDirections.actionGlobalDispatcher(ixnofenShareFiles.toTypedArray())
+            val action = MainNavigationDirections.actionGlobalAnalyzeFileDialogFragment(ixnofenShareFiles.toTypedArray())
             navController.navigate(action)
         }
     }
 
-    class RemoveItemFromFolder(val folderList: ArrayList<IxnofenFolder>, val fragment: MoveFileDialogFragment, val navController: NavController) : FolderActionClickListener(){
+    class MoveFilesToFolder(val folderList: ArrayList<IxnofenFolder>, val fragment: MoveFileDialogFragment, val navController: NavController) : FolderActionClickListener(){
 
         override fun onClick(view: View?) {
 

@@ -65,7 +65,7 @@ public final class ListStateLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // For the view-updating kinds this value is returned only to give invoke a non-null
         // result; it carries no data.
-        Unit coroutineState = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // Builds a share-file entry from a regex match: group 1 is the name, group 2 the
@@ -87,7 +87,7 @@ public final class ListStateLambda extends Lambda implements Function1 {
             case 1:
                 // Kinds 1 and 3 to 7 all delegate to updateList, which switches on the same kind.
                 updateList((List) obj);
-                return coroutineState;
+                return unit;
             case 2:
                 LoadState state = (LoadState) obj;
                 FileFragment fileFragment = (FileFragment) target;
@@ -117,22 +117,22 @@ public final class ListStateLambda extends Lambda implements Function1 {
                     FileUtils.checkNotNull(binding4);
                     ((MaterialTextView) binding4.text).setText("这里没有文件");
                 }
-                return coroutineState;
+                return unit;
             case 3:
                 updateList((List) obj);
-                return coroutineState;
+                return unit;
             case 4:
                 updateList((List) obj);
-                return coroutineState;
+                return unit;
             case 5:
                 updateList((List) obj);
-                return coroutineState;
+                return unit;
             case 6:
                 updateList((List) obj);
-                return coroutineState;
+                return unit;
             case 7:
                 updateList((List) obj);
-                return coroutineState;
+                return unit;
             case 8:
                 // A value that is not a failure is taken to be the account string, shown in the
                 // progress slot with the logout label on the button.
@@ -160,7 +160,7 @@ public final class ListStateLambda extends Lambda implements Function1 {
                     FileUtils.checkNotNull(binding16);
                     ((MaterialTextView) binding16.progress).setText(exceptionOrNull.getMessage());
                 }
-                return coroutineState;
+                return unit;
             case 9:
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 FileUtils.checkParameter("$this$addCallback", callback);
@@ -176,7 +176,7 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 } else {
                     com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(webViewFragment).navigateUp();
                 }
-                return coroutineState;
+                return unit;
             case 10:
                 // Stops recursion when a collection contains itself while being rendered as text.
                 return obj == ((kotlin.collections.AbstractCollection) target) ? "(this Collection)" : String.valueOf(obj);

@@ -12,9 +12,9 @@ import kotlinx.coroutines.withContext
  * Posting the name under "newFolder" before popping lets the previous screen read it; failure only
  * shows a toast.
  */
-internal suspend fun NewFolderDialogFragment.createFolderTask(name: String, folderId: String, navCtl: NavController) {
+internal suspend fun NewFolderDialogFragment.createFolderTask(name: String, description: String, navCtl: NavController) {
     val result = withContext(Dispatchers.IO) {
-        createFolderCoroutine(this@createFolderTask, name, folderId)
+        createFolderCoroutine(this@createFolderTask, name, description)
     }
     result.onSuccess {
         ToastUtil.showToast(it)
@@ -33,9 +33,9 @@ internal suspend fun NewFolderDialogFragment.createFolderTask(name: String, fold
 class CreateFolderTask(
     private val fragment: NewFolderDialogFragment,
     private val name: String,
-    private val folderId: String,
+    private val description: String,
     private val navCtl: NavController,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.createFolderTask(name, folderId, navCtl)
+    override suspend fun invoke(scope: CoroutineScope) = fragment.createFolderTask(name, description, navCtl)
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 fun Fragment.deleteFolderTask(pages: IxnofenPage): suspend CoroutineScope.() -> Unit = {
     withContext(Dispatchers.IO) {
         // Only the fetch runs on IO. The toast and navigation below run on the caller's context.
-        loadFolder(pages)
+        requestFolderDelete(pages)
     }.onSuccess {
         // The success value must be a String message. On failure the screen stays open and only
         // the error is shown.

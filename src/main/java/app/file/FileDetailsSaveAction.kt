@@ -14,36 +14,36 @@ import ixnofen.api.IxnofenApi
  */
 internal suspend fun FileDetailsSaveAction(
     fragment: FileDetailsDialogFragment,
-    orig: Ref.ObjectRef<String>,
-    name: String,
-    info: Ref.ObjectRef<String>,
-    folder: NavController
+    oldDescription: Ref.ObjectRef<String>,
+    description: String,
+    oldPassword: Ref.ObjectRef<String>,
+    navController: NavController
 ) {
     val path = fragment.binding!!.pathInput.text.toString()
     // Each getOrThrow aborts the remaining updates and the folder save on failure.
     try {
-        if (!fragment.getViewModel().isFile) {
+        if (!fragment.getArgs().isFile) {
             // 文件夹
             // 执行重命名
-            if (!(orig.element == name && path == fragment.getViewModel().fileName)) IxnofenApi.renameFolder(fragment.getViewModel().fileId, path, name).getOrThrow()
+            if (!(oldDescription.element == description && path == fragment.getArgs().fileName)) IxnofenApi.renameFolder(fragment.getArgs().fileId, path, description).getOrThrow()
         } else {
             // The move call is skipped only when both name and path match the current values.
-            if (!(orig.element == name && path == fragment.getViewModel().fileName)) {
+            if (!(oldDescription.element == description && path == fragment.getArgs().fileName)) {
                 // 不匹配进行更新
-                IxnofenApi.moveFile(fragment.getViewModel().fileId, path, name).getOrThrow()
+                IxnofenApi.moveFile(fragment.getArgs().fileId, path, description).getOrThrow()
             }
         }
-        val desc = fragment.binding!!.sizeInput.text.toString()
+        val password = fragment.binding!!.sizeInput.text.toString()
         // Description and lock are sent only when the description text changed.
-        if (desc != info.element) {
-            val lock = fragment.binding!!.toggle.isChecked
-            if (!fragment.getViewModel().isFile) {
-                IxnofenApi.updateFolder(fragment.getViewModel().fileId, desc, lock).getOrThrow()
+        if (password != oldPassword.element) {
+            val hasPassword = fragment.binding!!.toggle.isChecked
+            if (!fragment.getArgs().isFile) {
+                IxnofenApi.updateFolder(fragment.getArgs().fileId, password, hasPassword).getOrThrow()
             } else {
-                IxnofenApi.updateFile(fragment.getViewModel().fileId, desc, lock).getOrThrow()
+                IxnofenApi.updateFile(fragment.getArgs().fileId, password, hasPassword).getOrThrow()
             }
         }
-        withContext(Dispatchers.Main, SaveFolderSuspend(fragment, path, folder, null) as suspend CoroutineScope.() -> Any?)
+        withContext(Dispatchers.Main, SaveFolderSuspend(fragment, path, navController, null) as suspend CoroutineScope.() -> Any?)
     } catch (e: Throwable) {
         e.toString()
         // Every failure ends here and is shown on the main thread.
@@ -58,11 +58,11 @@ internal suspend fun FileDetailsSaveAction(
  */
 class FileDetailsSaveAction(
     private val fragment: FileDetailsDialogFragment,
-    private val orig: Ref.ObjectRef<String>,
-    private val name: String,
-    private val info: Ref.ObjectRef<String>,
-    private val folder: NavController,
+    private val oldDescription: Ref.ObjectRef<String>,
+    private val description: String,
+    private val oldPassword: Ref.ObjectRef<String>,
+    private val navController: NavController,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = FileDetailsSaveAction(fragment, orig, name, info, folder)
+    override suspend fun invoke(scope: CoroutineScope) = FileDetailsSaveAction(fragment, oldDescription, description, oldPassword, navController)
 }

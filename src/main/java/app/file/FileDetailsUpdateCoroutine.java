@@ -21,15 +21,15 @@ public final class FileDetailsUpdateCoroutine extends SuspendLambda
     public final FileDetailsDialogFragment fragment;
     public final IxnofenUrl url;
     public final Ref.ObjectRef passwordRef;
-    public final String password;
+    public final String description;
 
     public FileDetailsUpdateCoroutine(FileDetailsDialogFragment fragment, IxnofenUrl url,
-            Ref.ObjectRef passwordRef, String password, Continuation continuation) {
+            Ref.ObjectRef passwordRef, String description, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.url = url;
         this.passwordRef = passwordRef;
-        this.password = password;
+        this.description = description;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class FileDetailsUpdateCoroutine extends SuspendLambda
 
     @Override
     public final Continuation create(Object o, Continuation continuation) {
-        return new FileDetailsUpdateCoroutine(fragment, url, passwordRef, password, continuation);
+        return new FileDetailsUpdateCoroutine(fragment, url, passwordRef, description, continuation);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class FileDetailsUpdateCoroutine extends SuspendLambda
         passwordRef.element = url.getPwd();
         SettingsFormBinding nameBinding = fragment.binding;
         FileUtils.checkNotNull(nameBinding);
-        nameBinding.nameInput.setText(password);
+        nameBinding.nameInput.setText(description);
         SettingsFormBinding toggleBinding = fragment.binding;
         FileUtils.checkNotNull(toggleBinding);
         // Only the exact value 1 turns the toggle on; any other value turns it off.

@@ -5,24 +5,24 @@ import util.FileUtils;
 import ui.adapter.IxnofenFileAdapter;
 
 public final class FileSearchListener implements SearchView.OnQueryTextListener {
-    public final PageBinder state;
+    public final FileListViewModel viewModel;
     public final IxnofenFileAdapter adapter;
 
-    public FileSearchListener(PageBinder state, IxnofenFileAdapter adapter) {
-        this.state = state;
+    public FileSearchListener(FileListViewModel viewModel, IxnofenFileAdapter adapter) {
+        this.viewModel = viewModel;
         this.adapter = adapter;
     }
 
     @Override
     public final boolean onQueryTextChange(String newText) {
         FileUtils.checkNotNullParameter("newText", newText);
-        PageBinder state = this.state;
+        FileListViewModel viewModel = this.viewModel;
         // When the text equals the current query, filtering is skipped; the event is still
         // reported as handled.
-        if (FileUtils.areEqual(newText, state.query)) {
+        if (FileUtils.areEqual(newText, viewModel.query)) {
             return true;
         }
-        state.query = newText;
+        viewModel.query = newText;
         this.adapter.getItemFilter().filter(newText);
         return true;
     }

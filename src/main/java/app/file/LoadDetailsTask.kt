@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
 import ixnofen.api.IxnofenApi
 
 internal suspend fun FileDetailsDialogFragment.loadDetailsTask(
-    urlState: Ref.ObjectRef<String>,
-    nameState: Ref.ObjectRef<String>,
+    descriptionRef: Ref.ObjectRef<String>,
+    passwordRef: Ref.ObjectRef<String>,
     navCtl: NavController
 ) {
     // Failures from either branch, including getOrThrow, are logged on the main thread instead of
@@ -19,25 +19,25 @@ internal suspend fun FileDetailsDialogFragment.loadDetailsTask(
     try {
         // The flag chooses between separate URL and name requests and a single download-URL
         // request.
-        if (getViewModel().isFile) {
-            val downloadLinkUrl = IxnofenApi.fetchFileUrl(getViewModel().fileId)
-            val downloadLinkName = IxnofenApi.fetchFileName(getViewModel().fileId)
+        if (getArgs().isFile) {
+            val downloadLinkUrl = IxnofenApi.fetchFileUrl(getArgs().fileId)
+            val descriptionResult = IxnofenApi.fetchFileName(getArgs().fileId)
             // Both requests complete before either result is unwrapped
             val url = downloadLinkUrl.getOrThrow()
-            val name = downloadLinkName.getOrThrow()
-            urlState.element = name
+            val description = descriptionResult.getOrThrow()
+            descriptionRef.element = description
 
             withContext(Dispatchers.Main,
-                FileDetailsUpdateCoroutine(this, url, nameState, name, null) as suspend CoroutineScope.() -> Any?)
+                FileDetailsUpdateCoroutine(this, url, passwordRef, description, null) as suspend CoroutineScope.() -> Any?)
         } else {
             // getOrThrow sends a failed request straight to the catch block.
-            val downloadLinkUrl = IxnofenApi.fetchDownloadUrl(getViewModel().fileId).getOrThrow()
+            val downloadLinkUrl = IxnofenApi.fetchDownloadUrl(getArgs().fileId).getOrThrow()
 
             withContext(Dispatchers.Main,
-                FileDetailsUpdater(this, downloadLinkUrl, nameState, urlState, null) as suspend CoroutineScope.() -> Any?)
+                FileDetailsUpdater(this, downloadLinkUrl, passwordRef, descriptionRef, null) as suspend CoroutineScope.() -> Any?)
         }
     } catch (e: Throwable) {
-        withContext(Dispatchers.Main, ErrorLogCoroutine(e, navCtl, null) as suspend CoroutineScope.() -> Any?)
+        withContext(Dispatchers.Main, ShowErrorAndNavigateUp(e, navCtl, null) as suspend CoroutineScope.() -> Any?)
     }
 
 }
@@ -48,10 +48,10 @@ internal suspend fun FileDetailsDialogFragment.loadDetailsTask(
  */
 class LoadDetailsTask(
     private val fragment: FileDetailsDialogFragment,
-    private val urlState: Ref.ObjectRef<String>,
-    private val nameState: Ref.ObjectRef<String>,
+    private val descriptionRef: Ref.ObjectRef<String>,
+    private val passwordRef: Ref.ObjectRef<String>,
     private val navCtl: NavController,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.loadDetailsTask(urlState, nameState, navCtl)
+    override suspend fun invoke(scope: CoroutineScope) = fragment.loadDetailsTask(descriptionRef, passwordRef, navCtl)
 }

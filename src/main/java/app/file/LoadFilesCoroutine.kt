@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import ui.adapter.FileAdapter
 
 @Suppress("UNCHECKED_CAST")
-suspend fun PageBinder.loadFiles(recyclerView: RecyclerView) {
+suspend fun FileListViewModel.loadFiles(recyclerView: RecyclerView) {
     // LiveData.value must be set on the main thread, so only the load itself moves to IO.
     val result = withContext(Dispatchers.IO) { pageLoadTask(this@loadFiles, recyclerView) }
     // The page counter advances on success, empty and failure alike.

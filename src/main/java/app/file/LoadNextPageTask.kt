@@ -11,7 +11,7 @@ import ui.adapter.FileAdapter
  * Fetches off the main thread, then updates state on the caller's context. The page counter and
  * the end flag change on success only; isLoaded is set again whether the fetch succeeded or failed.
  */
-fun loadNextPageTask(scope1FileListState: PageBinder, recyclerView: RecyclerView): suspend CoroutineScope.() -> Unit = {
+fun loadNextPageTask(scope1FileListState: FileListViewModel, recyclerView: RecyclerView): suspend CoroutineScope.() -> Unit = {
     val result = withContext(Dispatchers.IO) {
         ShowListTask(scope1FileListState, recyclerView).invoke()
     }

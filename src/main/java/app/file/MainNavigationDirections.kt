@@ -10,7 +10,7 @@ class MainNavigationDirections private constructor() {
     companion object {
         /** Opens the link analyser with [files] (action_global_analyzeFileDialogFragment). */
         @JvmStatic
-        fun actionGlobalDispatcher(files: Array<IxnofenShareFile>?): NavDirections = AnalyzeFileAction(files)
+        fun actionGlobalAnalyzeFileDialogFragment(files: Array<IxnofenShareFile>?): NavDirections = AnalyzeFileAction(files)
 
         /** Opens the folder [path] of the app data screen under the title [name] (action_global_androidDataFragment). */
         @JvmStatic

@@ -11,11 +11,11 @@ import kotlinx.coroutines.withContext
 // Moves each selected file into the target folder, then hands the moved ids back to the previous screen
 fun MoveFileDialogFragment.moveFilesTask(controller: NavController, target: Long): suspend CoroutineScope.() -> Unit = {
     val moveList = mutableListOf<Long>()
-    viewModel.value.fileIds.forEach { id ->
+    args.value.fileIds.forEach { id ->
         val result = withContext(Dispatchers.IO) {
             // Files are moved one at a time on the IO dispatcher. A failed move only shows its
             // message, and the loop goes on with the rest.
-            fetchLinkTask(id, target)
+            moveFileTask(id, target)
         }
         // Only ids whose move succeeded are handed back, so a partial failure returns a shorter
         // list.

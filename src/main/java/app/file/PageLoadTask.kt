@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.RecyclerView
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import ixnofen.api.IxnofenApi
 
-suspend fun pageLoadTask(binder: PageBinder, view: RecyclerView): Result<List<IxnofenFile>> {
+suspend fun pageLoadTask(binder: FileListViewModel, view: RecyclerView): Result<List<IxnofenFile>> {
     val result = IxnofenApi.fetchFiles(binder.page)
     result.onSuccess { fileList ->
         if (fileList.isNotEmpty()) {
-            view.context.run { PageBinder.bindPage(binder, this, files = fileList) }
+            view.context.run { FileListViewModel.bindPage(binder, this, files = fileList) }
         }
     }
     return result

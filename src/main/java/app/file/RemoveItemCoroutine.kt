@@ -8,15 +8,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ui.adapter.IxnofenFileAdapter
 
-suspend fun removeItemCoroutine(data:IxnofenFile , datas:MutableList<IxnofenFile>, position:Int , adapter:IxnofenFileAdapter) {
+suspend fun removeItemCoroutine(file:IxnofenFile , files:MutableList<IxnofenFile>, position:Int , adapter:IxnofenFileAdapter) {
 
     // The request runs on IO. The list and adapter are changed only after it returns.
     val result = withContext(Dispatchers.IO) {
-        fileLookupCoroutine(data)
+        deleteItem(file)
     }
     if (result.isSuccess) {
         ToastUtil.show(result.getOrNull().toString())
-        adapter.removeItem(datas.indexOf(data), data)
+        adapter.removeItem(files.indexOf(file), file)
     }
     result.exceptionOrNull()?.let {
         ToastUtil.show(it.message)
@@ -28,11 +28,11 @@ suspend fun removeItemCoroutine(data:IxnofenFile , datas:MutableList<IxnofenFile
  * [completion], the continuation the Java callers hand in, is unused.
  */
 class RemoveItemCoroutine(
-    private val data: IxnofenFile,
-    private val datas: MutableList<IxnofenFile>,
+    private val file: IxnofenFile,
+    private val files: MutableList<IxnofenFile>,
     private val position: Int,
     private val adapter: IxnofenFileAdapter,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = removeItemCoroutine(data, datas, position, adapter)
+    override suspend fun invoke(scope: CoroutineScope) = removeItemCoroutine(file, files, position, adapter)
 }

@@ -3,7 +3,7 @@ package app.file
 import androidx.recyclerview.widget.RecyclerView
 import ixnofen.api.IxnofenApi
 
-internal suspend fun PageBinder.showListTask(rv: RecyclerView) : Result<Any?> {
+internal suspend fun FileListViewModel.showListTask(rv: RecyclerView) : Result<Any?> {
     val objects = IxnofenApi.fetchList(page)
     // An empty list is never bound, and failures are only passed back to the caller.
     objects.fold(
@@ -19,6 +19,6 @@ internal suspend fun PageBinder.showListTask(rv: RecyclerView) : Result<Any?> {
 }
 
 /** [showListTask] in the form the next-page loader calls it: built, then invoked. */
-internal class ShowListTask(private val binder: PageBinder, private val rv: RecyclerView) {
+internal class ShowListTask(private val binder: FileListViewModel, private val rv: RecyclerView) {
     suspend operator fun invoke(): Result<Any?> = binder.showListTask(rv)
 }

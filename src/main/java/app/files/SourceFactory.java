@@ -3,7 +3,7 @@ package app.files;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.file.PageBinder;
+import app.file.FileListViewModel;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage;
 
 import java.util.LinkedList;
@@ -35,7 +35,7 @@ public final class SourceFactory implements ViewModelProvider.Factory {
             case 0: return new SelectionViewModel((List) source);
             case 1: return new FileSelection((List) source);
 
-            default: return new PageBinder((IxnofenPage) source);
+            default: return new FileListViewModel((IxnofenPage) source);
         }
     }
 }

@@ -25,7 +25,7 @@ import app.actions.AnalyzeFileAction;
 import app.databinding.RefreshListBinding;
 import app.databinding.ScrollableListBinding;
 import app.eventloop.ToastUtil;
-import app.file.PageBinder;
+import app.file.FileListViewModel;
 import app.files.FileSelection;
 import app.files.LoadSelectedUploadsJob;
 import app.files.LocalFileFragmentArgs;
@@ -135,7 +135,7 @@ public final class ContentActionHandler implements
          int fileIndex = FileFragment.defaultIndex;
          FileUtils.checkParameterNotNull("this$0", fileFragment);
          fileFragment.updateState(0);
-         PageBinder pageBinder = fileFragment.getPageBinder();
+         FileListViewModel pageBinder = fileFragment.getPageBinder();
          ScrollableListBinding binding = fileFragment.binding;
          FileUtils.checkNotNull(binding);
 

@@ -37,13 +37,13 @@ import kotlin.sequences.Sequence;
 import results.KResult;
 import utils.FileUtils;
 
-// One class for several lambda bodies; resumeLabel selects which one runs.
+// One class for several lambda bodies; kind selects which one runs.
 public final class NavCallbackLambda extends Lambda implements Function1 {
     /**
      * Chooses the body invoke runs: 0 builds nav options, 1 handles back press, 2 the upload flag,
      * 3 the login result, 4 the login flag, any other removes a pending runnable.
      */
-    public final int resumeLabel;
+    public final int kind;
     public final Object capturedFragment;
     public final Object capturedOwner;
 
@@ -51,9 +51,9 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
      * The meaning of fragment and owner depends on label; each branch casts them to its own types,
      * so a mismatched pair fails with ClassCastException when invoked.
      */
-    public NavCallbackLambda(Object fragment, int label, Object owner) {
+    public NavCallbackLambda(Object fragment, int kind, Object owner) {
         super(1);
-        this.resumeLabel = label;
+        this.kind = kind;
         this.capturedFragment = fragment;
         this.capturedOwner = owner;
     }
@@ -64,7 +64,7 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
      */
     public NavCallbackLambda(NavController navController, LoginFragment loginFragment) {
         super(1);
-        this.resumeLabel = 3;
+        this.kind = 3;
         this.capturedOwner = navController;
         this.capturedFragment = loginFragment;
     }
@@ -73,7 +73,7 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
     public final void onFlagChanged(Boolean b) {
         Object owner = this.capturedOwner;
         Object fragment = this.capturedFragment;
-        switch (this.resumeLabel) {
+        switch (this.kind) {
             case 2:
                 ((SavedStateHandle) fragment).remove("isUpload");
                 FileUtils.checkNotNullArgument("isUpload", b);
@@ -106,10 +106,10 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit coroutineState = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object owner = this.capturedOwner;
         Object fragment = this.capturedFragment;
-        switch (this.resumeLabel) {
+        switch (this.kind) {
             case 0:
                 NavOptionsBuilder optionsBuilder = (NavOptionsBuilder) obj;
                 FileUtils.checkNotNullParameter("$this$navOptions", optionsBuilder);
@@ -134,7 +134,7 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                             // the controller's root graph.
                             int startId = GraphSearch.findStartDestination(navController.getGraph()).getId();
                             optionsBuilder.popUpTo(startId, NavigationLambdas.popUpToConfig);
-                            return coroutineState;
+                            return unit;
                         }
                         parent = (NavDestination) it.next();
                         // With no current destination the comparison is against null and can never
@@ -142,7 +142,7 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                         current = navController.getCurrentDestination();
                     } while (!FileUtils.areEqual(parent, current != null ? current.getParent() : null));
                 }
-                return coroutineState;
+                return unit;
             case 1:
                 OnBackPressedCallback backCallback = (OnBackPressedCallback) obj;
                 FileUtils.checkNotNullParameter("$this$addCallback", backCallback);
@@ -185,10 +185,10 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                     // root; otherwise it does nothing.
                     fileFragment.requireActivity().moveTaskToBack(false);
                 }
-                return coroutineState;
+                return unit;
             case 2:
                 onFlagChanged((Boolean) obj);
-                return coroutineState;
+                return unit;
             case 3:
                 Result kResult = (Result) obj;
                 FileUtils.checkNotNullArgument("it", kResult);
@@ -217,13 +217,13 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                     FileUtils.checkNotNull(contentBinding);
                     ((TextInputEditText) contentBinding.statusView).setError(error.getMessage());
                 }
-                return coroutineState;
+                return unit;
             case 4:
                 onFlagChanged((Boolean) obj);
-                return coroutineState;
+                return unit;
             default:
                 ((DelayedRunner) fragment).handler.removeCallbacks((Runnable) owner);
-                return coroutineState;
+                return unit;
         }
     }
 }

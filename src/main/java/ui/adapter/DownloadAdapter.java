@@ -92,7 +92,7 @@ public final class DownloadAdapter extends FilterableListAdapter {
     }
 
     @Override
-    public final Integer getItemSpan(Context context, Object item) {
+    public final Integer loadIcon(Context context, Object item) {
         Download download = (Download) item;
         // Loads the file icon: from the file itself once downloaded, otherwise from its extension.
         if (download.isCompleted()) {
@@ -102,7 +102,7 @@ public final class DownloadAdapter extends FilterableListAdapter {
             download.setIcon(extension != null ? com.bumptech.glide.I1I1II111ll_2.llllllIIll11l1(context, extension) : null);
         }
         // The icon is stored on the Download before the base span is computed.
-        return super.getItemSpan(context, download);
+        return super.loadIcon(context, download);
     }
 
     @Override

@@ -48,15 +48,15 @@ class FileSelectorAdapter(
             else -> true
         }
 
-    override fun getItemSpan(context: Context, item: Any): Int? = when (viewType) {
+    override fun loadIcon(context: Context, item: Any): Int? = when (viewType) {
         0 -> {
             val info = item as FileInfo
             // As a side effect this stores the icon on the item, so shouldPrefetch returns false
             // for it afterwards.
             info.icon = com.bumptech.glide.I1I1II111ll_2.IlI111l1I1Ill(context, info.path, info.extension)
-            super.getItemSpan(context, info)
+            super.loadIcon(context, info)
         }
-        else -> super.getItemSpan(context, item)
+        else -> super.loadIcon(context, item)
     }
 
     // 1：有扩展名的文件，0：文件夹

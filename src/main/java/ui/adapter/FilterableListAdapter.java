@@ -48,10 +48,10 @@ public abstract class FilterableListAdapter extends RecyclerView.Adapter impleme
         // Starts empty, so applyFilter skips the filter until some text is set.
         filterText = "";
         // Both lazy values use the same initializer class and differ only by the flag. 1 must
-        // build the IdleScrollListener and 0 the RecycleBinFilter, because the getters cast to
+        // build the IdleScrollListener and 0 the ItemFilter, because the getters cast to
         // those types. Neither is built until its first getValue.
-        scrollListener = LazyKt.lazy(new HolderFactory(this, 1));
-        filterLazy = LazyKt.lazy(new HolderFactory(this, 0));
+        scrollListener = LazyKt.lazy(new AdapterPartFactory(this, 1));
+        filterLazy = LazyKt.lazy(new AdapterPartFactory(this, 0));
     }
 
     public static void refreshItemRange(FilterableListAdapter adapter, int position, int count) {
@@ -67,8 +67,8 @@ public abstract class FilterableListAdapter extends RecyclerView.Adapter impleme
         }
     }
 
-    public final RecycleBinFilter getItemFilter() {
-        return (RecycleBinFilter) filterLazy.getValue();
+    public final ItemFilter getItemFilter() {
+        return (ItemFilter) filterLazy.getValue();
     }
 
     public abstract boolean filterMatches(String filterText, Object data);
@@ -77,11 +77,11 @@ public abstract class FilterableListAdapter extends RecyclerView.Adapter impleme
         return 0;
     }
 
-    public Integer getDataTypeOrNull(Object data) {
+    public Integer getLoadedPayload(Object data) {
         return null;
     }
 
-    public Integer getItemSpan(Context context, Object data) {
+    public Integer loadIcon(Context context, Object data) {
         return 1;
     }
 

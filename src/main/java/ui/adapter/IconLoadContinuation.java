@@ -12,7 +12,7 @@ import cc.peldenor.ixnofen.util.FileUtils;
 
 /**
  * Coroutine body that loads an item's icon off the binding path by calling the adapter's
- * getItemSpan.
+ * loadIcon.
  */
 public final class IconLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FilterableListAdapter adapter;
@@ -50,6 +50,6 @@ public final class IconLoadContinuation extends SuspendLambda implements Functio
         FileUtils.checkNotNullExpressionValue("recyclerView.context", context);
         // The RecyclerView's context is used for the icon load, and the icon is stored on the item
         // as a side effect.
-        return filterableListAdapter.getItemSpan(context, this.data);
+        return filterableListAdapter.loadIcon(context, this.data);
     }
 }

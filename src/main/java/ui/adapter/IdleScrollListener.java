@@ -7,17 +7,17 @@ import androidx.recyclerview.widget.RecyclerView;
  * states.
  */
 public final class IdleScrollListener extends RecyclerView.OnScrollListener {
-    public final FilterableListAdapter binding;
+    public final FilterableListAdapter adapter;
 
     public IdleScrollListener(FilterableListAdapter filterableListAdapter) {
-        this.binding = filterableListAdapter;
+        this.adapter = filterableListAdapter;
     }
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         // State 0: scrolling has stopped.
         if (i == 0) {
-            this.binding.prefetchVisibleItems();
+            this.adapter.prefetchVisibleItems();
         }
     }
 }

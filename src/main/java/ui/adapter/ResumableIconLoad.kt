@@ -21,13 +21,13 @@ class ResumableIconLoad<Item : Any>(
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
-     * 加载结果为 null 时退回 [FilterableListAdapter.getDataTypeOrNull] 的值，仍为 null 时用 1。
+     * 加载结果为 null 时退回 [FilterableListAdapter.getLoadedPayload] 的值，仍为 null 时用 1。
      */
     suspend fun run() {
         // Loading runs on IO. withContext then resumes on the caller's dispatcher before
         // notifyItemChanged is called.
         val payload = withContext(Dispatchers.IO, IconLoadContinuation(adapter, item, null) as suspend CoroutineScope.() -> Any?)
-            ?: adapter.getDataTypeOrNull(item) ?: 1
+            ?: adapter.getLoadedPayload(item) ?: 1
         adapter.notifyItemChanged(position, payload)
     }
 }

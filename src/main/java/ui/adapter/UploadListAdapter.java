@@ -32,13 +32,13 @@ import java.util.Locale;
  */
 public final class UploadListAdapter extends FilterableListAdapter {
     public ItemClickListener listener;
-    public final List items3;
+    public final List uploads;
 
     public UploadListAdapter(ArrayList arrayList) {
         super(arrayList);
         // This is the same list object given to super, not a copy, so changes through either
         // reference are seen by both.
-        this.items3 = arrayList;
+        this.uploads = arrayList;
     }
 
     /**
@@ -84,7 +84,7 @@ public final class UploadListAdapter extends FilterableListAdapter {
     }
 
     @Override // ui.adapter.FilterableListAdapter
-    public final Integer getDataTypeOrNull(Object obj) {
+    public final Integer getLoadedPayload(Object obj) {
         Upload upload = (Upload) obj;
         FileUtils.checkNotNullParameter("data", upload);
         return Integer.valueOf(upload.getIcon() == null ? 1 : upload.getStatus());
@@ -117,11 +117,11 @@ public final class UploadListAdapter extends FilterableListAdapter {
     }
 
     @Override // ui.adapter.FilterableListAdapter
-    public final Integer getItemSpan(Context context, Object obj) {
+    public final Integer loadIcon(Context context, Object obj) {
         Upload upload = (Upload) obj;
         FileUtils.checkNotNullParameter("data", upload);
         upload.setIcon(com.bumptech.glide.I1I1II111ll_2.IlI111l1I1Ill(context, upload.getPath(), upload.getExtension()));
-        return super.getItemSpan(context, upload);
+        return super.loadIcon(context, upload);
     }
 
     @Override // ui.adapter.FilterableListAdapter

@@ -165,7 +165,7 @@ class MainActivityTest {
         val activity = start(true, "docs") { uid -> DriveServer.addFolder(uid, -1, "docs") }
         pick(activity, listOf("docs"), "docs", "详情")
         val details = shown(activity) as FileDetailsDialogFragment
-        assertFalse(details.getViewModel().isFile)
+        assertFalse(details.getArgs().isFile)
         assertEquals("docs", details.binding.pathInput.text.toString())
     }
 

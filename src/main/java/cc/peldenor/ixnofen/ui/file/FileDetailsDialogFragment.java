@@ -51,11 +51,11 @@ public final class FileDetailsDialogFragment extends BaseFragment {
 
     public SettingsFormBinding binding;
     /**
-     * Navigation arguments are resolved on the first getViewModel call, not at construction.
+     * Navigation arguments are resolved on the first getArgs call, not at construction.
      */
-    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateClass(FileDetailsDialogFragmentArgs.class),new lll1ll11l1lII_2(4, this));
-    public final FileDetailsDialogFragmentArgs getViewModel() {
-        return (FileDetailsDialogFragmentArgs) viewModel.getValue();
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateClass(FileDetailsDialogFragmentArgs.class),new lll1ll11l1lII_2(4, this));
+    public final FileDetailsDialogFragmentArgs getArgs() {
+        return (FileDetailsDialogFragmentArgs) args.getValue();
     }
 
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -130,10 +130,10 @@ public final class FileDetailsDialogFragment extends BaseFragment {
         util.FileUtils.requireParameter("view", view);
         NavController navController = lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(this);
         //文件名
-        String fileName = getViewModel().fileName;
+        String fileName = getArgs().fileName;
         binding.pathInput.setText(fileName);
         // Only a folder gets an enabled name field; for a file the layout's own setting stays.
-        if (!getViewModel().isFile) binding.pathInput.setEnabled(true);
+        if (!getArgs().isFile) binding.pathInput.setEnabled(true);
 
 
 

@@ -40,7 +40,7 @@ import app.file.FileFragmentArgs
 import app.file.FileMenuListener
 import app.file.FileSearchListener
 import app.file.FragmentLambda
-import app.file.PageBinder
+import app.file.FileListViewModel
 import app.file.loadNextPageTask
 import app.file.shareLink
 import app.input.ContentActionHandler
@@ -68,7 +68,7 @@ class FileFragment : BaseFragment(), MenuProvider, ServiceConnection {
     lateinit var fileAdapter: IxnofenFileAdapter
     val args: FileFragmentArgs by navArgs()
     val page: IxnofenPage by lazy { args.ixnofenPage ?: IxnofenPage(-1, args.name) }
-    val viewModel: PageBinder by viewModels(factoryProducer = FragmentLambda(2, this) as () -> ViewModelProvider.Factory)
+    val viewModel: FileListViewModel by viewModels(factoryProducer = FragmentLambda(2, this) as () -> ViewModelProvider.Factory)
     val clipboardManager: ClipboardManager by lazy(FragmentLambda(0, this) as () -> ClipboardManager)
     val downloadViewModel: DownloadQueueViewModel by navGraphViewModels(R.id.fileFragment)
     var searchView: SearchView? = null

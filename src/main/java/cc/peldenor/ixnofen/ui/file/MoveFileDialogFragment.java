@@ -42,7 +42,7 @@ public final class MoveFileDialogFragment extends AppCompatDialogFragment {
     public static final int defaultPosition = 0;
 
     public AutoCompleteDialogBinding binding;
-    public final NavArgsLazy<MoveFileDialogFragmentArgs> viewModel = new NavArgsLazy(Reflection.getOrCreateClass(MoveFileDialogFragmentArgs.class),new lll1ll11l1lII_2(7, this));
+    public final NavArgsLazy<MoveFileDialogFragmentArgs> args = new NavArgsLazy(Reflection.getOrCreateClass(MoveFileDialogFragmentArgs.class),new lll1ll11l1lII_2(7, this));
 
 
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -94,18 +94,18 @@ public final class MoveFileDialogFragment extends AppCompatDialogFragment {
 
     @Override public final void onViewCreated(View view, Bundle savedInstanceState) {
         util.FileUtils.requireParameter("view", view);
-        binding.input.setText((((MoveFileDialogFragmentArgs) viewModel.getValue()).ixnofenPage).getName());
+        binding.input.setText((((MoveFileDialogFragmentArgs) args.getValue()).ixnofenPage).getName());
         // With one file ID the layout's own title stays; with 3 IDs it reads "移动3个文件".
-        if (((MoveFileDialogFragmentArgs) viewModel.getValue()).fileIds.length > 1) {
-            binding.title.setText("移动" + ((MoveFileDialogFragmentArgs) viewModel.getValue()).fileIds.length + "个文件");
+        if (((MoveFileDialogFragmentArgs) args.getValue()).fileIds.length > 1) {
+            binding.title.setText("移动" + ((MoveFileDialogFragmentArgs) args.getValue()).fileIds.length + "个文件");
         }
         // The same list instance goes to the loader and to the negative-button listener, so both
         // work on shared contents.
-        ArrayList<IxnofenFolder> folderIDList = new ArrayList<>();
-        CoroutineUtils.launch(I1I1II111ll_2.Il1l11IIl1llIllIlll(this),null,new MoveFolderLoader(this, folderIDList, null),3);
+        ArrayList<IxnofenFolder> folders = new ArrayList<>();
+        CoroutineUtils.launch(I1I1II111ll_2.Il1l11IIl1llIllIlll(this),null,new MoveFolderLoader(this, folders, null),3);
         NavController navController = lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(this);
         binding.positiveButton.setOnClickListener(new actions.ActionClickListener(navController, 2));
-        binding.negativeButton.setOnClickListener(new app.actions.FolderActionClickListener.RemoveItemFromFolder(folderIDList, this, navController));
+        binding.negativeButton.setOnClickListener(new app.actions.FolderActionClickListener.MoveFilesToFolder(folders, this, navController));
     }
 
     /**

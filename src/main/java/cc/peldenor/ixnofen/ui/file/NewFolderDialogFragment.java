@@ -37,7 +37,7 @@ public final class NewFolderDialogFragment extends BaseDialogFragment {
      * Navigation arguments for this dialog, typed as NewFolderDialogFragmentArgs and built when
      * first read rather than when the fragment is constructed.
      */
-    public final NavArgsLazy<NewFolderDialogFragmentArgs> viewModel = new NavArgsLazy(KClassFactory.getOrCreateKotlinClass(NewFolderDialogFragmentArgs.class), new lll1ll11l1lII_2(8, this));
+    public final NavArgsLazy<NewFolderDialogFragmentArgs> args = new NavArgsLazy(KClassFactory.getOrCreateKotlinClass(NewFolderDialogFragmentArgs.class), new lll1ll11l1lII_2(8, this));
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {

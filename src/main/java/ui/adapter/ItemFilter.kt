@@ -2,7 +2,7 @@ package ui.adapter
 
 import android.widget.Filter
 
-class RecycleBinFilter(private val adapter: FilterableListAdapter): Filter() {
+class ItemFilter(private val adapter: FilterableListAdapter): Filter() {
     override fun performFiltering(constraint: CharSequence?): FilterResults? {
         adapter.filterText = constraint?.toString() ?: ""
 

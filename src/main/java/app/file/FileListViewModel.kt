@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * load state shown, the search text and the selection count. Java reads the fields directly, some
  * of them under a second name ([pageRequest], [endReached], [loadingMore]).
  */
-class PageBinder(val page: IxnofenPage) : ViewModel() {
+class FileListViewModel(val page: IxnofenPage) : ViewModel() {
     @JvmField
     val pageRequest = page
 
@@ -68,6 +68,6 @@ class PageBinder(val page: IxnofenPage) : ViewModel() {
     }
 
     companion object {
-        fun bindPage(binder: PageBinder, context: Context, files: List<IxnofenFile>) = binder.bind(context, files)
+        fun bindPage(binder: FileListViewModel, context: Context, files: List<IxnofenFile>) = binder.bind(context, files)
     }
 }

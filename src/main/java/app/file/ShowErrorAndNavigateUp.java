@@ -11,21 +11,21 @@ import app.state.CoroutineState;
 /**
  * Two-argument suspend lambda that shows the failure's message and then leaves the current screen.
  */
-public final class ErrorLogCoroutine extends SuspendLambda
+public final class ShowErrorAndNavigateUp extends SuspendLambda
         implements Function2<Object, Object, Object> {
     public final Throwable exception;
-    public final NavController onComplete;
+    public final NavController navController;
 
-    public ErrorLogCoroutine(Throwable exception, NavController onComplete,
+    public ShowErrorAndNavigateUp(Throwable exception, NavController navController,
             Continuation continuation) {
         super(2, continuation);
         this.exception = exception;
-        this.onComplete = onComplete;
+        this.navController = navController;
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((ErrorLogCoroutine) create((CoroutineScope) o,
+        return ((ShowErrorAndNavigateUp) create((CoroutineScope) o,
                 (Continuation) o1))
                 .invokeSuspend(CoroutineState.COROUTINE_SUSPENDED);
     }
@@ -37,7 +37,7 @@ public final class ErrorLogCoroutine extends SuspendLambda
     @Override
     public final Continuation create(Object o,
             Continuation continuation) {
-        return new ErrorLogCoroutine(exception, onComplete, continuation);
+        return new ShowErrorAndNavigateUp(exception, navController, continuation);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class ErrorLogCoroutine extends SuspendLambda
         // The toast comes before navigating up; the result of navigateUp becomes the coroutine's
         // result.
         ToastUtil.show(exception.getMessage());
-        return onComplete.navigateUp();
+        return navController.navigateUp();
     }
 }

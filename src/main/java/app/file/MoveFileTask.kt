@@ -2,7 +2,7 @@ package app.file
 
 import ixnofen.api.IxnofenApi
 
-internal suspend fun fetchLinkTask(id: Long, folderId: Long): Result<Any?> {
+internal suspend fun moveFileTask(id: Long, folderId: Long): Result<Any?> {
     // Returns the Result unchanged, so callers must handle failure themselves.
     val result = IxnofenApi.fetchLink(id, folderId)
     return result

@@ -6,6 +6,6 @@ import ixnofen.api.IxnofenApi
 /**
  * Lists entries under page.folderId; the second argument is always false.
  */
-suspend fun loadFolder(page: IxnofenPage): Result<String> {
+suspend fun requestFolderDelete(page: IxnofenPage): Result<String> {
     return IxnofenApi.fetchFolderFiles(page.folderId, false)
 }

@@ -4,14 +4,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Creates the adapter's filter (kind 0) or its idle scroll listener (any other kind).
-public final class HolderFactory extends Lambda implements Function0 {
+public final class AdapterPartFactory extends Lambda implements Function0 {
     public final int kind;
-    public final FilterableListAdapter binding;
+    public final FilterableListAdapter adapter;
 
-    public HolderFactory(FilterableListAdapter filterableListAdapter, int i) {
+    public AdapterPartFactory(FilterableListAdapter filterableListAdapter, int i) {
         super(0);
         this.kind = i;
-        this.binding = filterableListAdapter;
+        this.adapter = filterableListAdapter;
     }
 
     @Override
@@ -19,10 +19,10 @@ public final class HolderFactory extends Lambda implements Function0 {
         // Each call builds a new instance, nothing is cached. Any kind other than 0, including
         // negative values, gives the scroll listener.
         int kind = this.kind;
-        FilterableListAdapter filterableListAdapter = this.binding;
+        FilterableListAdapter filterableListAdapter = this.adapter;
         switch (kind) {
             case 0:
-                return new RecycleBinFilter(filterableListAdapter);
+                return new ItemFilter(filterableListAdapter);
             default:
                 return new IdleScrollListener(filterableListAdapter);
         }

@@ -6,7 +6,7 @@ import ixnofen.api.IxnofenApi
 /**
  * Returns the IxnofenApi result unchanged, passing both id and isFile.
  */
-suspend fun fileLookupCoroutine(target:IxnofenFile): Result<String> {
+suspend fun deleteItem(target:IxnofenFile): Result<String> {
 
     return IxnofenApi.fetchFile(target.id, target.isFile)
 }

@@ -7,6 +7,6 @@ import ixnofen.api.IxnofenApi
 /**
  * No dispatcher switch here, so the caller picks the thread.
  */
-fun refreshInfoTask(file: IxnofenFile): suspend CoroutineScope.() -> Result<Any> = {
+fun deleteItemTask(file: IxnofenFile): suspend CoroutineScope.() -> Result<Any> = {
     IxnofenApi.fetchFileInfo(file.id, file.isFile)
 }
