@@ -25,7 +25,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
-                int stability = MainActivity.stability;
                 FileUtils.checkParameter("this$0", mainActivity);
                 mainActivity.onDialogConfirmed();
                 return;

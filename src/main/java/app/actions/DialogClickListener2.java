@@ -60,7 +60,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 1:
                 String[] items = (String[]) target;
                 final DownloadFragment downloadFragment = (DownloadFragment) argument;
-                final int position = DownloadFragment.defaultPosition;
                 FileUtils.checkNotNullParameter("$items", items);
                 FileUtils.checkNotNullParameter("this$0", downloadFragment);
                 // Only these item indexes copy anything. The item must contain a space: for "name
@@ -78,7 +77,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 2:
                 final DownloadFragment downloadFragment2 = (DownloadFragment) target;
                 final Ref.IntRef selectionCounter = (Ref.IntRef) argument;
-                int defaultPosition = DownloadFragment.defaultPosition;
                 FileUtils.checkNotNullParameter("this$0", downloadFragment2);
                 FileUtils.checkNotNullParameter("$count", selectionCounter);
                 // Action 2 runs SelectedDownloadsHandler with the selection count as a coroutine

@@ -70,11 +70,10 @@ public final class ListStateLambda extends Lambda implements Function1 {
             case 0:
                 // Builds a share-file entry from a regex match: group 1 is the name, group 2 the
                 // raw description.
-                MatchResult matchGroupCollection = (MatchResult) obj;
-                FileUtils.checkParameter("it", matchGroupCollection);
-                MatchResult regexMatchResult = matchGroupCollection;
-                String name = regexMatchResult.getDestructured().getMatch().getGroupValues().get(1);
-                String rawDescription = regexMatchResult.getDestructured().getMatch().getGroupValues().get(2);
+                MatchResult match = (MatchResult) obj;
+                FileUtils.checkParameter("it", match);
+                String name = match.getDestructured().getMatch().getGroupValues().get(1);
+                String rawDescription = match.getDestructured().getMatch().getGroupValues().get(2);
                 Regex regex = (Regex) target;
                 FileUtils.checkParameter("input", rawDescription);
                 // Every match of the target pattern is removed from the description before it is
@@ -96,9 +95,8 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 View loadText = (MaterialTextView) binding.text;
                 FileUtils.checkExpression("binding.tvLoad", loadText);
                 boolean isError = state instanceof cc.peldenor.ixnofen.data.state.Error;
-                // The message is visible only for Error or Empty. 4 is View.INVISIBLE, so the text
-                // keeps its layout space while hidden.
-                loadText.setVisibility(!isError && !(state instanceof Empty) ? 4 : 0);
+                // The message is visible only for Error or Empty; hidden, it keeps its layout space.
+                loadText.setVisibility(!isError && !(state instanceof Empty) ? View.INVISIBLE : View.VISIBLE);
                 ScrollableListBinding binding2 = fileFragment.binding;
                 FileUtils.checkNotNull(binding2);
                 ((SwipeRefreshLayout) binding2.container).setRefreshing(false);
@@ -107,7 +105,7 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 View progressView = (CircularProgressIndicator) binding3.progress;
                 FileUtils.checkExpression("binding.progressbar", progressView);
                 // The progress indicator is shown only while the state is Loading.
-                progressView.setVisibility(state instanceof Loading ? 0 : 4);
+                progressView.setVisibility(state instanceof Loading ? View.VISIBLE : View.INVISIBLE);
                 if (isError) {
                     ScrollableListBinding binding5 = fileFragment.binding;
                     FileUtils.checkNotNull(binding5);
@@ -181,10 +179,10 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 // Stops recursion when a collection contains itself while being rendered as text.
                 return obj == ((kotlin.collections.AbstractCollection) target) ? "(this Collection)" : String.valueOf(obj);
             default:
-                // Every remaining kind tests whether the target text contains the given range.
+                // Every remaining kind takes the part of the target text in the given range.
                 kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) obj;
                 FileUtils.checkParameter("it", range);
-                return StringUtils.StringHelper.contains((CharSequence) target, range);
+                return StringUtils.StringHelper.substring((CharSequence) target, range);
         }
     }
 
@@ -214,7 +212,7 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 FileUtils.checkNotNull(binding2);
                 View progress = binding2.progress;
                 FileUtils.checkExpression("binding.progressbar", progress);
-                progress.setVisibility(4);
+                progress.setVisibility(View.INVISIBLE);
                 androidDataFragment.fileList.clear();
                 FileUtils.checkExpression("it", list);
                 androidDataFragment.fileList.addAll(list);
@@ -228,7 +226,7 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 FileUtils.checkNotNull(binding3);
                 View progress2 = binding3.progress;
                 FileUtils.checkExpression("binding.progressbar", progress2);
-                progress2.setVisibility(4);
+                progress2.setVisibility(View.INVISIBLE);
                 appDataFragment.items.clear();
                 FileUtils.checkExpression("it", list);
                 appDataFragment.items.addAll(list);
@@ -247,7 +245,7 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 FileUtils.checkNotNull(binding6);
                 View progress3 = binding6.progress;
                 FileUtils.checkExpression("binding.progressBar", progress3);
-                progress3.setVisibility(4);
+                progress3.setVisibility(View.INVISIBLE);
                 localFileFragment.items.clear();
                 FileUtils.checkExpression("it", list);
                 localFileFragment.items.addAll(list);
@@ -271,7 +269,7 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 FileUtils.checkNotNull(binding7);
                 View progress4 = binding7.progress;
                 FileUtils.checkExpression("binding.progressbar", progress4);
-                progress4.setVisibility(4);
+                progress4.setVisibility(View.INVISIBLE);
                 uploadSelectorFragment.items.clear();
                 FileUtils.checkExpression("it", list);
                 uploadSelectorFragment.items.addAll(list);

@@ -4,7 +4,6 @@ import app.permission.PermissionRequest;
 import app.permission.PermissionScope;
 import app.util.FileUtils;
 
-import cc.peldenor.ixnofen.MainActivity;
 import cc.peldenor.ixnofen.data.user.User;
 
 import com.google.android.material.textfield.IIlIlII1ll11Il1_2;
@@ -26,14 +25,12 @@ public final class PermissionHelper implements Function1, IIlIlII1ll11Il1_2 {
      * passed to showReason with the list and the message text.
      */
     public static void requestManualAuth(PermissionScope scope, ArrayList files) {
-        int i = MainActivity.requestCode;
         FileUtils.checkNotNullParameter("scope", scope);
         PermissionRequest request = scope.request;
         scope.handler.showReason(request, false, files, "需要手动授权");
     }
 
     public static void requestConsentAuth(PermissionScope scope, List vips) {
-        int i = MainActivity.requestCode;
         FileUtils.checkNotNullParameter("scope", scope);
         PermissionRequest request = scope.request;
         scope.handler.showReason(request, true, vips, "需要你同意授权才能正常使用");
@@ -42,7 +39,6 @@ public final class PermissionHelper implements Function1, IIlIlII1ll11Il1_2 {
     @Override
     public final Object invoke(final Object o) {
         final User user = (User) o;
-        final IxnofenApi api = IxnofenApi.INSTANCE;
         FileUtils.checkNotNullExpressionValue("it", user);
         return IxnofenApi.execute(new LoginTask(user, null));
     }

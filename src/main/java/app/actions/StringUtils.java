@@ -21,7 +21,7 @@ final class StringUtils {
         }
 
         /** The part of the text in the range (Kotlin's substring). */
-        static String contains(CharSequence text, IntRange range) {
+        static String substring(CharSequence text, IntRange range) {
             return StringsKt.substring(text, range);
         }
     }

@@ -68,7 +68,6 @@ public final class FileDetailsUpdateCoroutine extends SuspendLambda
         // Only the exact value 1 turns the toggle on; any other value turns it off.
         boolean hasPwd = url.getHasPwd() == 1;
         toggleBinding.toggle.setChecked(hasPwd);
-        IxnofenApi api = IxnofenApi.INSTANCE;
         // Runs after the form fields are set, using info derived from the same url.
         FileDetailsDialogFragment.showQrCode(fragment,
                 IxnofenApi.getLinkInfo(url));

@@ -74,7 +74,6 @@ public final class FileDownloadListener implements DialogInterface.OnClickListen
                 // Only entries where isFile() is true are queued for download; other selected
                 // entries are just deselected.
                 if (ixnofenFile.isFile()) {
-                    int flags = DownloadService.FLAGS;
                     $downloadService.download(ixnofenFile, null, new DownloadFileCoroutine($downloadViewModel, null));
                 }
                 // The counter drops once for every deselected entry, whether or not it was

@@ -221,11 +221,9 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                         arrayIndex++;
                     }
                     NavController navController = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment);
-                    FileFragmentDirectionsCompanion config = FileFragmentDirections.Companion;
                     navController.navigate(new ActionFileFragmentToMoveFileDialogFragment(ixnofenPage, fileIds));
                 } else if (ixnofenFile.isFile()) {
                     NavController navController = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment);
-                    FileFragmentDirectionsCompanion config = FileFragmentDirections.Companion;
                     navController.navigate(new ActionFileFragmentToMoveFileDialogFragment(ixnofenPage, new long[]{ixnofenFile.getFileId()}));
                 }
             } else if (menuItem.getItemId() == R.id.detail) {
@@ -234,7 +232,6 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                     searchView.setOnQueryTextListener(null);
                 }
                 NavController navController = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment);
-                FileFragmentDirectionsCompanion config = FileFragmentDirections.Companion;
                 // The bundle keys must match those read by
                 // FileDetailsDialogFragmentArgs.fromBundle.
                 long fileId = ixnofenFile.getId();

@@ -48,7 +48,6 @@ public final class SaveFolderSuspend extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(obj);
         ToastUtil.show("保存成功");
-        int companionValue = FileDetailsDialogFragment.defaultPosition;
         String str = this.fragment.getArgs().fileName;
         String str2 = this.folderId;
         boolean sameFolder = FileUtils.isSameFolder(str, str2);

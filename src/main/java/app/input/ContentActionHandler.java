@@ -79,7 +79,7 @@ public final class ContentActionHandler implements
       View view = (View) this.target;
 
       // Prepare InputContentInfo if API level 25 or higher
-      if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+      if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
          // The read grant must be in place before the receiver opens the URI. If the request
          // throws, nothing is delivered, and false lets the caller fall back.
          try {
@@ -102,12 +102,10 @@ public final class ContentActionHandler implements
             inputContentInfoCompat.getDescription(),
             new ClipData.Item(inputContentInfoCompat.getContentUri())
       );
-      // 2 is ContentInfoCompat.SOURCE_INPUT_METHOD.
-      ContentInfoCompat.Builder contentInfo = new ContentInfoCompat.Builder(clip, 2);
+      ContentInfoCompat.Builder contentInfo = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD);
 
-      ContentInfoCompat.Builder builder = contentInfo;
       Uri linkUri = inputContentInfoCompat.getLinkUri();
-      builder.setLinkUri(linkUri);  // Set optional link Uri
+      contentInfo.setLinkUri(linkUri);  // Set optional link Uri
 
       contentInfo.setExtras(options);  // Set optional extras
 
@@ -132,7 +130,6 @@ public final class ContentActionHandler implements
       switch(this.kind) {
       case 2:
          FileFragment fileFragment = (FileFragment) this.target;
-         int fileIndex = FileFragment.defaultIndex;
          FileUtils.checkParameterNotNull("this$0", fileFragment);
          fileFragment.updateState(0);
          FileListViewModel pageBinder = fileFragment.getPageBinder();
@@ -188,7 +185,6 @@ public final class ContentActionHandler implements
          case 3:
             AndroidDataFragment dataFragment = (AndroidDataFragment) this.target;
             Intent intent = (Intent) result;
-            int dataIndex = AndroidDataFragment.DEFAULT_INDEX;
             FileUtils.checkParameterNotNull("this$0", dataFragment);
             // A cancelled pick gives a null Intent or no data, and both take the else branch.
             Uri uri = intent != null ? intent.getData() : null;
@@ -205,15 +201,14 @@ public final class ContentActionHandler implements
                FileUtils.checkNotNull(binding);
                View progressbar = binding.progress;
                FileUtils.checkValueNotNull("binding.progressbar", progressbar);
-               // 4 is View.INVISIBLE. The progress bar is hidden when no URI was granted.
-               progressbar.setVisibility(4);
+               // The progress bar is hidden when no URI was granted.
+               progressbar.setVisibility(View.INVISIBLE);
             }
             break;
 
          default:
             UserFragment userFragment = (UserFragment) this.target;
             ScanIntentResult textResult = (ScanIntentResult) result;
-            int userIndex = UserFragment.defaultIndex;
             FileUtils.checkParameterNotNull("this$0", userFragment);
 
             String text = textResult.getContents();

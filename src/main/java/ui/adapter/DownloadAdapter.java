@@ -46,21 +46,20 @@ public final class DownloadAdapter extends FilterableListAdapter {
         if (Checks.areEqual(materialTextView.getText(), "-1B")) {
             materialTextView.setText(SizeFormat.formatSize(download.getLength()));
         }
-        // 8 is View.GONE and 0 is View.VISIBLE. A completed item hides its progress bar and
-        // control button.
+        // A completed item hides its progress bar and control button.
         if (download.isCompleted()) {
             LinearProgressIndicator progressIndicator = selectableFileItemBinding.progressBar;
-            progressIndicator.setVisibility(8);
+            progressIndicator.setVisibility(View.GONE);
             View button = selectableFileItemBinding.moreButton;
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
         } else {
             View button2 = selectableFileItemBinding.moreButton;
-            button2.setVisibility(0);
+            button2.setVisibility(View.VISIBLE);
             // The control button is selected only while status is 1, so its drawable can show that
             // state.
             button2.setSelected(download.getStatus() == 1);
             LinearProgressIndicator progressIndicator2 = selectableFileItemBinding.progressBar;
-            progressIndicator2.setVisibility(0);
+            progressIndicator2.setVisibility(View.VISIBLE);
             progressIndicator2.setProgress(download.getProgress());
         }
         selectableFileItemBinding.date.setText(download.getStatusStr());

@@ -69,7 +69,6 @@ public final class FileDetailsClickListener implements View.OnClickListener {
                 Ref.ObjectRef password = (Ref.ObjectRef) third;
                 NavController navController = (NavController) fourth;
                 String newFileDesc;
-                int companionValue = FileDetailsDialogFragment.defaultPosition;
                 SettingsFormBinding binding = fragment.binding;
                 FileUtils.checkNotNull(binding);
                 // Read here, before the save moves to the IO dispatcher. A null text becomes the

@@ -15,8 +15,8 @@ public final class IdleScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        // State 0: scrolling has stopped.
-        if (i == 0) {
+        // Idle: scrolling has stopped.
+        if (i == RecyclerView.SCROLL_STATE_IDLE) {
             this.adapter.prefetchVisibleItems();
         }
     }

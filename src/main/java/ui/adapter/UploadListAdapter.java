@@ -22,7 +22,6 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -57,20 +56,19 @@ public final class UploadListAdapter extends FilterableListAdapter {
         } else if (FileUtils.isTypeOf(obj, 4)) {
             transferItemBinding.date.setText(upload.getFolderName());
         }
-        // Finished uploads hide the progress bar and control button (8 is View.GONE). Others show
-        // them (0 is View.VISIBLE).
+        // Finished uploads hide the progress bar and control button; others show them.
         if (upload.isCompleted()) {
             FileUtils.checkNotNullExpressionValue("binding.progressHorizontal", linearProgressIndicator);
-            linearProgressIndicator.setVisibility(8);
+            linearProgressIndicator.setVisibility(View.GONE);
             FileUtils.checkNotNullExpressionValue("binding.btnControlUpload", view);
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
             FileUtils.checkNotNullExpressionValue("binding.btnControlUpload", view);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             // The control button's selected state is true only while the status equals 1.
             view.setSelected(upload.getStatus() == 1);
             FileUtils.checkNotNullExpressionValue("binding.progressHorizontal", linearProgressIndicator);
-            linearProgressIndicator.setVisibility(0);
+            linearProgressIndicator.setVisibility(View.VISIBLE);
             linearProgressIndicator.setProgress(upload.getProgress());
         }
         transferItemBinding.size.setText(upload.getStatusStr());
@@ -131,7 +129,6 @@ public final class UploadListAdapter extends FilterableListAdapter {
         FileUtils.checkNotNullParameter("data", upload);
         FileUtils.checkNotNullParameter("binding", transferItemBinding);
         transferItemBinding.title.setText(upload.getName());
-        DecimalFormat decimalFormat = SizeFormat.TWO_DECIMALS;
         transferItemBinding.subtitle.setText(SizeFormat.formatSize(upload.getLength()));
         transferItemBinding.date.setText(upload.getFolderName());
         // A full bind sets the fixed texts, then reuses payload 1 to fill the thumbnail, progress,
