@@ -63,7 +63,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 1:
                 String[] items = (String[]) target;
                 final DownloadFragment downloadFragment = (DownloadFragment) argument;
-                final int position = DownloadFragment.defaultPosition;
                 Intrinsics.checkNotNullParameter(items, "$items");
                 Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
                 // Only these item indexes copy anything. The item must contain a space: for "name
@@ -81,7 +80,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 2:
                 final DownloadFragment downloadFragment2 = (DownloadFragment) target;
                 final Ref.IntRef selectionCounter = (Ref.IntRef) argument;
-                int defaultPosition = DownloadFragment.defaultPosition;
                 Intrinsics.checkNotNullParameter(downloadFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(selectionCounter, "$count");
                 // Action 2 runs SelectedDownloadsHandler with the selection count as a coroutine

@@ -66,16 +66,15 @@ public final class ListStateLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // For the view-updating kinds this value is returned only to give invoke a non-null
         // result; it carries no data.
-        Unit coroutineState = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // Builds a share-file entry from a regex match: group 1 is the name, group 2 the
                 // raw description.
-                MatchResult matchGroupCollection = (MatchResult) obj;
-                Intrinsics.checkNotNullParameter(matchGroupCollection, "it");
-                MatchResult regexMatchResult = matchGroupCollection;
-                String name = regexMatchResult.getDestructured().getMatch().getGroupValues().get(1);
-                String rawDescription = regexMatchResult.getDestructured().getMatch().getGroupValues().get(2);
+                MatchResult match = (MatchResult) obj;
+                Intrinsics.checkNotNullParameter(match, "it");
+                String name = match.getDestructured().getMatch().getGroupValues().get(1);
+                String rawDescription = match.getDestructured().getMatch().getGroupValues().get(2);
                 Regex regex = (Regex) target;
                 Intrinsics.checkNotNullParameter(rawDescription, "input");
                 // Every match of the target pattern is removed from the description before it is
@@ -88,7 +87,7 @@ public final class ListStateLambda extends Lambda implements Function1 {
             case 1:
                 // Kinds 1 and 3 to 7 all delegate to updateList, which switches on the same kind.
                 updateList((List) obj);
-                return coroutineState;
+                return unit;
             case 2:
                 LoadState state = (LoadState) obj;
                 FileFragment fileFragment = (FileFragment) target;
@@ -97,9 +96,8 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 View loadText = (MaterialTextView) binding.text;
                 Intrinsics.checkNotNullExpressionValue(loadText, "binding.tvLoad");
                 boolean isError = state instanceof cc.peldenor.ixnofen.data.state.Error;
-                // The message is visible only for Error or Empty. 4 is View.INVISIBLE, so the text
-                // keeps its layout space while hidden.
-                loadText.setVisibility(!isError && !(state instanceof Empty) ? 4 : 0);
+                // The message is visible only for Error or Empty; hidden, it keeps its layout space.
+                loadText.setVisibility(!isError && !(state instanceof Empty) ? View.INVISIBLE : View.VISIBLE);
                 ScrollableListBinding binding2 = fileFragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 ((SwipeRefreshLayout) binding2.container).setRefreshing(false);
@@ -108,7 +106,7 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 View progressView = (CircularProgressIndicator) binding3.progress;
                 Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressbar");
                 // The progress indicator is shown only while the state is Loading.
-                progressView.setVisibility(state instanceof Loading ? 0 : 4);
+                progressView.setVisibility(state instanceof Loading ? View.VISIBLE : View.INVISIBLE);
                 if (isError) {
                     ScrollableListBinding binding5 = fileFragment.binding;
                     Intrinsics.checkNotNull(binding5);
@@ -118,22 +116,22 @@ public final class ListStateLambda extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(binding4);
                     ((MaterialTextView) binding4.text).setText("这里没有文件");
                 }
-                return coroutineState;
+                return unit;
             case 3:
                 updateList((List) obj);
-                return coroutineState;
+                return unit;
             case 4:
                 updateList((List) obj);
-                return coroutineState;
+                return unit;
             case 5:
                 updateList((List) obj);
-                return coroutineState;
+                return unit;
             case 6:
                 updateList((List) obj);
-                return coroutineState;
+                return unit;
             case 7:
                 updateList((List) obj);
-                return coroutineState;
+                return unit;
             case 8:
                 // A value that is not a failure is taken to be the account string, shown in the
                 // progress slot with the logout label on the button.
@@ -161,7 +159,7 @@ public final class ListStateLambda extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(binding16);
                     ((MaterialTextView) binding16.progress).setText(exceptionOrNull.getMessage());
                 }
-                return coroutineState;
+                return unit;
             case 9:
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
@@ -177,15 +175,15 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 } else {
                     FragmentKt.findNavController(webViewFragment).navigateUp();
                 }
-                return coroutineState;
+                return unit;
             case 10:
                 // Stops recursion when a collection contains itself while being rendered as text.
                 return obj == ((kotlin.collections.AbstractCollection) target) ? "(this Collection)" : String.valueOf(obj);
             default:
-                // Every remaining kind tests whether the target text contains the given range.
+                // Every remaining kind takes the part of the target text in the given range.
                 kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) obj;
                 Intrinsics.checkNotNullParameter(range, "it");
-                return StringUtils.StringHelper.contains((CharSequence) target, range);
+                return StringUtils.StringHelper.substring((CharSequence) target, range);
         }
     }
 
@@ -215,7 +213,7 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(binding2);
                 View progress = binding2.progress;
                 Intrinsics.checkNotNullExpressionValue(progress, "binding.progressbar");
-                progress.setVisibility(4);
+                progress.setVisibility(View.INVISIBLE);
                 androidDataFragment.fileList.clear();
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 androidDataFragment.fileList.addAll(list);
@@ -229,7 +227,7 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(binding3);
                 View progress2 = binding3.progress;
                 Intrinsics.checkNotNullExpressionValue(progress2, "binding.progressbar");
-                progress2.setVisibility(4);
+                progress2.setVisibility(View.INVISIBLE);
                 appDataFragment.items.clear();
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 appDataFragment.items.addAll(list);
@@ -248,7 +246,7 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(binding6);
                 View progress3 = binding6.progress;
                 Intrinsics.checkNotNullExpressionValue(progress3, "binding.progressBar");
-                progress3.setVisibility(4);
+                progress3.setVisibility(View.INVISIBLE);
                 localFileFragment.items.clear();
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 localFileFragment.items.addAll(list);
@@ -272,7 +270,7 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(binding7);
                 View progress4 = binding7.progress;
                 Intrinsics.checkNotNullExpressionValue(progress4, "binding.progressbar");
-                progress4.setVisibility(4);
+                progress4.setVisibility(View.INVISIBLE);
                 uploadSelectorFragment.items.clear();
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 uploadSelectorFragment.items.addAll(list);

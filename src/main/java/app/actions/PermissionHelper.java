@@ -3,7 +3,6 @@ package app.actions;
 import app.permission.PermissionRequest;
 import app.permission.PermissionScope;
 
-import cc.peldenor.ixnofen.MainActivity;
 import cc.peldenor.ixnofen.data.user.User;
 
 
@@ -25,14 +24,12 @@ public final class PermissionHelper implements Function1 {
      * passed to showReason with the list and the message text.
      */
     public static void requestManualAuth(PermissionScope scope, ArrayList files) {
-        int i = MainActivity.requestCode;
         Intrinsics.checkNotNullParameter(scope, "scope");
         PermissionRequest request = scope.request;
         scope.handler.showReason(request, false, files, "需要手动授权");
     }
 
     public static void requestConsentAuth(PermissionScope scope, List vips) {
-        int i = MainActivity.requestCode;
         Intrinsics.checkNotNullParameter(scope, "scope");
         PermissionRequest request = scope.request;
         scope.handler.showReason(request, true, vips, "需要你同意授权才能正常使用");
@@ -41,7 +38,6 @@ public final class PermissionHelper implements Function1 {
     @Override
     public final Object invoke(final Object o) {
         final User user = (User) o;
-        final IxnofenApi api = IxnofenApi.INSTANCE;
         Intrinsics.checkNotNullExpressionValue(user, "it");
         return IxnofenApi.execute(new LoginTask(user, null));
     }

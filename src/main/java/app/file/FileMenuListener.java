@@ -225,11 +225,9 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                         arrayIndex++;
                     }
                     NavController navController = FragmentKt.findNavController(fragment);
-                    DispatcherConfig config = DispatcherHolder.DEFAULT_CONFIG;
                     navController.navigate(new ActionFileFragmentToMoveFileDialogFragment(ixnofenPage, fileIds));
                 } else if (ixnofenFile.isFile()) {
                     NavController navController = FragmentKt.findNavController(fragment);
-                    DispatcherConfig config = DispatcherHolder.DEFAULT_CONFIG;
                     navController.navigate(new ActionFileFragmentToMoveFileDialogFragment(ixnofenPage, new long[]{ixnofenFile.getFileId()}));
                 }
             } else if (menuItem.getItemId() == R.id.detail) {
@@ -238,7 +236,6 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                     searchView.setOnQueryTextListener(null);
                 }
                 NavController navController = FragmentKt.findNavController(fragment);
-                DispatcherConfig config = DispatcherHolder.DEFAULT_CONFIG;
                 // The bundle keys must match those read by
                 // FileDetailsDialogFragmentArgs.fromBundle.
                 long fileId = ixnofenFile.getId();

@@ -49,8 +49,7 @@ public final class SaveFolderSuspend extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ToastUtil.show("保存成功");
-        int companionValue = FileDetailsDialogFragment.defaultPosition;
-        String str = this.fragment.getViewModel().fileName;
+        String str = this.fragment.getArgs().fileName;
         String str2 = this.folderId;
         boolean sameFolder = Intrinsics.areEqual(str, str2);
         NavController navController = this.navController;

@@ -28,7 +28,7 @@ import app.actions.AnalyzeFileAction;
 import app.databinding.RefreshListBinding;
 import app.databinding.ScrollableListBinding;
 import app.eventloop.ToastUtil;
-import app.file.PageBinder;
+import app.file.FileListViewModel;
 import app.files.FileSelection;
 import app.files.LoadSelectedUploadsJob;
 import app.files.LocalFileFragmentArgs;
@@ -84,7 +84,7 @@ public final class ContentActionHandler implements
       View view = (View) this.target;
 
       // Prepare InputContentInfo if API level 25 or higher
-      if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+      if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
          // The read grant must be in place before the receiver opens the URI. If the request
          // throws, nothing is delivered, and false lets the caller fall back.
          try {
@@ -107,12 +107,10 @@ public final class ContentActionHandler implements
             inputContentInfoCompat.getDescription(),
             new ClipData.Item(inputContentInfoCompat.getContentUri())
       );
-      // 2 is ContentInfoCompat.SOURCE_INPUT_METHOD.
-      ContentInfoCompat.Builder contentInfo = new ContentInfoCompat.Builder(clip, 2);
+      ContentInfoCompat.Builder contentInfo = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD);
 
-      ContentInfoCompat.Builder builder = contentInfo;
       Uri linkUri = inputContentInfoCompat.getLinkUri();
-      builder.setLinkUri(linkUri);  // Set optional link Uri
+      contentInfo.setLinkUri(linkUri);  // Set optional link Uri
 
       contentInfo.setExtras(options);  // Set optional extras
 
@@ -137,10 +135,9 @@ public final class ContentActionHandler implements
       switch(this.kind) {
       case 2:
          FileFragment fileFragment = (FileFragment) this.target;
-         int fileIndex = FileFragment.defaultIndex;
          Intrinsics.checkNotNullParameter(fileFragment, "this$0");
          fileFragment.updateState(0);
-         PageBinder pageBinder = fileFragment.getPageBinder();
+         FileListViewModel pageBinder = fileFragment.getPageBinder();
          ScrollableListBinding binding = fileFragment.binding;
          Intrinsics.checkNotNull(binding);
 
@@ -193,7 +190,6 @@ public final class ContentActionHandler implements
          case 3:
             AndroidDataFragment dataFragment = (AndroidDataFragment) this.target;
             Intent intent = (Intent) result;
-            int dataIndex = AndroidDataFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(dataFragment, "this$0");
             // A cancelled pick gives a null Intent or no data, and both take the else branch.
             Uri uri = intent != null ? intent.getData() : null;
@@ -210,15 +206,14 @@ public final class ContentActionHandler implements
                Intrinsics.checkNotNull(binding);
                View progressbar = binding.progress;
                Intrinsics.checkNotNullExpressionValue(progressbar, "binding.progressbar");
-               // 4 is View.INVISIBLE. The progress bar is hidden when no URI was granted.
-               progressbar.setVisibility(4);
+               // The progress bar is hidden when no URI was granted.
+               progressbar.setVisibility(View.INVISIBLE);
             }
             break;
 
          default:
             UserFragment userFragment = (UserFragment) this.target;
             ScanIntentResult textResult = (ScanIntentResult) result;
-            int userIndex = UserFragment.defaultIndex;
             Intrinsics.checkNotNullParameter(userFragment, "this$0");
 
             String text = textResult.getContents();

@@ -39,13 +39,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.sequences.Sequence;
 import results.KResult;
 
-// One class for several lambda bodies; resumeLabel selects which one runs.
+// One class for several lambda bodies; kind selects which one runs.
 public final class NavCallbackLambda extends Lambda implements Function1 {
     /**
      * Chooses the body invoke runs: 0 builds nav options, 1 handles back press, 2 the upload flag,
      * 3 the login result, 4 the login flag, any other removes a pending runnable.
      */
-    public final int resumeLabel;
+    public final int kind;
     public final Object capturedFragment;
     public final Object capturedOwner;
 
@@ -53,9 +53,9 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
      * The meaning of fragment and owner depends on label; each branch casts them to its own types,
      * so a mismatched pair fails with ClassCastException when invoked.
      */
-    public NavCallbackLambda(Object fragment, int label, Object owner) {
+    public NavCallbackLambda(Object fragment, int kind, Object owner) {
         super(1);
-        this.resumeLabel = label;
+        this.kind = kind;
         this.capturedFragment = fragment;
         this.capturedOwner = owner;
     }
@@ -66,7 +66,7 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
      */
     public NavCallbackLambda(NavController navController, LoginFragment loginFragment) {
         super(1);
-        this.resumeLabel = 3;
+        this.kind = 3;
         this.capturedOwner = navController;
         this.capturedFragment = loginFragment;
     }
@@ -75,7 +75,7 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
     public final void onFlagChanged(Boolean b) {
         Object owner = this.capturedOwner;
         Object fragment = this.capturedFragment;
-        switch (this.resumeLabel) {
+        switch (this.kind) {
             case 2:
                 ((SavedStateHandle) fragment).remove("isUpload");
                 Intrinsics.checkNotNullParameter(b, "isUpload");
@@ -107,10 +107,10 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit coroutineState = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object owner = this.capturedOwner;
         Object fragment = this.capturedFragment;
-        switch (this.resumeLabel) {
+        switch (this.kind) {
             case 0:
                 NavOptionsBuilder optionsBuilder = (NavOptionsBuilder) obj;
                 Intrinsics.checkNotNullParameter(optionsBuilder, "$this$navOptions");
@@ -135,7 +135,7 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                             // the controller's root graph.
                             int startId = NavGraph.Companion.findStartDestination(navController.getGraph()).getId();
                             optionsBuilder.popUpTo(startId, NavigationLambdas.popUpToConfig);
-                            return coroutineState;
+                            return unit;
                         }
                         parent = (NavDestination) it.next();
                         // With no current destination the comparison is against null and can never
@@ -143,7 +143,7 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                         current = navController.getCurrentDestination();
                     } while (!Intrinsics.areEqual(parent, current != null ? current.getParent() : null));
                 }
-                return coroutineState;
+                return unit;
             case 1:
                 OnBackPressedCallback backCallback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(backCallback, "$this$addCallback");
@@ -186,10 +186,10 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                     // root; otherwise it does nothing.
                     fileFragment.requireActivity().moveTaskToBack(false);
                 }
-                return coroutineState;
+                return unit;
             case 2:
                 onFlagChanged((Boolean) obj);
-                return coroutineState;
+                return unit;
             case 3:
                 Result kResult = (Result) obj;
                 Intrinsics.checkNotNullParameter(kResult, "it");
@@ -218,13 +218,13 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(contentBinding);
                     ((TextInputEditText) contentBinding.statusView).setError(error.getMessage());
                 }
-                return coroutineState;
+                return unit;
             case 4:
                 onFlagChanged((Boolean) obj);
-                return coroutineState;
+                return unit;
             default:
                 ((DelayedRunner) fragment).handler.removeCallbacks((Runnable) owner);
-                return coroutineState;
+                return unit;
         }
     }
 }

@@ -23,7 +23,6 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -33,13 +32,13 @@ import java.util.Locale;
  */
 public final class UploadListAdapter extends FilterableListAdapter {
     public ItemClickListener listener;
-    public final List items3;
+    public final List uploads;
 
     public UploadListAdapter(ArrayList arrayList) {
         super(arrayList);
         // This is the same list object given to super, not a copy, so changes through either
         // reference are seen by both.
-        this.items3 = arrayList;
+        this.uploads = arrayList;
     }
 
     /**
@@ -58,20 +57,19 @@ public final class UploadListAdapter extends FilterableListAdapter {
         } else if (FileUtils.isTypeOf(obj, 4)) {
             transferItemBinding.date.setText(upload.getFolderName());
         }
-        // Finished uploads hide the progress bar and control button (8 is View.GONE). Others show
-        // them (0 is View.VISIBLE).
+        // Finished uploads hide the progress bar and control button; others show them.
         if (upload.isCompleted()) {
             FileUtils.checkNotNullExpressionValue("binding.progressHorizontal", linearProgressIndicator);
-            linearProgressIndicator.setVisibility(8);
+            linearProgressIndicator.setVisibility(View.GONE);
             FileUtils.checkNotNullExpressionValue("binding.btnControlUpload", view);
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
             FileUtils.checkNotNullExpressionValue("binding.btnControlUpload", view);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             // The control button's selected state is true only while the status equals 1.
             view.setSelected(upload.getStatus() == 1);
             FileUtils.checkNotNullExpressionValue("binding.progressHorizontal", linearProgressIndicator);
-            linearProgressIndicator.setVisibility(0);
+            linearProgressIndicator.setVisibility(View.VISIBLE);
             linearProgressIndicator.setProgress(upload.getProgress());
         }
         transferItemBinding.size.setText(upload.getStatusStr());
@@ -85,7 +83,7 @@ public final class UploadListAdapter extends FilterableListAdapter {
     }
 
     @Override // ui.adapter.FilterableListAdapter
-    public final Integer getDataTypeOrNull(Object obj) {
+    public final Integer getLoadedPayload(Object obj) {
         Upload upload = (Upload) obj;
         FileUtils.checkNotNullParameter("data", upload);
         return Integer.valueOf(upload.getIcon() == null ? 1 : upload.getStatus());
@@ -118,11 +116,11 @@ public final class UploadListAdapter extends FilterableListAdapter {
     }
 
     @Override // ui.adapter.FilterableListAdapter
-    public final Integer getItemSpan(Context context, Object obj) {
+    public final Integer loadIcon(Context context, Object obj) {
         Upload upload = (Upload) obj;
         FileUtils.checkNotNullParameter("data", upload);
         upload.setIcon(cc.peldenor.ixnofen.util.LocalFiles.fileIcon(context, upload.getPath(), upload.getExtension()));
-        return super.getItemSpan(context, upload);
+        return super.loadIcon(context, upload);
     }
 
     @Override // ui.adapter.FilterableListAdapter
@@ -132,7 +130,6 @@ public final class UploadListAdapter extends FilterableListAdapter {
         FileUtils.checkNotNullParameter("data", upload);
         FileUtils.checkNotNullParameter("binding", transferItemBinding);
         transferItemBinding.title.setText(upload.getName());
-        DecimalFormat decimalFormat = SizeFormat.TWO_DECIMALS;
         transferItemBinding.subtitle.setText(SizeFormat.formatSize(upload.getLength()));
         transferItemBinding.date.setText(upload.getFolderName());
         // A full bind sets the fixed texts, then reuses payload 1 to fill the thumbnail, progress,

@@ -25,6 +25,7 @@ import cc.peldenor.ixnofen.util.FragmentProducer;
 
 import cc.peldenor.ixnofen.R;
 
+import cc.peldenor.ixnofen.util.LocalFiles;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textfield.TextInputEditText;
@@ -54,11 +55,11 @@ public final class FileDetailsDialogFragment extends BaseFragment {
 
     public SettingsFormBinding binding;
     /**
-     * Navigation arguments are resolved on the first getViewModel call, not at construction.
+     * Navigation arguments are resolved on the first getArgs call, not at construction.
      */
-    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(FileDetailsDialogFragmentArgs.class),new FragmentProducer(4, this));
-    public final FileDetailsDialogFragmentArgs getViewModel() {
-        return (FileDetailsDialogFragmentArgs) viewModel.getValue();
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(FileDetailsDialogFragmentArgs.class),new FragmentProducer(4, this));
+    public final FileDetailsDialogFragmentArgs getArgs() {
+        return (FileDetailsDialogFragmentArgs) args.getValue();
     }
 
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -133,10 +134,10 @@ public final class FileDetailsDialogFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         NavController navController = FragmentKt.findNavController(this);
         //文件名
-        String fileName = getViewModel().fileName;
+        String fileName = getArgs().fileName;
         binding.pathInput.setText(fileName);
         // Only a folder gets an enabled name field; for a file the layout's own setting stays.
-        if (!getViewModel().isFile) binding.pathInput.setEnabled(true);
+        if (!getArgs().isFile) binding.pathInput.setEnabled(true);
 
 
 

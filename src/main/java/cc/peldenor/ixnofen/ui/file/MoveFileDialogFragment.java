@@ -28,6 +28,7 @@ import cc.peldenor.ixnofen.util.FragmentProducer;
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFolder;
 
+import cc.peldenor.ixnofen.util.LocalFiles;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -46,7 +47,7 @@ public final class MoveFileDialogFragment extends AppCompatDialogFragment {
     public static final int defaultPosition = 0;
 
     public AutoCompleteDialogBinding binding;
-    public final NavArgsLazy<MoveFileDialogFragmentArgs> viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(MoveFileDialogFragmentArgs.class),new FragmentProducer(7, this));
+    public final NavArgsLazy<MoveFileDialogFragmentArgs> args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(MoveFileDialogFragmentArgs.class),new FragmentProducer(7, this));
 
 
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -98,18 +99,18 @@ public final class MoveFileDialogFragment extends AppCompatDialogFragment {
 
     @Override public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        binding.input.setText((((MoveFileDialogFragmentArgs) viewModel.getValue()).ixnofenPage).getName());
+        binding.input.setText((((MoveFileDialogFragmentArgs) args.getValue()).ixnofenPage).getName());
         // With one file ID the layout's own title stays; with 3 IDs it reads "移动3个文件".
-        if (((MoveFileDialogFragmentArgs) viewModel.getValue()).fileIds.length > 1) {
-            binding.title.setText("移动" + ((MoveFileDialogFragmentArgs) viewModel.getValue()).fileIds.length + "个文件");
+        if (((MoveFileDialogFragmentArgs) args.getValue()).fileIds.length > 1) {
+            binding.title.setText("移动" + ((MoveFileDialogFragmentArgs) args.getValue()).fileIds.length + "个文件");
         }
         // The same list instance goes to the loader and to the negative-button listener, so both
         // work on shared contents.
-        ArrayList<IxnofenFolder> folderIDList = new ArrayList<>();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoveFolderLoader(this, folderIDList, null));
+        ArrayList<IxnofenFolder> folders = new ArrayList<>();
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoveFolderLoader(this, folders, null));
         NavController navController = FragmentKt.findNavController(this);
         binding.positiveButton.setOnClickListener(new actions.CloseClickListener(navController, 2));
-        binding.negativeButton.setOnClickListener(new app.actions.FolderActionClickListener.RemoveItemFromFolder(folderIDList, this, navController));
+        binding.negativeButton.setOnClickListener(new app.actions.FolderActionClickListener.MoveFilesToFolder(folders, this, navController));
     }
 
     /**

@@ -39,7 +39,7 @@ public final class NewFolderDialogFragment extends BaseDialogFragment {
      * Navigation arguments for this dialog, typed as NewFolderDialogFragmentArgs and built when
      * first read rather than when the fragment is constructed.
      */
-    public final NavArgsLazy<NewFolderDialogFragmentArgs> viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(NewFolderDialogFragmentArgs.class), new FragmentProducer(8, this));
+    public final NavArgsLazy<NewFolderDialogFragmentArgs> args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(NewFolderDialogFragmentArgs.class), new FragmentProducer(8, this));
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
