@@ -6,7 +6,7 @@ import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile
 import cc.peldenor.ixnofen.ui.analyze.AnalyzeFileDialogFragment
 import app.eventloop.ToastUtil
-import app.files2.FileAccessException
+import app.filelist.FileAccessException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -10,7 +10,7 @@ import app.compare.KindComparator;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import app.files2.SizeFormat;
+import app.filelist.SizeFormat;
 import kotlin.jvm.functions.Function2;
 import app.lang.UnitValue;
 import app.util.FileUtils;

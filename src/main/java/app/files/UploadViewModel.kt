@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.files2.SizeFormat
+import app.filelist.SizeFormat
 import cc.peldenor.ixnofen.data.upload.FileInfo
 import java.io.File
 import java.text.SimpleDateFormat

@@ -1,6 +1,6 @@
 package ixnofen.api
 
-import app.files2.FileAccessException
+import app.filelist.FileAccessException
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 
 // 解析分享页得到下载直链；info 不为空时先解析文件信息并回调

@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.view.ViewProvider;
 import checks.Checks;
 import app.databinding.SelectableFileItemBinding;
-import app.files2.SizeFormat;
+import app.filelist.SizeFormat;
 import listener.DownloadControlListener;
 import strings.StringSearch;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.app.actions.ItemClickListener;
-import app.files2.SizeFormat;
+import app.filelist.SizeFormat;
 import app.view.ViewProvider;
 import cc.peldenor.ixnofen.data.upload.Upload;
 import app.databinding.TransferItemBinding;

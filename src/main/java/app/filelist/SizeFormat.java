@@ -1,4 +1,4 @@
-package app.files2;
+package app.filelist;
 
 import java.text.DecimalFormat;
 

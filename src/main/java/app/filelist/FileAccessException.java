@@ -1,4 +1,4 @@
-package app.files2;
+package app.filelist;
 
 /**
  * It carries no message or cause, so only its type tells anything.
