@@ -157,9 +157,9 @@ class ItemClickListener(override val mode: Int, val fragment: Fragment) : BindLi
                     item.isSelected = !item.isSelected
                     (holder as CardTextBinding).card.isChecked = item.isSelected
                     if (item.isSelected) {
-                        (fragment as AndroidDataFragment).getFileViewModel().selectedItems.add(item)
+                        (fragment as AndroidDataFragment).getFileViewModel().selectedFiles.add(item)
                     } else {
-                        (fragment as AndroidDataFragment).getFileViewModel().selectedItems.remove(item)
+                        (fragment as AndroidDataFragment).getFileViewModel().selectedFiles.remove(item)
                     }
                 } else if (holder is FolderItemBinding) {
                     (fragment as AndroidDataFragment).navController.navigate(
@@ -192,9 +192,9 @@ class ItemClickListener(override val mode: Int, val fragment: Fragment) : BindLi
                     if (item.isSelected) {
                         // remove() depends on FileInfo equality to find the same entry that add()
                         // stored.
-                        fragment.uploadViewModel.selectedItems.add(item)
+                        fragment.uploadViewModel.selectedFiles.add(item)
                     } else {
-                        fragment.uploadViewModel.selectedItems.remove(item)
+                        fragment.uploadViewModel.selectedFiles.remove(item)
                     }
                 }
             }
@@ -205,10 +205,10 @@ class ItemClickListener(override val mode: Int, val fragment: Fragment) : BindLi
                 (holder.root as MaterialCardView).isChecked = item.isSelected
                 if (item.isSelected) {
                     fragment as UploadSelectorFragment
-                    fragment.viewModel.selectedItems.add(item)
+                    fragment.viewModel.selectedFiles.add(item)
                 } else {
                     fragment as UploadSelectorFragment
-                    fragment.viewModel.selectedItems.remove(item)
+                    fragment.viewModel.selectedFiles.remove(item)
                 }
             }
         }

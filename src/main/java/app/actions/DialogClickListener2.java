@@ -69,7 +69,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 if (i == 0 || i == 4 || i == 5 || i == 6) {
                     final List parts = StringUtils.split(items[i], new String[]{" "});
                     final String s = items[i].substring(items[i].indexOf(' ') + 1);
-                    final ClipboardManager clipboardManager = (ClipboardManager) downloadFragment.viewModelDelegate.getValue();
+                    final ClipboardManager clipboardManager = (ClipboardManager) downloadFragment.clipboardManager.getValue();
                     final ClipData text = ClipData.newPlainText("text", s);
                     clipboardManager.setPrimaryClip(text);
                     ToastUtil.showToast(((String) parts.get(0)) + "已复制");

@@ -69,7 +69,7 @@ sealed class FolderActionClickListener() : View.OnClickListener{
         override fun onClick(v: View) {
 
             // Nothing happens unless at least one file is selected and a folder exists.
-            if(fragment.viewModel.selectedList.isEmpty()||folderList.isEmpty()){
+            if(fragment.viewModel.selectedFiles.isEmpty()||folderList.isEmpty()){
                 return;
             }
 
@@ -86,7 +86,7 @@ sealed class FolderActionClickListener() : View.OnClickListener{
 
             // An explicit iterator is used so items can be removed during the walk. Removing
             // inside a for-each would throw ConcurrentModificationException.
-            val it: MutableIterator<FileInfo> = fragment.viewModel.selectedList.iterator()
+            val it: MutableIterator<FileInfo> = fragment.viewModel.selectedFiles.iterator()
             while (it.hasNext()) {
                 val item = it.next()
                 if (item.isSelected) {

@@ -24,10 +24,10 @@ public final class DownloadRemoveLambda extends Lambda implements Function0 {
     public final int kind;
     public final int index;
 
-    public DownloadRemoveLambda(Regex regexHolder, CharSequence charSequence, int i) {
+    public DownloadRemoveLambda(Regex regex, CharSequence charSequence, int i) {
         super(0);
         this.kind = 1;
-        this.target = regexHolder;
+        this.target = regex;
         this.argument = charSequence;
         this.index = i;
     }
@@ -58,13 +58,13 @@ public final class DownloadRemoveLambda extends Lambda implements Function0 {
                 downloadFragment.adapter.removeItem(downloadFragment.downloads.indexOf(argument), argument);
                 return Unit.INSTANCE;
             default:
-                Regex regexHolder = (Regex) target;
+                Regex regex = (Regex) target;
                 CharSequence input = (CharSequence) argument;
-                regexHolder.getClass();
+                regex.getClass();
                 NullChecks.checkParameterIsNotNull("input", input);
                 // A new matcher is made on each call, so no match state carries over between
                 // invocations.
-                Matcher matcher = regexHolder.toPattern().matcher(input);
+                Matcher matcher = regex.toPattern().matcher(input);
                 NullChecks.checkExpressionIsNotNull("nativePattern.matcher(input)", matcher);
                 return com.google.android.material.internal.I1Ill1I1llI11l11III_2.llIl1IlI1Ill111(matcher, index, input);
         }

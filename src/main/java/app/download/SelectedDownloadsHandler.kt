@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SelectedDownloadsHandler(
     private val fragment: DownloadFragment,
-    private val viewModel: Ref.IntRef
+    private val remaining: Ref.IntRef
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
@@ -22,7 +22,7 @@ class SelectedDownloadsHandler(
                     DownloadRemoveLambda(i, download, fragment).invoke()
                 }
                 // Stop once every selected download has been handled
-                if (--viewModel.element == 0) {
+                if (--remaining.element == 0) {
                     break
                 }
             }

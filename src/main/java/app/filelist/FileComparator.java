@@ -23,17 +23,17 @@ public final class FileComparator extends Lambda implements Function2{
 	public Object invoke(Object o1,Object o2){
 		switch(kind){
 			case 0:
-				File o11=(File)o1;
-				File o22=(File)o2;
+				File file1=(File)o1;
+				File file2=(File)o2;
 				// Directories sort before files, then by name ignoring case. Locale.ROOT keeps the
 				// order the same under every default locale.
-				return o11.isDirectory()&&o22.isFile()?-1:o11.isFile()&&o22.isDirectory()?1:o11.getName().toLowerCase(Locale.ROOT).compareTo(o22.getName().toLowerCase(Locale.ROOT));
+				return file1.isDirectory()&&file2.isFile()?-1:file1.isFile()&&file2.isDirectory()?1:file1.getName().toLowerCase(Locale.ROOT).compareTo(file2.getName().toLowerCase(Locale.ROOT));
             case 1:
             default:
-				FileInfo o111=(FileInfo)o1;
-				FileInfo o222=(FileInfo)o2;
+				FileInfo info1=(FileInfo)o1;
+				FileInfo info2=(FileInfo)o2;
 				// Entries with a null extension sort first. Values come back boxed as Integer.
-				return o111.getExtension()==null&&o222.getExtension()!=null?-1:o111.getExtension()!=null&&o222.getExtension()==null?1:o111.getName().toLowerCase(Locale.ROOT).compareTo(o222.getName().toLowerCase(Locale.ROOT));
+				return info1.getExtension()==null&&info2.getExtension()!=null?-1:info1.getExtension()!=null&&info2.getExtension()==null?1:info1.getName().toLowerCase(Locale.ROOT).compareTo(info2.getName().toLowerCase(Locale.ROOT));
 		}
 	}
 }

@@ -10,9 +10,9 @@ public final class AndroidDataFragmentArgs implements NavArgs {
     public final String path;
     public final String name;
 
-    public AndroidDataFragmentArgs(String string, String string2) {
-        this.path = string;
-        this.name = string2;
+    public AndroidDataFragmentArgs(String path, String name) {
+        this.path = path;
+        this.name = name;
     }
 
     /**
@@ -25,19 +25,19 @@ public final class AndroidDataFragmentArgs implements NavArgs {
         // Set before reading so stored values are unparcelled with this class's loader.
         bundle.setClassLoader(AndroidDataFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("path")) {
-            String string = bundle.getString("path");
-            if (string == null) {
+            String path = bundle.getString("path");
+            if (path == null) {
                 throw new IllegalArgumentException("Argument \"path\" is marked as non-null but was passed a null value.");
             }
             // Default used only when the bundle has no "name" key.
-            String string2 = "上传文件";
+            String name = "上传文件";
             if (bundle.containsKey("name")) {
-                string2 = bundle.getString("name");
-                if (string2 == null) {
+                name = bundle.getString("name");
+                if (name == null) {
                     throw new IllegalArgumentException("Argument \"name\" is marked as non-null but was passed a null value.");
                 }
             }
-            args = new AndroidDataFragmentArgs(string, string2);
+            args = new AndroidDataFragmentArgs(path, name);
             return args;
         }
         throw new IllegalArgumentException("Required argument \"path\" is missing and does not have an android:defaultValue");
@@ -67,8 +67,8 @@ public final class AndroidDataFragmentArgs implements NavArgs {
         // Assumes both fields are non-null. fromBundle guarantees this, but the public constructor
         // does not check it.
         int i = this.path.hashCode() * 31;
-        String string = this.name;
-        return i + string.hashCode();
+        String name = this.name;
+        return i + name.hashCode();
     }
 
     @Override

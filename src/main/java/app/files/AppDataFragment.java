@@ -67,7 +67,7 @@ public final class AppDataFragment extends BaseFragment implements QueryListener
         // The view model is resolved on the first getValue call, from the owner that ownerProducer
         // supplies.
         viewModel = FragmentUtils.createViewModelLazy(this,
-                KClassFactory.of(ScopedViewModel.class),
+                KClassFactory.of(AppDataListViewModel.class),
                 new ViewModelSupplier(owner, 14),
                 new CreationExtrasProvider(owner, 9),
                 new DefaultFactoryProvider(this, owner, 2)
@@ -126,18 +126,18 @@ public final class AppDataFragment extends BaseFragment implements QueryListener
         binding.list.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         binding.list.setAdapter(adapter);
         
-        ScopedViewModel recyclerViewModel = (ScopedViewModel) viewModel.getValue();
+        AppDataListViewModel appsViewModel = (AppDataListViewModel) viewModel.getValue();
         
         Context context = requireContext();
         // The load starts only once per view model. Later view recreations reuse the existing
         // LiveData instead of reloading.
-        if (recyclerViewModel.appLiveData == null) {
-            recyclerViewModel.appLiveData = new MutableLiveData();
+        if (appsViewModel.appLiveData == null) {
+            appsViewModel.appLiveData = new MutableLiveData();
             // Launched in viewModelScope, so the load is cancelled when the view model is cleared.
-            Builders.launch(ViewModelUtils.viewModelScope(recyclerViewModel),
-                    null, new LoadFolderIconJob(context, recyclerViewModel), 3);
+            Builders.launch(ViewModelUtils.viewModelScope(appsViewModel),
+                    null, new LoadAppDataFoldersJob(context, appsViewModel), 3);
         }
-        MutableLiveData liveData = recyclerViewModel.appLiveData;
+        MutableLiveData liveData = appsViewModel.appLiveData;
         // Observing with the view lifecycle removes the observer when the view is destroyed, so
         // observers do not pile up across recreations.
         LifecycleOwner owner = getViewLifecycleOwner();

@@ -5,13 +5,13 @@ import androidx.documentfile.provider.DocumentFile
 
 class ContextSuspendCoroutine(
     private val context: Context,
-    private val inputLayout: DocumentFile,
-    private val owner: SelectionViewModel
+    private val tree: DocumentFile,
+    private val owner: AndroidDataViewModel
 ) {
 
     suspend operator fun invoke() {
         // Suspends until the owner has loaded the selection for this input.
-        owner.loadSelected(context,inputLayout)
+        owner.loadSelected(context,tree)
     }
 
 }

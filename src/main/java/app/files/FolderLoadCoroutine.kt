@@ -26,16 +26,16 @@ class FolderLoadCoroutine(
         // Both observers use viewLifecycleOwner, so they stop when the fragment's view is
         // destroyed.
         with(host.getViewModel()) {
-            // Any type outside 0 to 6 falls back to cloud files, the same as type 1.
+            // Any type outside 0 to 6 falls back to the apps, the same as type 1.
             when (host.type) {
-                0 -> loadAndroidFiles()
-                1 -> loadCloudFiles()
-                2 -> loadPasteFiles()
-                3 -> loadAssistFiles(host.requireContext())
-                4 -> loadTransmissionFiles()
-                5 -> loadShareFiles()
-                6 -> loadRecentFiles(host.requireContext())
-                else -> loadCloudFiles()
+                0 -> loadRecentFiles()
+                1 -> loadApps()
+                2 -> loadImages()
+                3 -> loadArchives(host.requireContext())
+                4 -> loadApks()
+                5 -> loadVideos()
+                6 -> loadDocuments(host.requireContext())
+                else -> loadApps()
             }
         }.observe(host.viewLifecycleOwner, FunctionObserver(14, ListStateLambda(7, host)))
     }

@@ -4,12 +4,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadSourceContinuation extends ContinuationImpl {
-    public final SelectionViewModel outerSource;
+    public final AndroidDataViewModel outerSource;
     public Object result;
-    public SelectionViewModel savedSource;
+    public AndroidDataViewModel savedSource;
     public int label;
 
-    public LoadSourceContinuation(SelectionViewModel loadSource, Continuation continuation) {
+    public LoadSourceContinuation(AndroidDataViewModel loadSource, Continuation continuation) {
         super(continuation);
         this.outerSource = loadSource;
     }
@@ -17,7 +17,7 @@ public final class LoadSourceContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         return outerSource.loadSelected(null, null, this);
     }
 }

@@ -10,7 +10,7 @@ class LocalFileFragmentCoroutine(
         val viewModel = fragment.sharedViewModel
         viewModel.loadSelected(
             fragment.requireContext(),
-            fragment.viewModel.path
+            fragment.args.path
         )
         // Listener is registered only after the selection for the current path has loaded.
         fragment.navController.addOnDestinationChangedListener(fragment.destinationListener)

@@ -32,7 +32,7 @@ public final class SourceFactory implements ViewModelProvider.Factory {
         // Any kind other than 0 or 1 casts source to IxnofenPage, so kind must match the stored
         // object.
         switch (kind) {
-            case 0: return new SelectionViewModel((List) source);
+            case 0: return new AndroidDataViewModel((List) source);
             case 1: return new FileSelection((List) source);
 
             default: return new PageBinder((IxnofenPage) source);

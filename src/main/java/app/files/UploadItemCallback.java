@@ -35,24 +35,24 @@ public final class UploadItemCallback implements ItemActionListener {
     public final int kind;
     public final UploadFragment fragment;
 
-    public UploadItemCallback(UploadFragment uploadFragment, int i) {
-        this.kind = i;
+    public UploadItemCallback(UploadFragment uploadFragment, int kind) {
+        this.kind = kind;
         this.fragment = uploadFragment;
     }
 
     @Override
-    public final void onAction(int i, ViewProvider viewProvider, Object obj) {
+    public final void onAction(int position, ViewProvider viewProvider, Object obj) {
         switch (kind) {
             case 0:
-                handleAction(i, (Upload) obj, (TransferItemBinding) viewProvider);
+                handleAction(position, (Upload) obj, (TransferItemBinding) viewProvider);
                 return;
             default:
-                handleAction(i, (Upload) obj, (TransferItemBinding) viewProvider);
+                handleAction(position, (Upload) obj, (TransferItemBinding) viewProvider);
                 return;
         }
     }
 
-    public final void handleAction(int i, Upload upload, TransferItemBinding transferItemBinding) {
+    public final void handleAction(int position, Upload upload, TransferItemBinding transferItemBinding) {
         UploadFragment uploadFragment = this.fragment;
         switch (kind) {
             case 0:
@@ -99,9 +99,9 @@ public final class UploadItemCallback implements ItemActionListener {
                     // Shown only if not already showing. The helper refuses to show without an
                     // anchor view.
                     popupMenu.show();
-                    // The click listener keeps the upload, the fragment and the same i, so menu
+                    // The click listener keeps the upload, the fragment and the same position, so menu
                     // actions apply to this item.
-                    popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(upload, uploadFragment, i, 2));
+                    popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(upload, uploadFragment, position, 2));
                     return;
                 }
         }

@@ -26,20 +26,13 @@ class UploadViewModel(application: Application) : AndroidViewModel(application) 
     @JvmField
     val selectedFiles = LinkedList<FileInfo>()
 
-    /** [selectedFiles] under the names the item clicks and the upload dialog read it. */
-    val selectedItems: LinkedList<FileInfo> get() = selectedFiles
-    val selectedList: LinkedList<FileInfo> get() = selectedFiles
-
-    /** [selectedFiles] as the quick upload walks it. */
-    val uploadLiveData: LinkedList<FileInfo> get() = selectedFiles
-
     private val tabs = arrayOfNulls<MutableLiveData<List<FileInfo>>>(7)
 
     /** Tab 0, 最近: every file of the shared storage, newest first. */
-    suspend fun loadAndroidFiles() = tab(0) { query(getApplication(), FILES, "${MediaStore.MediaColumns.MIME_TYPE} IS NOT NULL", null) }
+    suspend fun loadRecentFiles() = tab(0) { query(getApplication(), FILES, "${MediaStore.MediaColumns.MIME_TYPE} IS NOT NULL", null) }
 
     /** Tab 1, 软件: the installed apps, as their APK files. */
-    suspend fun loadCloudFiles() = tab(1) {
+    suspend fun loadApps() = tab(1) {
         @Suppress("UNCHECKED_CAST")
         val apps = withContext(
             Dispatchers.IO,
@@ -49,29 +42,29 @@ class UploadViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     /** Tab 2, 图片. */
-    suspend fun loadPasteFiles() = tab(2) { query(getApplication(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null) }
+    suspend fun loadImages() = tab(2) { query(getApplication(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null) }
 
     /** Tab 3, 压缩包. */
-    suspend fun loadAssistFiles(context: Context) = tab(3) { queryExtensions(context, "zip", "rar", "7z", "tar", "gz") }
+    suspend fun loadArchives(context: Context) = tab(3) { queryExtensions(context, "zip", "rar", "7z", "tar", "gz") }
 
     /** Tab 4, 安装包: APK files lying in the storage. */
-    suspend fun loadTransmissionFiles() = tab(4) { queryExtensions(getApplication(), "apk") }
+    suspend fun loadApks() = tab(4) { queryExtensions(getApplication(), "apk") }
 
     /** Tab 5, 视频. */
-    suspend fun loadShareFiles() = tab(5) { query(getApplication(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null) }
+    suspend fun loadVideos() = tab(5) { query(getApplication(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null) }
 
     /** Tab 6, 文档. */
-    suspend fun loadRecentFiles(context: Context) =
+    suspend fun loadDocuments(context: Context) =
         tab(6) { queryExtensions(context, "txt", "pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx") }
 
     // The tab loaders under the names their continuation classes re-enter them by.
-    suspend fun loadListState() = loadAndroidFiles()
-    suspend fun collectIntoLiveData() = loadCloudFiles()
-    suspend fun loadIntoLiveData() = loadPasteFiles()
-    suspend fun resumeUploads() = loadTransmissionFiles()
-    suspend fun loadSelectorState(context: Context?) = loadAssistFiles(context ?: getApplication())
-    suspend fun loadUploadState() = loadShareFiles()
-    suspend fun loadUploads(context: Context?) = loadRecentFiles(context ?: getApplication())
+    suspend fun loadListState() = loadRecentFiles()
+    suspend fun collectIntoLiveData() = loadApps()
+    suspend fun loadIntoLiveData() = loadImages()
+    suspend fun resumeUploads() = loadApks()
+    suspend fun loadSelectorState(context: Context?) = loadArchives(context ?: getApplication())
+    suspend fun loadUploadState() = loadVideos()
+    suspend fun loadUploads(context: Context?) = loadDocuments(context ?: getApplication())
 
     /**
      * The list of tab [type]: made and filled by [load] the first time, the same one afterwards (a

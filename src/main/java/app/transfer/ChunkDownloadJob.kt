@@ -53,7 +53,7 @@ class ChunkDownloadJob(
         val inputStream = body.byteStream()
         val buffer = ByteArray(BUFFER_SIZE)
         var readCount = inputStream.read(buffer)
-        var i = 0   // 上一次触发进度更新时的百分比
+        var reportedProgress = 0   // 上一次触发进度更新时的百分比
 
         // 逐块读取并写入文件
         while (readCount != -1) {
@@ -71,9 +71,9 @@ class ChunkDownloadJob(
             // Example: current 512 of length 1024 gives 50.
             download.progress = ((download.current * 100) / download.length).toInt()
             // 每推进 2%（本次百分比 - 上次 >= 2）才触发一次进度更新
-            if (download.progress - i >= 2) {
-                // Since i starts at 0, the first save happens at 2%.
-                i = download.progress
+            if (download.progress - reportedProgress >= 2) {
+                // Since reportedProgress starts at 0, the first save happens at 2%.
+                reportedProgress = download.progress
                 chunk.update()
                 download.update()
                 service.reportProgress(download, null)

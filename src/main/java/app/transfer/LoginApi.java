@@ -18,7 +18,7 @@ public interface LoginApi {
      */
     @POST("mlogin.php")
     @FormUrlEncoded
-    Call<LoginFromState> login(@Header("Cookie") String lamCookie, @Field("task") int task,
+    Call<LoginFromState> login(@Header("Cookie") String cookie, @Field("task") int task,
                                @Field("uid") String email, @Field("pwd") String password);
 
     @GET("mlogin.php")

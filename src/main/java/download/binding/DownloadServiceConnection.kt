@@ -7,7 +7,7 @@ import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
 import app.transfer.DownloadBinder
-import base.BaseFragment as BaseBindActivity
+import base.BaseFragment
 import callback.DownloadServiceOwner
 import cc.peldenor.ixnofen.service.DownloadService
 
@@ -15,7 +15,7 @@ import cc.peldenor.ixnofen.service.DownloadService
  * 后台下载服务连接
  *
  */
-abstract class DownloadServiceConnection : BaseBindActivity(), ServiceConnection, DownloadServiceOwner {
+abstract class DownloadServiceConnection : BaseFragment(), ServiceConnection, DownloadServiceOwner {
 
     var downloadService: DownloadService? = null
 

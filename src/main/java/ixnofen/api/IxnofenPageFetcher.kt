@@ -2,7 +2,7 @@ package ixnofen.api
 
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenAnalyzingFileResponse
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
-import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile2
+import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFolderFile
 import java.util.regex.Pattern
 
 class IxnofenPageFetcher(val page: Int, val shareUrl: String, val password: String?) {

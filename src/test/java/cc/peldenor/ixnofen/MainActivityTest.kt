@@ -556,7 +556,7 @@ class MainActivityTest {
         fun dialog() = shown(activity)!!.parentFragmentManager.fragments.filterIsInstance<UploadFileDialogFragment>().singleOrNull()
         waitUntil { dialog() != null }
         val dialog = dialog()!!
-        assertEquals(listOf(file.path), dialog.viewModel.selectedList.map { it.path })
+        assertEquals(listOf(file.path), dialog.viewModel.selectedFiles.map { it.path })
         uploadInto(dialog, "docs")
         waitUntil { "shared.txt" in listedNames(docs) }
         assertEquals(listOf("shared.txt"), listedNames(docs))

@@ -9,7 +9,7 @@ import app.eventloop.ToastUtil
 import app.transfer.DeleteDownloadTask
 import app.transfer.DownloadBinder
 import app.transfer.DownloadJob
-import app.transfer.downloadJob2
+import app.transfer.downloadChunk
 import callback.DownloadServiceOwner
 import cc.peldenor.ixnofen.data.download.Download
 import cc.peldenor.ixnofen.data.download.Thread
@@ -105,7 +105,7 @@ class DownloadService : Service() {
         reportProgress(download, null)
         coroutineScope {
             for (range in ranges) {
-                launch { downloadJob2(download, range, this@DownloadService, link) }
+                launch { downloadChunk(download, range, this@DownloadService, link) }
             }
         }
         download.progress = 100

@@ -15,10 +15,10 @@ data class IxnofenFolderResponse(val status: Int, val folders: MutableList<Ixnof
 data class IxnofenFileResponse(val status: Int, val info: String?, val files: List<IxnofenFile>?)
 
 /** One page of a shared folder (filemoreajax.php). */
-data class IxnofenAnalyzingFileResponse(val status: Int, val info: String, val files: List<IxnofenFile2>)
+data class IxnofenAnalyzingFileResponse(val status: Int, val info: String, val files: List<IxnofenShareFolderFile>)
 
 /** A file of a shared folder as filemoreajax.php lists it; [id] is its share id. */
-data class IxnofenFile2(var name_all: String, var extension: String, val time: String, val size: String, val id: String)
+data class IxnofenShareFolderFile(var name_all: String, var extension: String, val time: String, val size: String, val id: String)
 
 /** The direct link of a shared file (ajaxm.php): `dom + "/file/" + url`; else [info] says why not. */
 data class IxnofenDownloadUrlResponse(val status: Int, val info: String?, val dom: String?, val url: String?)

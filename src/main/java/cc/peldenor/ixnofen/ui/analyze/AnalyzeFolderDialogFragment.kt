@@ -38,7 +38,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import databinding.DialogAnalyzeFolderBinding
 import app.transfer.DownloadBinder
-import files.FileViewModel
+import app.download.DownloadQueueViewModel
 
 class AnalyzeFolderDialogFragment : BottomSheetDialogFragment(), ServiceConnection {
     @JvmField var binding: DialogAnalyzeFolderBinding? = null
@@ -47,7 +47,7 @@ class AnalyzeFolderDialogFragment : BottomSheetDialogFragment(), ServiceConnecti
 
     val analyzeViewModel by viewModels<AnalyzeFolderViewModel>()
 
-    val sharedViewModel by navGraphViewModels<FileViewModel>(R.id.fileFragment)
+    val sharedViewModel by navGraphViewModels<DownloadQueueViewModel>(R.id.fileFragment)
 
     var downloadService: DownloadService? = null
 

@@ -52,7 +52,7 @@ class DownloadFragment : DownloadServiceConnection(), ScrollToTopListener, Query
 
     /** The clipboard, where the details dialog copies a row. */
     @JvmField
-    val viewModelDelegate: Lazy<ClipboardManager> = lazy {
+    val clipboardManager: Lazy<ClipboardManager> = lazy {
         requireContext().getSystemService(ClipboardManager::class.java)!!
     }
 
@@ -103,8 +103,8 @@ class DownloadFragment : DownloadServiceConnection(), ScrollToTopListener, Query
     override fun onResume() {
         super.onResume()
         // Apply the parent's current search key if it differs from the adapter's
-        val searchView = parentFragment as TransmissionFragment
-        val newText = searchView.searchKey
+        val parent = parentFragment as TransmissionFragment
+        val newText = parent.searchKey
         if (newText != adapter.filterText) {
             onQueryTextChange(newText)
         }
@@ -112,9 +112,9 @@ class DownloadFragment : DownloadServiceConnection(), ScrollToTopListener, Query
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val searchView = parentFragment as TransmissionFragment
+        val parent = parentFragment as TransmissionFragment
         // Filtered by the key here, so onResume finds it applied.
-        onQueryTextChange(searchView.searchKey)
+        onQueryTextChange(parent.searchKey)
         binding!!.downloadRecyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@DownloadFragment.adapter

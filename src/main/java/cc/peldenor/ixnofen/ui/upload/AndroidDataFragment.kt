@@ -38,9 +38,9 @@ import ui.adapter.FileSelectorAdapter
 import handler.DestinationListener
 import java.util.ArrayList
 import refresh.RefreshListener
-import storage.AndroidDataFragmentArgs
-import storage.AndroidDataViewModel
-import storage.UploadViewModel
+import app.files.AndroidDataFragmentArgs
+import app.files.AndroidDataViewModel
+import app.files.UploadViewModel
 
 /**
  * File list for the directory passed in the nav args, shown as a searchable two-column grid with
@@ -68,7 +68,7 @@ class AndroidDataFragment : BaseFragment(),
     val fileList = ArrayList<Any>()
     @JvmField
     val adapter = FileSelectorAdapter(0, fileList)
-    val argsViewModel: AndroidDataFragmentArgs by navArgs()
+    val args: AndroidDataFragmentArgs by navArgs()
     lateinit var navController: NavController
     lateinit var register: ActivityResultLauncher<String>
     private var fromUploadFile = false
@@ -187,7 +187,7 @@ class AndroidDataFragment : BaseFragment(),
         )
 
         // The same URI drives the first load and every refresh, so both list the same directory.
-        val uri = I1I1II111ll_2.lIl11I1lIl1IIll(argsViewModel.path)
+        val uri = I1I1II111ll_2.lIl11I1lIl1IIll(args.path)
         I1I1II111ll_2.Il1l11IIl1llIllIlll(this)
             .launchWhenCreated(SafPermissionCoroutine(this, uri))
 

@@ -37,7 +37,7 @@ import app.files.FileSelection
 import app.files.LocalFileFragmentCoroutine
 import app.files.SourceFactory
 import app.files.LocalFileFragmentArgs
-import files.UploadViewModel
+import app.files.UploadViewModel
 import java.util.ArrayList
 
 class LocalFileFragment : BaseFragment(), MenuProvider, OnSearchListener, ScrollableToTop {
@@ -62,7 +62,7 @@ class LocalFileFragment : BaseFragment(), MenuProvider, OnSearchListener, Scroll
      */
     @JvmField
     val adapter = FileSelectorAdapter(0, items)
-    val viewModel by navArgs<LocalFileFragmentArgs>()
+    val args by navArgs<LocalFileFragmentArgs>()
     private var uploadMode = false
     /**
      * Entering any upload or listing destination sets the progress bar and unregisters this

@@ -65,10 +65,10 @@ class UploadFileDialogFragment : AppCompatDialogFragment() {
         requireContext().bindService(
             Intent(requireContext(), UploadService::class.java), uploadConnection, Context.BIND_AUTO_CREATE
         )
-        if (args.external && viewModel.selectedList.isEmpty()) {
+        if (args.external && viewModel.selectedFiles.isEmpty()) {
             args.files?.forEach {
                 it.isSelected = true
-                viewModel.selectedList.add(it)
+                viewModel.selectedFiles.add(it)
             }
         }
     }

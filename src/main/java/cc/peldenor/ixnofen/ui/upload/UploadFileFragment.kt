@@ -22,11 +22,10 @@ import cc.peldenor.ixnofen.R
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage
 import cc.peldenor.ixnofen.databinding.ContentToolbarUploadBinding
 import cc.peldenor.ixnofen.databinding.FragmentUploadFileBinding
-import upload.FileViewModel
-import upload.UploadClassificationFragment
-import upload.UploadFileListFragment
+import app.files.UploadListViewModel
+import app.files.ClassificationFragment
 import upload.UploadSearchFragment
-import upload.UploadViewModel
+import app.files.UploadViewModel
 import util.dpToPx
 import util.getNavigationBarHeight
 
@@ -42,7 +41,7 @@ class UploadFileFragment : BaseFragment(), MenuProvider {
      * graph rather than tied to this fragment.
      */
     private val uploadViewModel: UploadViewModel by navGraphViewModels(R.id.uploadFileFragment)
-    val fileViewModel: FileViewModel by navGraphViewModels(R.id.fileFragment)
+    val fileViewModel: UploadListViewModel by navGraphViewModels(R.id.fileFragment)
 
     @JvmField
     val fragments = arrayListOf<Fragment>()
@@ -51,10 +50,10 @@ class UploadFileFragment : BaseFragment(), MenuProvider {
         super.onCreate(savedInstanceState)
         defaultEnabled = false
         fragments.add(UploadSearchFragment())
-        fragments.add(UploadFileListFragment())
+        fragments.add(LocalFileFragment())
         // No arguments: the file page opens LocalFileFragmentArgs' default folder.
         fragments.last().arguments = Bundle()
-        fragments.add(UploadClassificationFragment())
+        fragments.add(ClassificationFragment())
         // Reuse the pages the child fragment manager restored instead of the fresh instances
         savedInstanceState?.let {
             for (fragment in childFragmentManager.fragments) {
@@ -175,7 +174,7 @@ class UploadFileFragment : BaseFragment(), MenuProvider {
             // id. getBackStackEntry throws if fileFragment is not on the back stack.
             val fid = page?.folderId ?: return
             val path = page.name
-            val files = uploadViewModel.uploadLiveData
+            val files = uploadViewModel.selectedFiles
             files.forEachIndexed { i, fileInfo ->
                 if (fileInfo.isSelected) {
                     // Throws if uploadService is null. Only selected entries are sent, each to the

@@ -6,7 +6,7 @@ import cc.peldenor.ixnofen.service.DownloadService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun downloadJob2(
+suspend fun downloadChunk(
     download: Download,
     thread: Thread,
     downloadService: DownloadService,

@@ -8,16 +8,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LoadFolderIconJob(
+class LoadAppDataFoldersJob(
     private val context: Context,
-    private val viewModel: ScopedViewModel
+    private val viewModel: AppDataListViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The app-data directory is scanned on the IO dispatcher, and the folder drawable is
         // handed to the loader.
         val list = withContext(
-            Dispatchers.IO, InstalledAppsLoader2(
+            Dispatchers.IO, AppDataFoldersLoader(
                 context,
                 "/storage/emulated/0/Android/data/",
                 ContextCompat.getDrawable(context, R.drawable.baseline_folder_24),

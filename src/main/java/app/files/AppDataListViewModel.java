@@ -3,7 +3,7 @@ package app.files;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-public final class ScopedViewModel extends ViewModel {
+public final class AppDataListViewModel extends ViewModel {
     /**
      * Null until something assigns it.
      */

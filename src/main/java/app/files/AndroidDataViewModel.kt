@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SelectionViewModel(
+class AndroidDataViewModel(
     @JvmField
     val selected: List<*>
 ) : ViewModel() {
