@@ -24,7 +24,7 @@ public final class EmitContinuation extends ContinuationImpl {
         this.result = result;
         // Sets the top bit before re-entering emit with this object, whose label and result hold
         // the saved progress.
-        label |= 0x80000000;
+        label |= Integer.MIN_VALUE;
         return owner.emit(null, this);
     }
 }

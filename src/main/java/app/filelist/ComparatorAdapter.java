@@ -17,14 +17,12 @@ public final class ComparatorAdapter implements Comparator{
 	public int compare(Object p0,Object p1){
 		switch(kind){
 			case 0:
-				Function2 tmp0=comparator;
 				// The boxed result is unwrapped, and a non-Number result throws
 				// ClassCastException.
-				return ((Number)tmp0.invoke(p0,p1)).intValue();
+				return ((Number)comparator.invoke(p0,p1)).intValue();
             case 1:
            	default:
-           		Function2 tmp1=comparator;
-				return ((Number)tmp1.invoke(p0,p1)).intValue();
+				return ((Number)comparator.invoke(p0,p1)).intValue();
 		}
 	}
 }

@@ -30,7 +30,7 @@ public final class DataDialogClickListener implements DialogInterface.OnClickLis
                 AndroidDataFragment androidDataFragment = this.fragment;
                 ActivityResultLauncher activityLauncher = androidDataFragment.register;
                 if (activityLauncher != null) {
-                    activityLauncher.launch(androidDataFragment.getArgsViewModel().path);
+                    activityLauncher.launch(androidDataFragment.getArgs().path);
                     return;
                 } else {
                     FileUtils.throwUninitializedPropertyAccessException("register");
@@ -41,8 +41,8 @@ public final class DataDialogClickListener implements DialogInterface.OnClickLis
                 FileUtils.checkNotNull(binding);
                 View progressbar = binding.progress;
                 FileUtils.checkNotNullExpressionValue("binding.progressbar", progressbar);
-                // 4 is View.INVISIBLE, so the bar keeps its layout space.
-                progressbar.setVisibility(4);
+                // INVISIBLE, so the bar keeps its layout space.
+                progressbar.setVisibility(View.INVISIBLE);
                 return;
         }
     }

@@ -34,13 +34,13 @@ import java.util.List;
  */
 public final class DocumentListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
-    public final DocumentFile request;
-    public final SelectionViewModel selection;
+    public final DocumentFile tree;
+    public final AndroidDataViewModel selection;
 
-    public DocumentListLoader(Context context, DocumentFile request, SelectionViewModel selectionViewModel, Continuation continuation) {
+    public DocumentListLoader(Context context, DocumentFile tree, AndroidDataViewModel selectionViewModel, Continuation continuation) {
         super(2, continuation);
         this.context = context;
-        this.request = request;
+        this.tree = tree;
         this.selection = selectionViewModel;
     }
 
@@ -52,7 +52,7 @@ public final class DocumentListLoader extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new DocumentListLoader(this.context, this.request, this.selection, continuation);
+        return new DocumentListLoader(this.context, this.tree, this.selection, continuation);
     }
 
     @Override
@@ -60,26 +60,26 @@ public final class DocumentListLoader extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(resultState);
         Drawable drawable =
                 ContextCompat.getDrawable(this.context, R.drawable.baseline_folder_24);
-        // Type 0 requests are refused; only tree requests can be listed here.
-        DocumentFile[] requestArr = this.request.listFiles();
-        SelectionViewModel selection = this.selection;
-        ArrayList arrayList2 = new ArrayList<>(requestArr.length);
-        for (DocumentFile request2 : requestArr) {
-            String documentId = DocumentsContract.getDocumentId(request2.getUri());
-            long modifiedTime = ToastUtil.getLong(this.context, request2.getUri(), "last_modified");
+        // The tree's direct children, each listed as one entry.
+        DocumentFile[] documents = this.tree.listFiles();
+        AndroidDataViewModel selection = this.selection;
+        ArrayList infos = new ArrayList<>(documents.length);
+        for (DocumentFile document : documents) {
+            String documentId = DocumentsContract.getDocumentId(document.getUri());
+            long modifiedTime = ToastUtil.getLong(this.context, document.getUri(), "last_modified");
             // The id is the document id's hash, so two different ids can share one.
-            long documentId2 = (long) documentId.hashCode();
-            String string = ToastUtil.getString(this.context, request2.getUri(), "_display_name");
-            FileUtils.checkNotNull(string);
-            String itemUri = request2.getUri().toString();
+            long id = documentId.hashCode();
+            String name = ToastUtil.getString(this.context, document.getUri(), "_display_name");
+            FileUtils.checkNotNull(name);
+            String itemUri = document.getUri().toString();
             FileUtils.checkNotNullExpressionValue("contentUri.toString()", itemUri);
             FileInfo info =
-                    new FileInfo(documentId2, string, itemUri, 0, null, null);
-            String mimeType = ToastUtil.getString(this.context, request2.getUri(), "mime_type");
+                    new FileInfo(id, name, itemUri, 0, null, null);
+            String mimeType = ToastUtil.getString(this.context, document.getUri(), "mime_type");
             // The directory MIME type is passed as null, so only regular files look up an
             // extension.
             String extensionFromMimeType = MimeTypeMap.getSingleton().getExtensionFromMimeType("vnd.android.document/directory".equals(mimeType) ? null : mimeType);
-            String mimeType2 = ToastUtil.getString(this.context, request2.getUri(), "mime_type");
+            String mimeType2 = ToastUtil.getString(this.context, document.getUri(), "mime_type");
             // An empty or missing MIME type counts as a directory too.
             if ("vnd.android.document/directory".equals(mimeType2) || TextUtils.isEmpty(mimeType2)) {
                 // Directory: map the document id ("primary:Android/data/x") to a path under primary
@@ -89,7 +89,7 @@ public final class DocumentListLoader extends SuspendLambda implements Function2
                 info.setFileDesc(RelativeDateFormat.formatRelative(modifiedTime));
                 info.setIcon(drawable);
             } else {
-                info.setFileLength(ToastUtil.getLong(this.context, request2.getUri(), "_size"));
+                info.setFileLength(ToastUtil.getLong(this.context, document.getUri(), "_size"));
                 // Files show size, " - ", then relative time; directories show only the relative
                 // time.
                 info.setFileDesc(SizeFormat.formatSize(info.getFileLength()) + " - " + RelativeDateFormat.formatRelative(modifiedTime));
@@ -97,9 +97,9 @@ public final class DocumentListLoader extends SuspendLambda implements Function2
             }
             // Selection is checked for files and directories alike, after every field is set.
             info.setSelected(selection.selected.contains(info));
-            arrayList2.add(info);
+            infos.add(info);
         }
         // The result is a new sorted list; the unsorted one is discarded.
-        return CollectionsKt.sortedWith(arrayList2, new ComparatorAdapter(FileComparator.NAME_ORDER, 0));
+        return CollectionsKt.sortedWith(infos, new ComparatorAdapter(FileComparator.NAME_ORDER, 0));
     }
 }

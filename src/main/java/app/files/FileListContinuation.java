@@ -21,7 +21,7 @@ public final class FileListContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         return outerSource.loadFiles(null, null, this);
     }
 }

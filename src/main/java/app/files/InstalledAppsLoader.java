@@ -32,16 +32,16 @@ public final class InstalledAppsLoader extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object CoroutineScope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Each call gets a fresh instance from create and runs it at once.
-        return ((InstalledAppsLoader) create((CoroutineScope) CoroutineScope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((InstalledAppsLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object continuation,
-                                     Continuation continuation2) {
+                                     Continuation completion) {
         // The scope argument is unused. Only the package manager carries over.
-        return new InstalledAppsLoader(packageManager, continuation2);
+        return new InstalledAppsLoader(packageManager, completion);
     }
 
     public final PackageManager packageManager;
@@ -53,8 +53,7 @@ public final class InstalledAppsLoader extends SuspendLambda implements Function
 
         List arrayList;
         try {
-            // Flag 1 is GET_ACTIVITIES, as the null-check message records.
-            arrayList = packageManager.getInstalledPackages(1);
+            arrayList = packageManager.getInstalledPackages(PackageManager.GET_ACTIVITIES);
             FileUtils.checkNotNullExpressionValue("pm.getInstalledPackages(\u2026geManager.GET_ACTIVITIES)", arrayList);
             Iterable<PackageInfo> iterable = Sorting.sortedWith(arrayList, new KindComparator(3));
             int i = CollectionSizes.sizeOf(iterable);
@@ -62,30 +61,30 @@ public final class InstalledAppsLoader extends SuspendLambda implements Function
             final Iterator iterator = iterable.iterator();
             while (iterator.hasNext()) {
                 PackageInfo next = (PackageInfo) iterator.next();
-                final ApplicationInfo info2 = next.applicationInfo;
+                final ApplicationInfo appInfo = next.applicationInfo;
 
                 // Gives a display name such as "Notes-2.1.apk". A null versionName shows up as
                 // "null".
-                String therewith = info2.loadLabel(packageManager) + "-" + next.versionName + ".apk";
+                String name = appInfo.loadLabel(packageManager) + "-" + next.versionName + ".apk";
 
-                File file = new File(info2.sourceDir);
+                File file = new File(appInfo.sourceDir);
                 // The id is the path's int hash widened to long, so it can be negative and
                 // distinct paths can share it.
-                long versionScore = file.getPath().hashCode();
+                long id = file.getPath().hashCode();
 
-                FileInfo fileSource = new FileInfo(
-                        versionScore,
-                        therewith,
-                        info2.sourceDir,
+                FileInfo info = new FileInfo(
+                        id,
+                        name,
+                        appInfo.sourceDir,
                         file.length(),
                         null,
                         null
                 );
 
-                fileSource.setExtension("apk");
-                fileSource.setFileDesc(SizeFormat.formatSize(fileSource.getFileLength()) + " " + next.versionName);
-                fileSource.setType(1);
-                arrayList.add(fileSource);
+                info.setExtension("apk");
+                info.setFileDesc(SizeFormat.formatSize(info.getFileLength()) + " " + next.versionName);
+                info.setType(1);
+                arrayList.add(info);
             }
         } catch (Exception unused) {
             // An exception partway through also discards entries already built.

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import cc.peldenor.ixnofen.service.DownloadService;
 
 /**
- * Saved state for DownloadService.delayedStep across suspensions.
+ * Saved state for DownloadService.createDownload across suspensions.
  */
 public final class DownloadServiceCall extends ContinuationImpl {
     public Object result;

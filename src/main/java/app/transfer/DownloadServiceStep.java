@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import cc.peldenor.ixnofen.service.DownloadService;
 
 /**
- * Saved state for DownloadService.downloadFile across suspensions.
+ * Saved state for DownloadService.removeDownload across suspensions.
  */
 public final class DownloadServiceStep extends ContinuationImpl {
     public Object result;

@@ -30,9 +30,7 @@ public final class ShowDownloadTask extends SuspendLambda implements Function2<O
     @Override
     public Continuation create(Object value, Continuation completion) {
         // Every field is copied into a new instance, so each run gets its own continuation.
-        Download download = this.download;
-        String name = this.name;
-        return new ShowDownloadTask(this.fragment, download, name, completion);
+        return new ShowDownloadTask(this.fragment, this.download, this.name, completion);
     }
 
     @Override

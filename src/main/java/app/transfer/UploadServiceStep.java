@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for UploadService.delayedStep across suspensions.
+ * Saved state for UploadService.startUpload across suspensions.
  */
 public final class UploadServiceStep extends ContinuationImpl {
     public UploadService service;
