@@ -7,12 +7,15 @@ import android.provider.DocumentsContract;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
+import androidx.core.content.ContextCompat;
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.upload.FileInfo;
-import com.google.android.material.internal.ResultKt;
 import androidx.documentfile.provider.DocumentFile;
-import compat.ContextCompat;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.eventloop.ToastUtil;
 import app.filelist.ComparatorAdapter;
@@ -20,10 +23,7 @@ import app.filelist.FileComparator;
 import app.filelist.RelativeDateFormat;
 import app.filelist.SizeFormat;
 import kotlin.jvm.functions.Function2;
-import intrinsics.FileUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import state.CoroutineState;
-import stdlib.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class DocumentListLoader extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((DocumentListLoader) create((CoroutineScope)
-                obj, (Continuation) obj2)).invokeSuspend(CoroutineState.SUCCESS);
+                obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -70,9 +70,9 @@ public final class DocumentListLoader extends SuspendLambda implements Function2
             // The id is the document id's hash, so two different ids can share one.
             long id = documentId.hashCode();
             String name = ToastUtil.getString(this.context, document.getUri(), "_display_name");
-            FileUtils.checkNotNull(name);
+            Intrinsics.checkNotNull(name);
             String itemUri = document.getUri().toString();
-            FileUtils.checkNotNullExpressionValue("contentUri.toString()", itemUri);
+            Intrinsics.checkNotNullExpressionValue(itemUri, "contentUri.toString()");
             FileInfo info =
                     new FileInfo(id, name, itemUri, 0, null, null);
             String mimeType = ToastUtil.getString(this.context, document.getUri(), "mime_type");
