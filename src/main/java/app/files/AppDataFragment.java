@@ -70,7 +70,7 @@ public final class AppDataFragment extends BaseFragment implements QueryListener
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ListSupplier(ownerProducer, 4));
         // The view model is resolved on the first getValue call, from the owner that ownerProducer
         // supplies.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScopedViewModel.class), new ViewModelSupplier(owner, 14), new CreationExtrasProvider(owner, 9), new DefaultFactoryProvider(this, owner, 2));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppDataListViewModel.class), new ViewModelSupplier(owner, 14), new CreationExtrasProvider(owner, 9), new DefaultFactoryProvider(this, owner, 2));
     }
     
     @Override
@@ -125,17 +125,17 @@ public final class AppDataFragment extends BaseFragment implements QueryListener
         binding.list.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         binding.list.setAdapter(adapter);
         
-        ScopedViewModel recyclerViewModel = (ScopedViewModel) viewModel.getValue();
+        AppDataListViewModel appsViewModel = (AppDataListViewModel) viewModel.getValue();
         
         Context context = requireContext();
         // The load starts only once per view model. Later view recreations reuse the existing
         // LiveData instead of reloading.
-        if (recyclerViewModel.appLiveData == null) {
-            recyclerViewModel.appLiveData = new MutableLiveData();
+        if (appsViewModel.appLiveData == null) {
+            appsViewModel.appLiveData = new MutableLiveData();
             // Launched in viewModelScope, so the load is cancelled when the view model is cleared.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(recyclerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFolderIconJob(context, recyclerViewModel));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(appsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAppDataFoldersJob(context, appsViewModel));
         }
-        MutableLiveData liveData = recyclerViewModel.appLiveData;
+        MutableLiveData liveData = appsViewModel.appLiveData;
         // Observing with the view lifecycle removes the observer when the view is destroyed, so
         // observers do not pile up across recreations.
         LifecycleOwner owner = getViewLifecycleOwner();

@@ -13,9 +13,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import app.files2.ComparatorAdapter;
-import app.files2.FileComparator;
-import app.files2.SizeFormat;
+import app.filelist.ComparatorAdapter;
+import app.filelist.FileComparator;
+import app.filelist.SizeFormat;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

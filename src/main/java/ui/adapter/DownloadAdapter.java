@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.view.ViewProvider;
 import app.databinding.SelectableFileItemBinding;
-import app.files2.SizeFormat;
+import app.filelist.SizeFormat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import listener.DownloadControlListener;

@@ -39,9 +39,9 @@ import ui.adapter.FileSelectorAdapter
 import handler.DestinationListener
 import java.util.ArrayList
 import refresh.RefreshListener
-import storage.AndroidDataFragmentArgs
-import storage.AndroidDataViewModel
-import storage.UploadViewModel
+import app.files.AndroidDataFragmentArgs
+import app.files.AndroidDataViewModel
+import app.files.UploadViewModel
 
 /**
  * File list for the directory passed in the nav args, shown as a searchable two-column grid with
@@ -69,7 +69,7 @@ class AndroidDataFragment : BaseFragment(),
     val fileList = ArrayList<Any>()
     @JvmField
     val adapter = FileSelectorAdapter(0, fileList)
-    val argsViewModel: AndroidDataFragmentArgs by navArgs()
+    val args: AndroidDataFragmentArgs by navArgs()
     lateinit var navController: NavController
     lateinit var register: ActivityResultLauncher<String>
     private var fromUploadFile = false
@@ -188,7 +188,7 @@ class AndroidDataFragment : BaseFragment(),
         )
 
         // The same URI drives the first load and every refresh, so both list the same directory.
-        val uri = LocalFiles.treeUriOf(argsViewModel.path)
+        val uri = LocalFiles.treeUriOf(args.path)
         lifecycleScope
             .launchWhenCreated(SafPermissionCoroutine(this, uri))
 
