@@ -1,6 +1,6 @@
 package maxicode;
 
-import decoding.MaxiCodeDecoder;
+import com.google.zxing.maxicode.decoder.Decoder;
 
 import java.util.Map;
 
@@ -13,8 +13,8 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.FormatException;
 import com.google.zxing.Reader;
-import barcode.BarcodeFormat;
-import barcode.ResultMetadataType;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ResultMetadataType;
 
 import com.google.zxing.BinaryBitmap;
 
@@ -24,7 +24,7 @@ import com.google.zxing.BinaryBitmap;
 public final class MaxiCodeReader implements Reader {
     public static final ResultPoint[] EMPTY_POINTS = new ResultPoint[0];
 
-    public final MaxiCodeDecoder decoder = new MaxiCodeDecoder(1);
+    public final Decoder decoder = new Decoder();
 
     /**
      * Locates and decodes a MaxiCode in an image.

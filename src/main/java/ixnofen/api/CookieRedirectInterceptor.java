@@ -1,7 +1,6 @@
 package ixnofen.api;
 
 import checks.NullChecks;
-import http.HttpResponse;
 import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -37,7 +36,7 @@ public final class CookieRedirectInterceptor implements Interceptor {
             Response response = chain.proceed(request);
             // Only the first Set-Cookie is kept; later ones are ignored while a cookie is stored.
             if (IxnofenApi.cookie == null) {
-                String setCookie = HttpResponse.header(response, "Set-Cookie");
+                String setCookie = response.header("Set-Cookie");
                 if (setCookie != null) {
                     IxnofenApi api = IxnofenApi.INSTANCE;
                     IxnofenApi.cookie = setCookie;
@@ -49,7 +48,7 @@ public final class CookieRedirectInterceptor implements Interceptor {
         NullChecks.checkNotNullParameter("chain", chain);
         Request request2 = chain.request();
         Response response2 = chain.proceed(request2);
-        String location = HttpResponse.header(response2, "Location");
+        String location = response2.header("Location");
         // Responses without Location, or with an itms-services link, are returned as they are.
         if (location == null || StringHelper.startsWith(location, "itms-services://", false)) {
             return response2;
