@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final int index;
-    public final Lazy $viewModelDelegate;
+    public final Lazy viewModelDelegate;
 
     // Some indexes read the extras from the provider itself, the others fall back to empty extras.
     public final CreationExtras getDefaultViewModelCreationExtras() {
@@ -27,105 +27,105 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 // This cast throws ClassCastException if the delegate yields another type.
                 // Whatever getCreationExtras returns, null included, is passed on with no
                 // fallback.
-                return ((NavBackStackEntry) this.$viewModelDelegate.getValue()).getDefaultViewModelCreationExtras();
+                return ((NavBackStackEntry) this.viewModelDelegate.getValue()).getDefaultViewModelCreationExtras();
             case 1 :
-                return ((NavBackStackEntry) this.$viewModelDelegate.getValue()).getDefaultViewModelCreationExtras();
+                return ((NavBackStackEntry) this.viewModelDelegate.getValue()).getDefaultViewModelCreationExtras();
             case 2 : {
                 // The value is taken as Object rather than cast, so any delegate value is accepted
                 // here. A mismatched type only leads to empty extras.
-                Object value = this.$viewModelDelegate.getValue();
+                Object value = this.viewModelDelegate.getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
-                CreationExtras tmp_default;
+                CreationExtras creationExtras;
                 // The short-circuit keeps getDefaultViewModelCreationExtras from being called when
                 // the interface is missing. A missing interface and a null result both end in
                 // EmptyExtras.INSTANCE, so this path never returns null.
-                if ((hasDefaultViewModelProviderFactory == null || (tmp_default = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    tmp_default = extras.EmptyExtras.INSTANCE;
+                if ((hasDefaultViewModelProviderFactory == null || (creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
+                    creationExtras = extras.EmptyExtras.INSTANCE;
                 }
-                return tmp_default;
+                return creationExtras;
             }
             case 3 :
-                return ((NavBackStackEntry) this.$viewModelDelegate.getValue()).getDefaultViewModelCreationExtras();
+                return ((NavBackStackEntry) this.viewModelDelegate.getValue()).getDefaultViewModelCreationExtras();
             case 4 :
-                return ((NavBackStackEntry) this.$viewModelDelegate.getValue()).getDefaultViewModelCreationExtras();
+                return ((NavBackStackEntry) this.viewModelDelegate.getValue()).getDefaultViewModelCreationExtras();
             case 5 : {
-                Object value = this.$viewModelDelegate.getValue();
+                Object value = this.viewModelDelegate.getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
-                CreationExtras tmp_default;
-                if ((hasDefaultViewModelProviderFactory == null || (tmp_default = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    tmp_default = extras.EmptyExtras.INSTANCE;
+                CreationExtras creationExtras;
+                if ((hasDefaultViewModelProviderFactory == null || (creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
+                    creationExtras = extras.EmptyExtras.INSTANCE;
                 }
-                return tmp_default;
+                return creationExtras;
             }
             case 6 : {
-                Object value = this.$viewModelDelegate.getValue();
+                Object value = this.viewModelDelegate.getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
-                CreationExtras tmp_default;
-                if ((hasDefaultViewModelProviderFactory == null || (tmp_default = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    tmp_default = extras.EmptyExtras.INSTANCE;
+                CreationExtras creationExtras;
+                if ((hasDefaultViewModelProviderFactory == null || (creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
+                    creationExtras = extras.EmptyExtras.INSTANCE;
                 }
-                return tmp_default;
+                return creationExtras;
             }
             case 7 :
-                return ((NavBackStackEntry) this.$viewModelDelegate.getValue()).getDefaultViewModelCreationExtras();
+                return ((NavBackStackEntry) this.viewModelDelegate.getValue()).getDefaultViewModelCreationExtras();
             case 8 : {
-                Object value = this.$viewModelDelegate.getValue();
+                Object value = this.viewModelDelegate.getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
-                CreationExtras tmp_default;
-                if ((hasDefaultViewModelProviderFactory == null || (tmp_default = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    tmp_default = extras.EmptyExtras.INSTANCE;
+                CreationExtras creationExtras;
+                if ((hasDefaultViewModelProviderFactory == null || (creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
+                    creationExtras = extras.EmptyExtras.INSTANCE;
                 }
-                return tmp_default;
+                return creationExtras;
             }
             case 9 : {
-                Object value = this.$viewModelDelegate.getValue();
+                Object value = this.viewModelDelegate.getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
-                CreationExtras tmp_default;
-                if ((hasDefaultViewModelProviderFactory == null || (tmp_default = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    tmp_default = extras.EmptyExtras.INSTANCE;
+                CreationExtras creationExtras;
+                if ((hasDefaultViewModelProviderFactory == null || (creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
+                    creationExtras = extras.EmptyExtras.INSTANCE;
                 }
-                return tmp_default;
+                return creationExtras;
             }
             case 10 :
-                return ((NavBackStackEntry) this.$viewModelDelegate.getValue()).getDefaultViewModelCreationExtras();
+                return ((NavBackStackEntry) this.viewModelDelegate.getValue()).getDefaultViewModelCreationExtras();
             case 11 : {
-                Object value = this.$viewModelDelegate.getValue();
+                Object value = this.viewModelDelegate.getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
-                CreationExtras tmp_default;
-                if ((hasDefaultViewModelProviderFactory == null || (tmp_default = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    tmp_default = extras.EmptyExtras.INSTANCE;
+                CreationExtras creationExtras;
+                if ((hasDefaultViewModelProviderFactory == null || (creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
+                    creationExtras = extras.EmptyExtras.INSTANCE;
                 }
-                return tmp_default;
+                return creationExtras;
             }
             case 12 :
-                return ((NavBackStackEntry) this.$viewModelDelegate.getValue()).getDefaultViewModelCreationExtras();
+                return ((NavBackStackEntry) this.viewModelDelegate.getValue()).getDefaultViewModelCreationExtras();
             case 13 :
-                return ((NavBackStackEntry) this.$viewModelDelegate.getValue()).getDefaultViewModelCreationExtras();
+                return ((NavBackStackEntry) this.viewModelDelegate.getValue()).getDefaultViewModelCreationExtras();
             case 14 :
-                return ((NavBackStackEntry) this.$viewModelDelegate.getValue()).getDefaultViewModelCreationExtras();
+                return ((NavBackStackEntry) this.viewModelDelegate.getValue()).getDefaultViewModelCreationExtras();
             case 15 :
-                return ((NavBackStackEntry) this.$viewModelDelegate.getValue()).getDefaultViewModelCreationExtras();
+                return ((NavBackStackEntry) this.viewModelDelegate.getValue()).getDefaultViewModelCreationExtras();
             case 16 :
-                return ((NavBackStackEntry) this.$viewModelDelegate.getValue()).getDefaultViewModelCreationExtras();
+                return ((NavBackStackEntry) this.viewModelDelegate.getValue()).getDefaultViewModelCreationExtras();
             case 17 : {
-                Object value = this.$viewModelDelegate.getValue();
+                Object value = this.viewModelDelegate.getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
-                CreationExtras tmp_default;
-                if ((hasDefaultViewModelProviderFactory == null || (tmp_default = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    tmp_default = extras.EmptyExtras.INSTANCE;
+                CreationExtras creationExtras;
+                if ((hasDefaultViewModelProviderFactory == null || (creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
+                    creationExtras = extras.EmptyExtras.INSTANCE;
                 }
-                return tmp_default;
+                return creationExtras;
             }
             // Any index not listed, such as 18 or -1, lands here and gets the optional lookup. A
             // new index that needs the ExtrasProvider path must get its own case.
             default : {
-                Object value = this.$viewModelDelegate.getValue();
+                Object value = this.viewModelDelegate.getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
-                CreationExtras tmp_default;
-                if ((hasDefaultViewModelProviderFactory == null || (tmp_default = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    tmp_default = extras.EmptyExtras.INSTANCE;
+                CreationExtras creationExtras;
+                if ((hasDefaultViewModelProviderFactory == null || (creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
+                    creationExtras = extras.EmptyExtras.INSTANCE;
                 }
-                return tmp_default;
+                return creationExtras;
             }
         }
     }
@@ -133,7 +133,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     public CreationExtrasProvider(Lazy viewModelDelegate, int index) {
         super(0);
         this.index = index;
-        this.$viewModelDelegate = viewModelDelegate;
+        this.viewModelDelegate = viewModelDelegate;
     }
 
     @Override

@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class DefaultFactoryProvider extends Lambda implements Function0 {
     public final int index;
-    public final Fragment $this_viewModel;
-    public final Lazy $viewModelDelegate;
+    public final Fragment fragment;
+    public final Lazy viewModelDelegate;
 
     // Uses the owner's default factory, falling back to the fragment's own one.
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
@@ -26,61 +26,61 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
             case 0 : {
                 // The cast throws ClassCastException if the delegate yields something that is not
                 // a ViewModelStoreOwner, so the delegate must supply an owner.
-                ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$viewModelDelegate.getValue());
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.viewModelDelegate.getValue());
                 // An owner that lacks the interface becomes null here, and that sends the lookup
                 // straight to the fragment.
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : (HasDefaultViewModelProviderFactory) null);
-                ViewModelProvider.Factory tmp_factory;
+                ViewModelProvider.Factory factory;
                 // The short-circuit order matters: the owner's factory is asked for only after the
                 // interface check passes. The fragment is used both when the interface is missing
                 // and when the owner returns null.
-                if ((hasDefaultViewModelProviderFactory == null || (tmp_factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null)) {
-                    tmp_factory = this.$this_viewModel.getDefaultViewModelProviderFactory();
+                if ((hasDefaultViewModelProviderFactory == null || (factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null)) {
+                    factory = this.fragment.getDefaultViewModelProviderFactory();
                 }
                 // A null here means neither the owner nor the fragment produced a factory. The
                 // string only labels the checked expression.
-                checks.NullChecks.checkExpressionNotNull("(owner as? HasDefaultVie\u2026tViewModelProviderFactory", tmp_factory);
-                return tmp_factory;
+                checks.NullChecks.checkExpressionNotNull("(owner as? HasDefaultVie\u2026tViewModelProviderFactory", factory);
+                return factory;
             }
             case 1 : {
-                ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$viewModelDelegate.getValue());
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.viewModelDelegate.getValue());
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : (HasDefaultViewModelProviderFactory) null);
-                ViewModelProvider.Factory tmp_factory;
-                if ((hasDefaultViewModelProviderFactory == null || (tmp_factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null)) {
-                    tmp_factory = this.$this_viewModel.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory;
+                if ((hasDefaultViewModelProviderFactory == null || (factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null)) {
+                    factory = this.fragment.getDefaultViewModelProviderFactory();
                 }
-                checks.NullChecks.checkExpressionNotNull("(owner as? HasDefaultVie\u2026tViewModelProviderFactory", tmp_factory);
-                return tmp_factory;
+                checks.NullChecks.checkExpressionNotNull("(owner as? HasDefaultVie\u2026tViewModelProviderFactory", factory);
+                return factory;
             }
             case 2 : {
-                ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$viewModelDelegate.getValue());
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.viewModelDelegate.getValue());
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : (HasDefaultViewModelProviderFactory) null);
-                ViewModelProvider.Factory tmp_factory;
-                if ((hasDefaultViewModelProviderFactory == null || (tmp_factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null)) {
-                    tmp_factory = this.$this_viewModel.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory;
+                if ((hasDefaultViewModelProviderFactory == null || (factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null)) {
+                    factory = this.fragment.getDefaultViewModelProviderFactory();
                 }
-                checks.NullChecks.checkExpressionNotNull("(owner as? HasDefaultVie\u2026tViewModelProviderFactory", tmp_factory);
-                return tmp_factory;
+                checks.NullChecks.checkExpressionNotNull("(owner as? HasDefaultVie\u2026tViewModelProviderFactory", factory);
+                return factory;
             }
             case 3 : {
-                ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$viewModelDelegate.getValue());
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.viewModelDelegate.getValue());
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : (HasDefaultViewModelProviderFactory) null);
-                ViewModelProvider.Factory tmp_factory;
-                if ((hasDefaultViewModelProviderFactory == null || (tmp_factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null)) {
-                    tmp_factory = this.$this_viewModel.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory;
+                if ((hasDefaultViewModelProviderFactory == null || (factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null)) {
+                    factory = this.fragment.getDefaultViewModelProviderFactory();
                 }
-                checks.NullChecks.checkExpressionNotNull("(owner as? HasDefaultVie\u2026tViewModelProviderFactory", tmp_factory);
-                return tmp_factory;
+                checks.NullChecks.checkExpressionNotNull("(owner as? HasDefaultVie\u2026tViewModelProviderFactory", factory);
+                return factory;
             }
             default : {
-                ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$viewModelDelegate.getValue());
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.viewModelDelegate.getValue());
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : (HasDefaultViewModelProviderFactory) null);
-                ViewModelProvider.Factory tmp_factory;
-                if ((hasDefaultViewModelProviderFactory == null || (tmp_factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null)) {
-                    tmp_factory = this.$this_viewModel.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory;
+                if ((hasDefaultViewModelProviderFactory == null || (factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null)) {
+                    factory = this.fragment.getDefaultViewModelProviderFactory();
                 }
-                checks.NullChecks.checkExpressionNotNull("(owner as? HasDefaultVie\u2026tViewModelProviderFactory", tmp_factory);
-                return tmp_factory;
+                checks.NullChecks.checkExpressionNotNull("(owner as? HasDefaultVie\u2026tViewModelProviderFactory", factory);
+                return factory;
             }
         }
     }
@@ -88,8 +88,8 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
     public DefaultFactoryProvider(Fragment fragment, Lazy viewModelDelegate, int index) {
         super(0);
         this.index = index;
-        this.$this_viewModel = fragment;
-        this.$viewModelDelegate = viewModelDelegate;
+        this.fragment = fragment;
+        this.viewModelDelegate = viewModelDelegate;
     }
 
     @Override

@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData;
 import app.download.DownloadQueueViewModel;
 import androidx.navigation.NavBackStackEntry;
 
-import cc.peldenor.ixnofen.data.download.Download;
 import cc.peldenor.ixnofen.ui.download.DownloadFragment;
 
 import com.bumptech.glide.RequestManagerFactory;
@@ -27,44 +26,44 @@ public final class DownloadActionLambda extends Lambda implements Function0 {
     public final Fragment fragment;
     public final int position;
 
-    public DownloadActionLambda(Fragment fragment, int i, int i2) {
+    public DownloadActionLambda(Fragment fragment, int position, int kind) {
         super(0);
-        this.kind = i2;
+        this.kind = kind;
         this.fragment = fragment;
-        this.position = i;
+        this.position = position;
     }
 
     /**
      * Every branch makes the same call, so kind does not change the result. position is passed to
      * getBackStackEntry as a destination id.
      */
-    public final NavBackStackEntry buildRequest() {
-        int i = this.kind;
-        int i2 = this.position;
+    public final NavBackStackEntry getBackStackEntry() {
+        int kind = this.kind;
+        int destinationId = this.position;
         Fragment fragment = this.fragment;
-        switch (i) {
+        switch (kind) {
             case 0:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
+                return RequestManagerFactory.with(fragment).getBackStackEntry(destinationId);
             case 1:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
+                return RequestManagerFactory.with(fragment).getBackStackEntry(destinationId);
             case 2:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
+                return RequestManagerFactory.with(fragment).getBackStackEntry(destinationId);
             case 3:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
+                return RequestManagerFactory.with(fragment).getBackStackEntry(destinationId);
             case 4:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
+                return RequestManagerFactory.with(fragment).getBackStackEntry(destinationId);
             case 5:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
+                return RequestManagerFactory.with(fragment).getBackStackEntry(destinationId);
             case 6:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
+                return RequestManagerFactory.with(fragment).getBackStackEntry(destinationId);
             case 7:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
+                return RequestManagerFactory.with(fragment).getBackStackEntry(destinationId);
             case 8:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
+                return RequestManagerFactory.with(fragment).getBackStackEntry(destinationId);
             case 9:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
+                return RequestManagerFactory.with(fragment).getBackStackEntry(destinationId);
             default:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(i2);
+                return RequestManagerFactory.with(fragment).getBackStackEntry(destinationId);
         }
     }
 
@@ -72,27 +71,27 @@ public final class DownloadActionLambda extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return buildRequest();
+                return getBackStackEntry();
             case 1:
-                return buildRequest();
+                return getBackStackEntry();
             case 2:
-                return buildRequest();
+                return getBackStackEntry();
             case 3:
-                return buildRequest();
+                return getBackStackEntry();
             case 4:
-                return buildRequest();
+                return getBackStackEntry();
             case 5:
-                return buildRequest();
+                return getBackStackEntry();
             case 6:
-                return buildRequest();
+                return getBackStackEntry();
             case 7:
-                return buildRequest();
+                return getBackStackEntry();
             case 8:
-                return buildRequest();
+                return getBackStackEntry();
             case 9:
-                return buildRequest();
+                return getBackStackEntry();
             case 10:
-                return buildRequest();
+                return getBackStackEntry();
             default:
                 // This cast throws ClassCastException unless the fragment is a DownloadFragment.
                 // Only this branch needs that type.
@@ -105,19 +104,19 @@ public final class DownloadActionLambda extends Lambda implements Function0 {
                     throw null;
                 }
                 List list = (List) liveData.getValue();
-                int i = this.position;
+                int position = this.position;
                 // A null value skips only this removal. The fragment's list and adapter are still
                 // shortened.
                 if (list != null) {
                     // remove(int) removes by index and throws IndexOutOfBoundsException when
                     // position is out of range. The list is changed in place, so LiveData
                     // observers are not notified.
-                    Download download = (Download) list.remove(i);
+                    list.remove(position);
                 }
                 // The same index is removed from the LiveData list, downloads and the adapter so
                 // that all three stay aligned.
-                downloadFragment.downloads.remove(i);
-                downloadFragment.adapter.removeItem(i);
+                downloadFragment.downloads.remove(position);
+                downloadFragment.adapter.removeItem(position);
                 return CoroutineState.SUSPENDED;
         }
     }

@@ -27,7 +27,7 @@ public final class ListSupplier extends Lambda implements Function0 {
             case 5:
             case 6:
             case 7:
-                return getList();
+                return getOwner();
             // Only SSLPeerUnverifiedException becomes an empty list. Other exceptions still
             // propagate, and so does the ClassCastException from a non-List result.
             default: {
@@ -46,17 +46,17 @@ public final class ListSupplier extends Lambda implements Function0 {
         }
     }
 
-    public ListSupplier(Function0 zeroArgFunction, int i2) {
+    public ListSupplier(Function0 supplier, int index) {
         super(0);
-        this.index = i2;
-        this.supplier = zeroArgFunction;
+        this.index = index;
+        this.supplier = supplier;
     }
 
     /**
      * Every branch makes the same unchecked cast, so a supplier returning anything else throws
      * ClassCastException. The supplier is invoked again on each call.
      */
-    public final ViewModelStoreOwner getList() {
+    public final ViewModelStoreOwner getOwner() {
         switch (this.index) {
             case 0:
                 return (ViewModelStoreOwner) this.supplier.invoke();

@@ -28,26 +28,26 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
     public final Object invoke() {
         // Indices 1, 3, 6, 8, 12, 16, 19, 21, 23 and 25 return the default factory, and every
         // other index returns a store. Keep this list in step with the cases in getViewModelStore
-        // and getViewModel.
+        // and getFactory.
         switch (this.index) {
             case 0:
                 return getViewModelStore();
             case 1:
-                return getViewModel();
+                return getFactory();
             case 2:
                 return getViewModelStore();
             case 3:
-                return getViewModel();
+                return getFactory();
             case 4:
                 return getViewModelStore();
             case 5:
                 return getViewModelStore();
             case 6:
-                return getViewModel();
+                return getFactory();
             case 7:
                 return getViewModelStore();
             case 8:
-                return getViewModel();
+                return getFactory();
             case 9:
                 return getViewModelStore();
             case 10:
@@ -55,7 +55,7 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
             case 11:
                 return getViewModelStore();
             case 12:
-                return getViewModel();
+                return getFactory();
             case 13:
                 return getViewModelStore();
             case 14:
@@ -63,29 +63,29 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
             case 15:
                 return getViewModelStore();
             case 16:
-                return getViewModel();
+                return getFactory();
             case 17:
                 return getViewModelStore();
             case 18:
                 return getViewModelStore();
             case 19:
-                return getViewModel();
+                return getFactory();
             case 20:
                 return getViewModelStore();
             case 21:
-                return getViewModel();
+                return getFactory();
             case 22:
                 return getViewModelStore();
             case 23:
-                return getViewModel();
+                return getFactory();
             case 24:
                 return getViewModelStore();
             case 25:
-                return getViewModel();
+                return getFactory();
             case 26:
                 return getViewModelStore();
             case 27:
-                return getViewModel();
+                return getFactory();
             case 28:
                 return getViewModelStore();
             default:
@@ -93,10 +93,10 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
         }
     }
 
-    public ViewModelSupplier(Lazy lazyHolder, int i2) {
+    public ViewModelSupplier(Lazy lazyOwner, int index) {
         super(0);
-        this.index = i2;
-        this.lazyOwner = lazyHolder;
+        this.index = index;
+        this.lazyOwner = lazyOwner;
     }
 
     /**
@@ -178,7 +178,7 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
      * first group of labels; the second group applies only to direct calls and gives the same
      * result.
      */
-    public final ViewModelProvider.Factory getViewModel() {
+    public final ViewModelProvider.Factory getFactory() {
         switch (this.index) {
             case 1:
             case 3:
