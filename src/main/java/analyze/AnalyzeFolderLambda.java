@@ -1,5 +1,7 @@
 package analyze;
 
+import android.view.View;
+
 import androidx.activity.OnBackPressedCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,9 +30,9 @@ public final class AnalyzeFolderLambda extends Lambda<Unit> implements Function1
     public final int kind;
     public final AnalyzeFolderDialogFragment fragment;
 
-    public AnalyzeFolderLambda(AnalyzeFolderDialogFragment analyzeFolderDialogFragment, int i) {
+    public AnalyzeFolderLambda(AnalyzeFolderDialogFragment analyzeFolderDialogFragment, int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
         this.fragment = analyzeFolderDialogFragment;
     }
 
@@ -38,17 +40,17 @@ public final class AnalyzeFolderLambda extends Lambda<Unit> implements Function1
     public final Unit invoke(Object obj) {
         Unit coroutineState = CoroutineState.SUSPENDED;
         int i = 0;
-        int i2 = this.kind;
+        int kind = this.kind;
         AnalyzeFolderDialogFragment analyzeFolderDialogFragment = this.fragment;
-        switch (i2) {
+        switch (kind) {
             case 0:
                 List list = (List) obj;
                 ScrollableListBinding scrollableListBinding = analyzeFolderDialogFragment.binding;
                 FileUtils.checkNotNull(scrollableListBinding);
                 CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) scrollableListBinding.progress;
                 FileUtils.checkNotNullExpression("binding.progressbar", circularProgressIndicator);
-                // 4 is View.INVISIBLE, so the indicator keeps its layout space.
-                circularProgressIndicator.setVisibility(4);
+                // INVISIBLE, not GONE, so the indicator keeps its layout space.
+                circularProgressIndicator.setVisibility(View.INVISIBLE);
                 ArrayList arrayList = analyzeFolderDialogFragment.items;
                 // The old count is read before clear because it becomes the start of the inserted
                 // range reported below.
@@ -71,12 +73,12 @@ public final class AnalyzeFolderLambda extends Lambda<Unit> implements Function1
                 return coroutineState;
             default:
                 FileUtils.checkNotNullParameter("$this$addCallback", (OnBackPressedCallback) obj);
-                // While isBound, back clears all selections and resets position instead of
+                // While selectMode, back clears all selections and resets selectedCount instead of
                 // leaving. Without a bound selection and with no selection active, the task is
                 // sent to the background.
-                if (analyzeFolderDialogFragment.isBound) {
-                    analyzeFolderDialogFragment.isBound = false;
-                    analyzeFolderDialogFragment.position = 0;
+                if (analyzeFolderDialogFragment.selectMode) {
+                    analyzeFolderDialogFragment.selectMode = false;
+                    analyzeFolderDialogFragment.selectedCount = 0;
                     for (Object item : analyzeFolderDialogFragment.items) {
                         int i3 = i + 1;
                         // A negative index means the counter overflowed past Integer.MAX_VALUE,

@@ -7,7 +7,7 @@ import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
  * own file id, which the folder listing lacks, is taken from the analysed page. [type] is 0 when
  * the entry is one of a batch, 1 when downloaded alone.
  */
-class UploadViewModel2(private val file: IxnofenFile, private val type: Int) : (IxnofenFile) -> Unit {
+class FileIdCallback(private val file: IxnofenFile, private val type: Int) : (IxnofenFile) -> Unit {
     override fun invoke(info: IxnofenFile) {
         file.fileId = info.fileId
     }

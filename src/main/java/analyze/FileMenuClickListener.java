@@ -26,11 +26,11 @@ public final class FileMenuClickListener implements MenuItem.OnMenuItemClickList
         AnalyzeFolderDialogFragment analyzeFolderDialogFragment = this.dialogFragment;
         FileUtils.checkParameterNotNull("this$0", analyzeFolderDialogFragment);
         FileUtils.checkParameterNotNull("it", it);
-        // A selected file clears isBound and starts FolderDownloadLambda, which is not given this
+        // A selected file clears selectMode and starts FolderDownloadLambda, which is not given this
         // file. Otherwise only this file is downloaded. Either way the click is consumed by
         // returning true.
         if (ixnofenFile.isSelected()) {
-            analyzeFolderDialogFragment.isBound = false;
+            analyzeFolderDialogFragment.selectMode = false;
             CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(analyzeFolderDialogFragment), null, new FolderDownloadLambda(analyzeFolderDialogFragment, null), 3);
             return true;
         }

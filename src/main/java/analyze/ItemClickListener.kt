@@ -77,21 +77,21 @@ class ItemClickListener(override val mode: Int, val fragment: Fragment) : BindLi
         when (mode) {
             1 -> {
                 fragment as AnalyzeFolderDialogFragment
-                // isBound marks selection mode and position counts selected items; these two
+                // selectMode marks selection mode and selectedCount counts selected items; these two
                 // fields must change together.
-                if (fragment.isBound) {
+                if (fragment.selectMode) {
                     // 选择与取消
                     item.isSelected = !item.isSelected
                     (holder.root as MaterialCardView).isChecked = item.isSelected
                     if (item.isSelected) {
-                        fragment.position++
+                        fragment.selectedCount++
                     } else {
-                        fragment.position--
+                        fragment.selectedCount--
                     }
                     // Deselecting the last item brings the count back to 0 and leaves selection
                     // mode, so the next tap opens the menu again.
-                    if (fragment.position == 0) {
-                        fragment.isBound = false
+                    if (fragment.selectedCount == 0) {
+                        fragment.selectMode = false
                     }
                 } else {
                     AnalyzeFolderDialogFragment.showDownloadMenu(fragment, item, holder.root)
@@ -155,7 +155,7 @@ class ItemClickListener(override val mode: Int, val fragment: Fragment) : BindLi
                 // and any other holder does nothing.
                 if (holder is CardTextBinding) {
                     item.isSelected = !item.isSelected
-                    (holder as CardTextBinding).card.isChecked = item.isSelected
+                    holder.card.isChecked = item.isSelected
                     if (item.isSelected) {
                         (fragment as AndroidDataFragment).getFileViewModel().selectedItems.add(item)
                     } else {
@@ -227,13 +227,13 @@ class ItemClickListener(override val mode: Int, val fragment: Fragment) : BindLi
                     AnalyzeFolderDialogFragment.showDownloadMenu(fragment, item, holder.root)
                 } else {
                     fragment as AnalyzeFolderDialogFragment
-                    // Count goes up before the flag is set, so isBound is never true with a count
+                    // Count goes up before the flag is set, so selectMode is never true with a count
                     // of 0.
-                    fragment.position++
+                    fragment.selectedCount++
                     item.isSelected = true
                     (holder.root as MaterialCardView).isChecked = item.isSelected
-                    if (!fragment.isBound) {
-                        fragment.isBound = true
+                    if (!fragment.selectMode) {
+                        fragment.selectMode = true
                     }
                 }
             }

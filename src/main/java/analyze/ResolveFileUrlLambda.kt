@@ -11,6 +11,6 @@ class ResolveFileUrlLambda(
    * Same fetch as folder resolution, but with type 0 instead of 1.
    */
   suspend operator fun invoke() : Result<String> {
-    return IxnofenApi.fetchUrl(fileUrl, viewModel = UploadViewModel2(file, type = 0))
+    return IxnofenApi.fetchUrl(fileUrl, info = FileIdCallback(file, type = 0))
   }
 }

@@ -13,7 +13,7 @@ class ResolveFolderUrlLambda(
   suspend operator fun invoke() : Result<String> {
     return IxnofenApi.fetchUrl(
       url = folderUrl,
-      viewModel = UploadViewModel2(file, type = 1)
+      info = FileIdCallback(file, type = 1)
     )
   }
 }

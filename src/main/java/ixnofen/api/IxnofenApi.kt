@@ -198,7 +198,7 @@ object IxnofenApi {
             Result.failure(e)
         }
 
-    suspend fun fetchUrl(url: String, viewModel: (IxnofenFile) -> Unit) = analyzeFile(url, null, viewModel)
+    suspend fun fetchUrl(url: String, info: (IxnofenFile) -> Unit) = analyzeFile(url, null, info)
 
     /** One page (from 1) of a shared folder's files. */
     @JvmName("fetchShareFile")

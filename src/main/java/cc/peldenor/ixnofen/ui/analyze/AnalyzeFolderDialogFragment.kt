@@ -54,8 +54,8 @@ class AnalyzeFolderDialogFragment : BottomSheetDialogFragment(), ServiceConnecti
     @JvmField val items = ArrayList<IxnofenFile>()
     @JvmField val adapter = FileAdapter(items)
 
-    @JvmField var position: Int = 0
-    @JvmField var isBound = false
+    @JvmField var selectedCount: Int = 0
+    @JvmField var selectMode = false
 
 
     companion object {

@@ -42,7 +42,7 @@ public final class WebViewFragment extends Fragment {
     /**
      * The arguments are read on the first getValue(), not when the fragment is constructed.
      */
-    public final NavArgsLazy viewModel = new NavArgsLazy(ClassReflection.kotlinClass(WebViewFragmentArgs.class),
+    public final NavArgsLazy args = new NavArgsLazy(ClassReflection.kotlinClass(WebViewFragmentArgs.class),
             new lll1ll11l1lII_2(18, this));
 
     @Override
@@ -110,7 +110,7 @@ public final class WebViewFragment extends Fragment {
         WebViewBinding webViewBinding2 = this.binding;
         FileUtils.checkNotNull(webViewBinding2);
         ((WebView) webViewBinding2.webView)
-                .loadUrl(((WebViewFragmentArgs) viewModel.getValue()).url);
+                .loadUrl(((WebViewFragmentArgs) args.getValue()).url);
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
         FileUtils.checkExpressionNotNull("requireActivity().onBackPressedDispatcher", dispatcher);
         // The back callback is bound to the owner from lI11I1l111l() and is removed when that
