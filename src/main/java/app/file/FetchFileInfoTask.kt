@@ -8,5 +8,5 @@ import ixnofen.api.IxnofenApi
  * No dispatcher switch here, so the caller picks the thread.
  */
 fun refreshInfoTask(file: IxnofenFile): suspend CoroutineScope.() -> Result<Any> = {
-    IxnofenApi.fetchFileInfo(file.id, file.isFile)
+    IxnofenApi.moveToRecycleBin(file.id, file.isFile)
 }

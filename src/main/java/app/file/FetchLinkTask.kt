@@ -4,6 +4,6 @@ import ixnofen.api.IxnofenApi
 
 internal suspend fun fetchLinkTask(id: Long, folderId: Long): Result<Any?> {
     // Returns the Result unchanged, so callers must handle failure themselves.
-    val result = IxnofenApi.fetchLink(id, folderId)
+    val result = IxnofenApi.moveToFolder(id, folderId)
     return result
 }

@@ -21,7 +21,7 @@ internal suspend fun FileDetailsDialogFragment.loadDetailsTask(
         // request.
         if (getViewModel().isFile) {
             val downloadLinkUrl = IxnofenApi.fetchFileUrl(getViewModel().fileId)
-            val downloadLinkName = IxnofenApi.fetchFileName(getViewModel().fileId)
+            val downloadLinkName = IxnofenApi.fetchFileDescription(getViewModel().fileId)
             // Both requests complete before either result is unwrapped
             val url = downloadLinkUrl.getOrThrow()
             val name = downloadLinkName.getOrThrow()
@@ -31,7 +31,7 @@ internal suspend fun FileDetailsDialogFragment.loadDetailsTask(
                 FileDetailsUpdateCoroutine(this, url, nameState, name, null) as suspend CoroutineScope.() -> Any?)
         } else {
             // getOrThrow sends a failed request straight to the catch block.
-            val downloadLinkUrl = IxnofenApi.fetchDownloadUrl(getViewModel().fileId).getOrThrow()
+            val downloadLinkUrl = IxnofenApi.fetchFolder(getViewModel().fileId).getOrThrow()
 
             withContext(Dispatchers.Main,
                 FileDetailsUpdater(this, downloadLinkUrl, nameState, urlState, null) as suspend CoroutineScope.() -> Any?)

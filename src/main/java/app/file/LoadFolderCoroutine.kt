@@ -7,5 +7,5 @@ import ixnofen.api.IxnofenApi
  * Lists entries under page.folderId; the second argument is always false.
  */
 suspend fun loadFolder(page: IxnofenPage): Result<String> {
-    return IxnofenApi.fetchFolderFiles(page.folderId, false)
+    return IxnofenApi.moveToRecycleBin(page.folderId, false)
 }

@@ -102,15 +102,15 @@ object IxnofenApi {
     fun getLinkInfo(url: IxnofenUrl): String = getShareUrl(url)
 
     @JvmName("createFolder")
-    suspend fun createFolder(parentId: Long, name: String, desc: String) = fileEditRequest(name, parentId, desc)
+    suspend fun createFolder(parentId: Long, name: String, desc: String) = createFolderRequest(name, parentId, desc)
 
     @JvmName("renameFolder")
-    suspend fun renameFolder(id: Long, name: String, desc: String) = fileRenameRequest(name, id, desc)
+    suspend fun renameFolder(id: Long, name: String, desc: String) = folderEditRequest(name, id, desc)
 
     /** Saves a file's description (task 11); a file's name and folder are not changed here. */
-    suspend fun moveFile(id: Long, path: String, desc: String) = fileInfoRequest(desc, id)
+    suspend fun moveFile(id: Long, path: String, desc: String) = fileDescriptionRequest(desc, id)
 
-    suspend fun updateFolder(id: Long, pwd: String, on: Boolean) = simpleCallTask(id, on, pwd)
+    suspend fun updateFolder(id: Long, pwd: String, on: Boolean) = folderPasswordRequest(id, on, pwd)
 
     suspend fun shareFolder(id: Long, pwd: String, on: Boolean) = updateFolder(id, pwd, on)
 
@@ -119,16 +119,14 @@ object IxnofenApi {
     suspend fun shareFile(id: Long, pwd: String, on: Boolean) = updateFile(id, pwd, on)
 
     /** Moves a file into a folder (-1: the root). */
-    @JvmName("fetchLink")
-    suspend fun fetchLink(fileId: Long, folderId: Long) = fileMoveRequest(folderId, fileId)
+    @JvmName("moveToFolder")
+    suspend fun moveToFolder(fileId: Long, folderId: Long) = fileMoveRequest(folderId, fileId)
 
     /** Moves a file or folder to the recycle bin. */
     suspend fun fetchFile(id: Long, isFile: Boolean) = DeleteItem(id, isFile)()
 
-    @JvmName("fetchFileInfo")
-    suspend fun fetchFileInfo(id: Long, isFile: Boolean) = fetchFile(id, isFile)
-
-    suspend fun fetchFolderFiles(folderId: Long, isFile: Boolean) = fetchFile(folderId, isFile)
+    @JvmName("moveToRecycleBin")
+    suspend fun moveToRecycleBin(id: Long, isFile: Boolean) = fetchFile(id, isFile)
 
     /** A file's share link, password and description. */
     suspend fun fetchFile(fileId: Long) = shareLinkRequest(fileId)
@@ -138,14 +136,12 @@ object IxnofenApi {
     suspend fun fetchFileUrl(fileId: Long) = fetchFile(fileId)
 
     /** A file's description. */
-    @JvmName("fetchFileName")
-    suspend fun fetchFileName(fileId: Long) = FetchAccountInfo(fileId)()
+    @JvmName("fetchFileDescription")
+    suspend fun fetchFileDescription(fileId: Long) = FetchFileDescription(fileId)()
 
     /** A folder's share link, password and description. */
     @JvmName("fetchFolder")
     suspend fun fetchFolder(folderId: Long) = folderInfoRequest(folderId)
-
-    suspend fun fetchDownloadUrl(folderId: Long) = fetchFolder(folderId)
 
     /** The folders [block] gives, or null when it fails. */
     suspend fun getFolders(block: suspend () -> List<IxnofenFolder>): List<IxnofenFolder>? =
@@ -237,33 +233,6 @@ object IxnofenApi {
                 IxnofenApplication.appContext.contentResolver.openInputStream(Uri.parse(upload.path))!!.source().use { sink.writeAll(it) }
             }
         }
-
-    // The names the Java continuation classes call.
-    @JvmName("loadDiskState")
-    suspend fun loadDiskState(folderId: Long) = fetchFolder(folderId)
-
-    @JvmName("loadFilePage")
-    suspend fun loadFilePage(parentId: Long, name: String, desc: String) = createFolder(parentId, name, desc)
-
-    @JvmName("loadFolderPage")
-    suspend fun loadFolderPage(id: Long, name: String, desc: String) = renameFolder(id, name, desc)
-
-    @JvmName("loadList")
-    suspend fun loadList(fileId: Long) = fetchFileName(fileId)
-
-    @JvmName("loadFiles")
-    suspend fun loadFiles(fileId: Long, folderId: Long) = fetchLink(fileId, folderId)
-
-    @JvmName("resultCall")
-    suspend fun resultCall(page: IxnofenPage) = fetchFiles(page)
-
-    @JvmName("search")
-    suspend fun search(page: Int, url: String, pwd: String?) = fetchShareFile(page, url, pwd)
-
-    @JvmName("serializableStep")
-    suspend fun serializableStep(restore: Boolean) = clearRecycleBin(restore)
-
-    suspend fun callStep(block: suspend () -> List<IxnofenFolder>) = getFolders(block)
 
     private fun simpleResult(response: IxnofenSimpleResponse): Result<String> =
         if (response.status == 1) Result.success(response.info) else Result.failure(Throwable(response.info))

@@ -7,18 +7,18 @@ package ixnofen.api
  */
 class SetShareState(
     private val id: Long,
-    private val name : String,
-    private val isFile : Boolean
+    private val pwd : String,
+    private val hasPwd : Boolean
 ) : suspend () -> Result<String> {
 
     override suspend operator fun invoke(): Result<String> {
-        // The flag is sent as 1 for a file and 0 for a folder. The name goes in desc.
-        val param = if (isFile) 1 else 0
+        // The flag is sent as 1 when the password is on and 0 when it is off. The password goes in shownames.
+        val shows = if (hasPwd) 1 else 0
         val call = IxnofenApi.service.setFileDisplay(
             23,
             id,
-            param,
-            name
+            shows,
+            pwd
         )
         // Status 1 means success. Otherwise the info text becomes the failure message.
         return call.await().run {

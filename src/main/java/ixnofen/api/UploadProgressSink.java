@@ -12,31 +12,31 @@ import okio.Sink;
 import util.FileUtils;
 
 /**
- * Sink that counts uploaded bytes into the listener and refreshes the task's progress before
+ * Sink that counts uploaded bytes into the request body and refreshes the task's progress before
  * forwarding each write.
  */
 public final class UploadProgressSink extends ForwardingSink {
-    public final UploadListener listener;
+    public final ProgressRequestBody requestBody;
     public final long totalLength;
 
-    public UploadProgressSink(Sink delegate, UploadListener uploadListener, long j) {
+    public UploadProgressSink(Sink delegate, ProgressRequestBody requestBody, long totalLength) {
         super(delegate);
-        this.listener = uploadListener;
-        this.totalLength = j;
+        this.requestBody = requestBody;
+        this.totalLength = totalLength;
     }
 
     @Override
     public final void write(Buffer source, long byteCount) throws IOException {
         FileUtils.checkNotNullParameter("source", source);
-        UploadListener uploadListener = this.listener;
+        ProgressRequestBody requestBody = this.requestBody;
         // This is the running total across all writes, not the file size.
-        long totalLength = uploadListener.bytesWritten + byteCount;
-        uploadListener.bytesWritten = totalLength;
-        UploadTaskState uploadTaskState = uploadListener.state;
+        long written = requestBody.bytesWritten + byteCount;
+        requestBody.bytesWritten = written;
+        UploadTaskState uploadTaskState = requestBody.state;
         Upload upload = uploadTaskState.upload;
-        upload.setCurrent(totalLength);
+        upload.setCurrent(written);
         // Multiplying before dividing keeps precision: 512 of 2048 bytes gives 25.
-        int progress = (int) (totalLength * 100 / this.totalLength);
+        int progress = (int) (written * 100 / this.totalLength);
         upload.setProgress(progress);
         // Stored updates happen only after a gain of at least 2 points, which throttles update
         // calls.

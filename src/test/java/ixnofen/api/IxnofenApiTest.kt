@@ -84,7 +84,7 @@ class IxnofenApiTest {
         val folder = DriveServer.addFolder(uid, -1, "docs")
         val file = DriveServer.addFile(uid, -1, "a.txt", byteArrayOf(1))
         logIn()
-        call { IxnofenApi.fetchLink(file, folder) }.getOrThrow()
+        call { IxnofenApi.moveToFolder(file, folder) }.getOrThrow()
         assertEquals(listOf(file), list(folder).map { it.id })
     }
 
@@ -107,7 +107,7 @@ class IxnofenApiTest {
         val url = call { IxnofenApi.fetchFile(file) }.getOrThrow()
         assertEquals(1, url.hasPwd)
         assertEquals("abcd", url.pwd)
-        assertEquals("about a", call { IxnofenApi.fetchFileName(file) }.getOrThrow())
+        assertEquals("about a", call { IxnofenApi.fetchFileDescription(file) }.getOrThrow())
     }
 
     @Test
@@ -174,6 +174,6 @@ class IxnofenApiTest {
     fun failedCall() {
         val file = DriveServer.addFile(uid, -1, "a.txt", byteArrayOf(1))
         logIn()
-        assertEquals("文件夹不存在", call { IxnofenApi.fetchLink(file, 999999) }.exceptionOrNull()!!.message)
+        assertEquals("文件夹不存在", call { IxnofenApi.moveToFolder(file, 999999) }.exceptionOrNull()!!.message)
     }
 }

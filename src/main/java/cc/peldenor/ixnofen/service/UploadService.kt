@@ -15,7 +15,7 @@ import cc.peldenor.ixnofen.data.upload.Completed
 import cc.peldenor.ixnofen.data.upload.FileInfo
 import cc.peldenor.ixnofen.data.upload.Upload
 import ixnofen.api.IxnofenApi
-import ixnofen.api.UploadListener
+import ixnofen.api.ProgressRequestBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -89,7 +89,7 @@ class UploadService : Service() {
         suspend fun startUpload(upload: Upload, service: UploadService) {
             upload.upload()
             val state = UploadTaskState(upload, service)
-            upload.encryptId = IxnofenApi.uploadStep(upload.folderId, upload) { UploadListener(it, state) }
+            upload.encryptId = IxnofenApi.uploadStep(upload.folderId, upload) { ProgressRequestBody(it, state) }
                 .getOrElse { throw IllegalStateException(it.message, it) }
             upload.progress = 100
             upload.update()

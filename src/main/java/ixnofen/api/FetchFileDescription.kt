@@ -2,14 +2,14 @@ package ixnofen.api
 
 
 /**
- * 获取帐号信息
+ * 获取文件描述
  *
  */
-class FetchAccountInfo(private val folderId: Long) : suspend () -> Result<String> {
+class FetchFileDescription(private val fileId: Long) : suspend () -> Result<String> {
     override suspend operator fun invoke(): Result<String> {
         val one = IxnofenApi.service.folderAction(
             12,
-            folderId
+            fileId
         )
         // Status 1 gives the info text. Any other status fails with that same text as the message.
         return one.await().run {

@@ -9,7 +9,7 @@ import okio.buffer
  * The body of an upload, wrapped so that every byte written goes through [UploadProgressSink], which
  * counts it into [bytesWritten] and the upload of [state].
  */
-class UploadListener(private val body: RequestBody, @JvmField val state: UploadTaskState) : RequestBody() {
+class ProgressRequestBody(private val body: RequestBody, @JvmField val state: UploadTaskState) : RequestBody() {
     @JvmField
     var bytesWritten = 0L
 

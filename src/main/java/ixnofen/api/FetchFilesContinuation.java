@@ -7,14 +7,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.KResult;
 
 /**
- * Continuation for analyzeFile. The resumed value is stored in result before re-entry.
+ * Continuation for fetchFiles. It keeps the resumed value in result before calling back in.
  */
-public final class ArgsStepContinuation extends ContinuationImpl {
+public final class FetchFilesContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IxnofenApi api;
 
-    public ArgsStepContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
+    public FetchFilesContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
         super(continuation);
         this.api = ixnofenApi;
     }
@@ -23,8 +23,9 @@ public final class ArgsStepContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Object outcome = this.api.analyzeFile(null, null, null, this);
-        // A suspension marker passes through unchanged. Anything else is wrapped in KResult.
+        Object outcome = this.api.fetchFiles(null, this);
+        // A suspension marker is passed through unchanged. Any other outcome is wrapped in KResult
+        // for the caller.
         return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : KResult.box(outcome);
     }
 }

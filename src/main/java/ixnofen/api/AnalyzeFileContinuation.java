@@ -7,14 +7,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.KResult;
 
 /**
- * Continuation for fetchList. The resumed value is stored in result before re-entry.
+ * Continuation for analyzeFile. The resumed value is stored in result before re-entry.
  */
-public final class FileStepContinuation extends ContinuationImpl {
+public final class AnalyzeFileContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IxnofenApi api;
 
-    public FileStepContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
+    public AnalyzeFileContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
         super(continuation);
         this.api = ixnofenApi;
     }
@@ -23,7 +23,7 @@ public final class FileStepContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Object outcome = this.api.fetchList(null, this);
+        Object outcome = this.api.analyzeFile(null, null, null, this);
         // A suspension marker passes through unchanged. Anything else is wrapped in KResult.
         return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : KResult.box(outcome);
     }

@@ -6,14 +6,14 @@ import results.KResult;
 import suspension.SuspendMarker;
 
 /**
- * Holds the saved state of loadFiles while it is suspended.
+ * Holds the saved state of fetchFileDescription while it is suspended.
  */
-public final class LoadFilesContinuation extends ContinuationImpl {
+public final class FetchFileDescriptionContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IxnofenApi api;
 
-    public LoadFilesContinuation(IxnofenApi api, Continuation continuation) {
+    public FetchFileDescriptionContinuation(IxnofenApi api, Continuation continuation) {
         super(continuation);
         this.api = api;
     }
@@ -21,10 +21,10 @@ public final class LoadFilesContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // The sign bit marks this continuation as resumed, so the callee reuses it.
+        // The sign bit marks this continuation as resumed; a suspension marker is returned
+        // unwrapped.
         this.label |= Integer.MIN_VALUE;
-        Object it = this.api.loadFiles(0L, 0L, this);
-        // Suspension is passed up unchanged.
+        Object it = this.api.fetchFileDescription(0L, this);
         if (it == SuspendMarker.COROUTINE_SUSPENDED) {
             return it;
         }

@@ -1,8 +1,8 @@
 package ixnofen.api
 
 
-suspend fun fileRenameRequest(name: String, fileId: Long, password: String): Result<Any> {
-    val response = IxnofenApi.service.updateFolder(4, fileId, name, password).await()
+suspend fun folderEditRequest(name: String, folderId: Long, description: String): Result<Any> {
+    val response = IxnofenApi.service.updateFolder(4, folderId, name, description).await()
     // Only status 1 counts as success; otherwise the failure carries the server's info text.
     return if (response.status == 1) {
         Result.success(response.info)

@@ -7,14 +7,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.KResult;
 
 /**
- * Continuation for resultCall. It keeps the resumed value in result before calling back in.
+ * Continuation for fetchList. The resumed value is stored in result before re-entry.
  */
-public final class ResultCallContinuation extends ContinuationImpl {
+public final class FetchListContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IxnofenApi api;
 
-    public ResultCallContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
+    public FetchListContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
         super(continuation);
         this.api = ixnofenApi;
     }
@@ -23,9 +23,8 @@ public final class ResultCallContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Object outcome = this.api.resultCall(null, this);
-        // A suspension marker is passed through unchanged. Any other outcome is wrapped in KResult
-        // for the caller.
+        Object outcome = this.api.fetchList(null, this);
+        // A suspension marker passes through unchanged. Anything else is wrapped in KResult.
         return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : KResult.box(outcome);
     }
 }

@@ -7,15 +7,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.KResult;
 
 /**
- * Continuation for serializableStep. The resumed value is stored in result before re-entry, and
+ * Continuation for clearRecycleBin. The resumed value is stored in result before re-entry, and
  * false is passed as the flag.
  */
-public final class SerializableStepContinuation extends ContinuationImpl {
+public final class ClearRecycleBinContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IxnofenApi api;
 
-    public SerializableStepContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
+    public ClearRecycleBinContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
         super(continuation);
         this.api = ixnofenApi;
     }
@@ -24,7 +24,7 @@ public final class SerializableStepContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Object serializable = this.api.serializableStep(false, this);
+        Object serializable = this.api.clearRecycleBin(false, this);
         // A suspension marker passes through. A finished outcome is wrapped in KResult.
         return serializable == CoroutineSingletons.COROUTINE_SUSPENDED ? serializable : KResult.box(serializable);
     }

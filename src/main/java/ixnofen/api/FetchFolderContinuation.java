@@ -6,14 +6,14 @@ import results.KResult;
 import suspension.SuspendMarker;
 
 /**
- * Holds the saved state of loadDiskState while it is suspended.
+ * Holds the saved state of fetchFolder while it is suspended.
  */
-public final class DiskStateContinuation extends ContinuationImpl {
+public final class FetchFolderContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IxnofenApi api;
 
-    public DiskStateContinuation(IxnofenApi api, Continuation continuation) {
+    public FetchFolderContinuation(IxnofenApi api, Continuation continuation) {
         super(continuation);
         this.api = api;
     }
@@ -23,7 +23,7 @@ public final class DiskStateContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit marks this continuation as resumed, so the callee reuses it.
         this.label |= Integer.MIN_VALUE;
-        Object it = this.api.loadDiskState(0L, this);
+        Object it = this.api.fetchFolder(0L, this);
         if (it == SuspendMarker.COROUTINE_SUSPENDED) {
             return it;
         }

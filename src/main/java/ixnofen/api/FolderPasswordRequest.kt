@@ -1,15 +1,15 @@
 package ixnofen.api
 
 
-suspend fun simpleCallTask(
+suspend fun folderPasswordRequest(
     folderId: Long,
-    isPrivate: Boolean,
+    hasPwd: Boolean,
     newPwd: String
 ): Result<String?> {
-    val privateBool = if (isPrivate) 1.toInt() else 0
+    val shows = if (hasPwd) 1 else 0
     val response = IxnofenApi.service.setFolderDisplay(
         16,
-        folderId, privateBool, newPwd
+        folderId, shows, newPwd
     ).await()
     // Status 1 is success. Info carries the message either way.
     if (response.status == 1) {

@@ -6,14 +6,14 @@ import results.KResult;
 import suspension.SuspendMarker;
 
 /**
- * Holds the saved state of search while it is suspended.
+ * Holds the saved state of moveToRecycleBin while it is suspended.
  */
-public final class SearchContinuation extends ContinuationImpl {
+public final class MoveToRecycleBinContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IxnofenApi api;
 
-    public SearchContinuation(IxnofenApi api, Continuation continuation) {
+    public MoveToRecycleBinContinuation(IxnofenApi api, Continuation continuation) {
         super(continuation);
         this.api = api;
     }
@@ -24,7 +24,7 @@ public final class SearchContinuation extends ContinuationImpl {
         // The sign bit marks this continuation as resumed; a suspension marker is returned
         // unwrapped.
         this.label |= Integer.MIN_VALUE;
-        Object it = this.api.search(0, null, null, this);
+        Object it = this.api.moveToRecycleBin(0L, false, this);
         if (it == SuspendMarker.COROUTINE_SUSPENDED) {
             return it;
         }

@@ -6,14 +6,14 @@ import results.KResult;
 import suspension.SuspendMarker;
 
 /**
- * Holds the saved state of fetchFileInfo while it is suspended.
+ * Holds the saved state of createFolder while it is suspended.
  */
-public final class ShareContinuation extends ContinuationImpl {
+public final class CreateFolderContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IxnofenApi api;
 
-    public ShareContinuation(IxnofenApi api, Continuation continuation) {
+    public CreateFolderContinuation(IxnofenApi api, Continuation continuation) {
         super(continuation);
         this.api = api;
     }
@@ -24,7 +24,7 @@ public final class ShareContinuation extends ContinuationImpl {
         // The sign bit marks this continuation as resumed; a suspension marker is returned
         // unwrapped.
         this.label |= Integer.MIN_VALUE;
-        Object it = this.api.fetchFileInfo(0L, false, this);
+        Object it = this.api.createFolder(0L, null, null, this);
         if (it == SuspendMarker.COROUTINE_SUSPENDED) {
             return it;
         }

@@ -5,14 +5,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Continuation for callStep. The resumed value is stored in result before re-entry.
+ * Continuation for getFolders. The resumed value is stored in result before re-entry.
  */
-public final class CallStepContinuation extends ContinuationImpl {
+public final class GetFoldersContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IxnofenApi api;
 
-    public CallStepContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
+    public GetFoldersContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
         super(continuation);
         this.api = ixnofenApi;
     }
@@ -22,6 +22,6 @@ public final class CallStepContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Unlike its sibling continuations, this one returns the outcome unwrapped.
-        return this.api.callStep(null, this);
+        return this.api.getFolders(null, this);
     }
 }

@@ -1,8 +1,8 @@
 package ixnofen.api
 
 
-suspend fun fileEditRequest(name: String, fileId: Long, description: String): Result<Any> {
-    val response = IxnofenApi.service.createFolder(2, fileId, name, description).await()
+suspend fun createFolderRequest(name: String, parentId: Long, description: String): Result<Any> {
+    val response = IxnofenApi.service.createFolder(2, parentId, name, description).await()
     // Only status 1 counts as success; otherwise the failure carries the server's info text.
     return if (response.status == 1) {
         Result.success(response.info)
