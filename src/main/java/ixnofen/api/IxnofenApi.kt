@@ -105,7 +105,7 @@ object IxnofenApi {
     suspend fun createFolder(parentId: Long, name: String, desc: String) = createFolderRequest(name, parentId, desc)
 
     @JvmName("renameFolder")
-    suspend fun renameFolder(id: Long, name: String, desc: String) = folderEditRequest(name, id, desc)
+    suspend fun renameFolder(id: Long, name: String, desc: String) = folderRenameRequest(name, id, desc)
 
     /** Saves a file's description (task 11); a file's name and folder are not changed here. */
     suspend fun moveFile(id: Long, path: String, desc: String) = fileDescriptionRequest(desc, id)

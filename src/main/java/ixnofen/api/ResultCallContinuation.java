@@ -9,12 +9,12 @@ import results.KResult;
 /**
  * Continuation for fetchFiles. It keeps the resumed value in result before calling back in.
  */
-public final class FetchFilesContinuation extends ContinuationImpl {
+public final class ResultCallContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IxnofenApi api;
 
-    public FetchFilesContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
+    public ResultCallContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
         super(continuation);
         this.api = ixnofenApi;
     }

@@ -10,12 +10,12 @@ import results.KResult;
  * Continuation for clearRecycleBin. The resumed value is stored in result before re-entry, and
  * false is passed as the flag.
  */
-public final class ClearRecycleBinContinuation extends ContinuationImpl {
+public final class SerializableStepContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IxnofenApi api;
 
-    public ClearRecycleBinContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
+    public SerializableStepContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
         super(continuation);
         this.api = ixnofenApi;
     }

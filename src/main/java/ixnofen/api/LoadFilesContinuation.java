@@ -6,14 +6,14 @@ import results.KResult;
 import suspension.SuspendMarker;
 
 /**
- * Holds the saved state of fetchFileDescription while it is suspended.
+ * Holds the saved state of moveToFolder while it is suspended.
  */
-public final class FetchFileDescriptionContinuation extends ContinuationImpl {
+public final class LoadFilesContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IxnofenApi api;
 
-    public FetchFileDescriptionContinuation(IxnofenApi api, Continuation continuation) {
+    public LoadFilesContinuation(IxnofenApi api, Continuation continuation) {
         super(continuation);
         this.api = api;
     }
@@ -21,10 +21,10 @@ public final class FetchFileDescriptionContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // The sign bit marks this continuation as resumed; a suspension marker is returned
-        // unwrapped.
+        // The sign bit marks this continuation as resumed, so the callee reuses it.
         this.label |= Integer.MIN_VALUE;
-        Object it = this.api.fetchFileDescription(0L, this);
+        Object it = this.api.moveToFolder(0L, 0L, this);
+        // Suspension is passed up unchanged.
         if (it == SuspendMarker.COROUTINE_SUSPENDED) {
             return it;
         }

@@ -8,12 +8,12 @@ import suspension.SuspendMarker;
 /**
  * Holds the saved state of fetchFolder while it is suspended.
  */
-public final class FetchFolderContinuation extends ContinuationImpl {
+public final class DiskStateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IxnofenApi api;
 
-    public FetchFolderContinuation(IxnofenApi api, Continuation continuation) {
+    public DiskStateContinuation(IxnofenApi api, Continuation continuation) {
         super(continuation);
         this.api = api;
     }

@@ -7,12 +7,12 @@ import kotlin.coroutines.Continuation;
 /**
  * Continuation for getFolders. The resumed value is stored in result before re-entry.
  */
-public final class GetFoldersContinuation extends ContinuationImpl {
+public final class CallStepContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IxnofenApi api;
 
-    public GetFoldersContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
+    public CallStepContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
         super(continuation);
         this.api = ixnofenApi;
     }

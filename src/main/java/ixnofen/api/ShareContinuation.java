@@ -8,12 +8,12 @@ import suspension.SuspendMarker;
 /**
  * Holds the saved state of moveToRecycleBin while it is suspended.
  */
-public final class MoveToRecycleBinContinuation extends ContinuationImpl {
+public final class ShareContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IxnofenApi api;
 
-    public MoveToRecycleBinContinuation(IxnofenApi api, Continuation continuation) {
+    public ShareContinuation(IxnofenApi api, Continuation continuation) {
         super(continuation);
         this.api = api;
     }

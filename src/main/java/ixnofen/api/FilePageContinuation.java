@@ -8,12 +8,12 @@ import suspension.SuspendMarker;
 /**
  * Holds the saved state of createFolder while it is suspended.
  */
-public final class CreateFolderContinuation extends ContinuationImpl {
+public final class FilePageContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IxnofenApi api;
 
-    public CreateFolderContinuation(IxnofenApi api, Continuation continuation) {
+    public FilePageContinuation(IxnofenApi api, Continuation continuation) {
         super(continuation);
         this.api = api;
     }

@@ -6,14 +6,14 @@ import results.KResult;
 import suspension.SuspendMarker;
 
 /**
- * Holds the saved state of renameFolder while it is suspended.
+ * Holds the saved state of fetchFileDescription while it is suspended.
  */
-public final class RenameFolderContinuation extends ContinuationImpl {
+public final class ListContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IxnofenApi api;
 
-    public RenameFolderContinuation(IxnofenApi api, Continuation continuation) {
+    public ListContinuation(IxnofenApi api, Continuation continuation) {
         super(continuation);
         this.api = api;
     }
@@ -24,7 +24,7 @@ public final class RenameFolderContinuation extends ContinuationImpl {
         // The sign bit marks this continuation as resumed; a suspension marker is returned
         // unwrapped.
         this.label |= Integer.MIN_VALUE;
-        Object it = this.api.renameFolder(0L, null, null, this);
+        Object it = this.api.fetchFileDescription(0L, this);
         if (it == SuspendMarker.COROUTINE_SUSPENDED) {
             return it;
         }

@@ -9,12 +9,12 @@ import results.KResult;
 /**
  * Continuation for analyzeFile. The resumed value is stored in result before re-entry.
  */
-public final class AnalyzeFileContinuation extends ContinuationImpl {
+public final class ArgsStepContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IxnofenApi api;
 
-    public AnalyzeFileContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
+    public ArgsStepContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
         super(continuation);
         this.api = ixnofenApi;
     }

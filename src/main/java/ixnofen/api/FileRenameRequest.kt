@@ -1,7 +1,7 @@
 package ixnofen.api
 
 
-suspend fun folderEditRequest(name: String, folderId: Long, description: String): Result<Any> {
+suspend fun folderRenameRequest(name: String, folderId: Long, description: String): Result<Any> {
     val response = IxnofenApi.service.updateFolder(4, folderId, name, description).await()
     // Only status 1 counts as success; otherwise the failure carries the server's info text.
     return if (response.status == 1) {

@@ -9,12 +9,12 @@ import results.KResult;
 /**
  * Continuation for fetchList. The resumed value is stored in result before re-entry.
  */
-public final class FetchListContinuation extends ContinuationImpl {
+public final class FileStepContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final IxnofenApi api;
 
-    public FetchListContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
+    public FileStepContinuation(IxnofenApi ixnofenApi, Continuation continuation) {
         super(continuation);
         this.api = ixnofenApi;
     }
