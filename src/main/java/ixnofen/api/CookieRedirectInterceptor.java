@@ -25,7 +25,6 @@ public final class CookieRedirectInterceptor implements Interceptor {
             Request request = chain.request();
             // A Cookie header the caller already set is left as it is.
             if (request.header("Cookie") == null) {
-                IxnofenApi api = IxnofenApi.INSTANCE;
                 String cookie = IxnofenApi.getCookie();
                 if (cookie != null) {
                     Request.Builder builder = request.newBuilder();
@@ -38,7 +37,6 @@ public final class CookieRedirectInterceptor implements Interceptor {
             if (IxnofenApi.cookie == null) {
                 String setCookie = response.header("Set-Cookie");
                 if (setCookie != null) {
-                    IxnofenApi api = IxnofenApi.INSTANCE;
                     IxnofenApi.cookie = setCookie;
                     IxnofenApi.mmkv.encode("Cookie", setCookie);
                 }
@@ -59,7 +57,6 @@ public final class CookieRedirectInterceptor implements Interceptor {
         builder2.url(location);
         // Only this one hop is followed; a further Location in this response is returned
         // unchanged.
-        Response redirected = chain.proceed(builder2.build());
-        return redirected;
+        return chain.proceed(builder2.build());
     }
 }
