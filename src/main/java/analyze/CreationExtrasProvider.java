@@ -40,7 +40,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 // the interface is missing. A missing interface and a null result both end in
                 // EmptyExtras.INSTANCE, so this path never returns null.
                 if ((hasDefaultViewModelProviderFactory == null || (creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    creationExtras = extras.EmptyExtras.INSTANCE;
+                    creationExtras = CreationExtras.Empty.INSTANCE;
                 }
                 return creationExtras;
             }
@@ -53,7 +53,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
                 CreationExtras creationExtras;
                 if ((hasDefaultViewModelProviderFactory == null || (creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    creationExtras = extras.EmptyExtras.INSTANCE;
+                    creationExtras = CreationExtras.Empty.INSTANCE;
                 }
                 return creationExtras;
             }
@@ -62,7 +62,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
                 CreationExtras creationExtras;
                 if ((hasDefaultViewModelProviderFactory == null || (creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    creationExtras = extras.EmptyExtras.INSTANCE;
+                    creationExtras = CreationExtras.Empty.INSTANCE;
                 }
                 return creationExtras;
             }
@@ -73,7 +73,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
                 CreationExtras creationExtras;
                 if ((hasDefaultViewModelProviderFactory == null || (creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    creationExtras = extras.EmptyExtras.INSTANCE;
+                    creationExtras = CreationExtras.Empty.INSTANCE;
                 }
                 return creationExtras;
             }
@@ -82,7 +82,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
                 CreationExtras creationExtras;
                 if ((hasDefaultViewModelProviderFactory == null || (creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    creationExtras = extras.EmptyExtras.INSTANCE;
+                    creationExtras = CreationExtras.Empty.INSTANCE;
                 }
                 return creationExtras;
             }
@@ -93,7 +93,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
                 CreationExtras creationExtras;
                 if ((hasDefaultViewModelProviderFactory == null || (creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    creationExtras = extras.EmptyExtras.INSTANCE;
+                    creationExtras = CreationExtras.Empty.INSTANCE;
                 }
                 return creationExtras;
             }
@@ -112,7 +112,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
                 CreationExtras creationExtras;
                 if ((hasDefaultViewModelProviderFactory == null || (creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    creationExtras = extras.EmptyExtras.INSTANCE;
+                    creationExtras = CreationExtras.Empty.INSTANCE;
                 }
                 return creationExtras;
             }
@@ -123,7 +123,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : (HasDefaultViewModelProviderFactory) null);
                 CreationExtras creationExtras;
                 if ((hasDefaultViewModelProviderFactory == null || (creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()) == null)) {
-                    creationExtras = extras.EmptyExtras.INSTANCE;
+                    creationExtras = CreationExtras.Empty.INSTANCE;
                 }
                 return creationExtras;
             }

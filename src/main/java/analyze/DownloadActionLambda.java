@@ -3,19 +3,19 @@ package analyze;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
+import androidx.navigation.fragment.FragmentKt;
 import app.download.DownloadQueueViewModel;
 import androidx.navigation.NavBackStackEntry;
 
 import cc.peldenor.ixnofen.ui.download.DownloadFragment;
 
-import com.bumptech.glide.RequestManagerFactory;
 
 import java.util.List;
 
-import common.FileUtils;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import state.CoroutineState;
 
 /**
  * Kinds 0 to 10 look up the back-stack entry of the destination id held in position. Any other kind removes the download at
@@ -43,27 +43,27 @@ public final class DownloadActionLambda extends Lambda implements Function0 {
         Fragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(destinationId);
+                return FragmentKt.findNavController(fragment).getBackStackEntry(destinationId);
             case 1:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(destinationId);
+                return FragmentKt.findNavController(fragment).getBackStackEntry(destinationId);
             case 2:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(destinationId);
+                return FragmentKt.findNavController(fragment).getBackStackEntry(destinationId);
             case 3:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(destinationId);
+                return FragmentKt.findNavController(fragment).getBackStackEntry(destinationId);
             case 4:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(destinationId);
+                return FragmentKt.findNavController(fragment).getBackStackEntry(destinationId);
             case 5:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(destinationId);
+                return FragmentKt.findNavController(fragment).getBackStackEntry(destinationId);
             case 6:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(destinationId);
+                return FragmentKt.findNavController(fragment).getBackStackEntry(destinationId);
             case 7:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(destinationId);
+                return FragmentKt.findNavController(fragment).getBackStackEntry(destinationId);
             case 8:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(destinationId);
+                return FragmentKt.findNavController(fragment).getBackStackEntry(destinationId);
             case 9:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(destinationId);
+                return FragmentKt.findNavController(fragment).getBackStackEntry(destinationId);
             default:
-                return RequestManagerFactory.with(fragment).getBackStackEntry(destinationId);
+                return FragmentKt.findNavController(fragment).getBackStackEntry(destinationId);
         }
     }
 
@@ -100,7 +100,7 @@ public final class DownloadActionLambda extends Lambda implements Function0 {
                 // If throwUninitialized ever returns, throw null still stops execution, so nothing
                 // below runs without the LiveData.
                 if (liveData == null) {
-                    FileUtils.throwUninitialized("downloadLiveData");
+                    Intrinsics.throwUninitializedPropertyAccessException("downloadLiveData");
                     throw null;
                 }
                 List list = (List) liveData.getValue();
@@ -117,7 +117,7 @@ public final class DownloadActionLambda extends Lambda implements Function0 {
                 // that all three stay aligned.
                 downloadFragment.downloads.remove(position);
                 downloadFragment.adapter.removeItem(position);
-                return CoroutineState.SUSPENDED;
+                return Unit.INSTANCE;
         }
     }
 }
