@@ -29,11 +29,11 @@ public final class FileMenuClickListener implements MenuItem.OnMenuItemClickList
         AnalyzeFolderDialogFragment analyzeFolderDialogFragment = this.dialogFragment;
         Intrinsics.checkNotNullParameter(analyzeFolderDialogFragment, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        // A selected file clears isBound and starts FolderDownloadLambda, which is not given this
+        // A selected file clears selectMode and starts FolderDownloadLambda, which is not given this
         // file. Otherwise only this file is downloaded. Either way the click is consumed by
         // returning true.
         if (ixnofenFile.isSelected()) {
-            analyzeFolderDialogFragment.isBound = false;
+            analyzeFolderDialogFragment.selectMode = false;
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(analyzeFolderDialogFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderDownloadLambda(analyzeFolderDialogFragment, null));
             return true;
         }

@@ -21,7 +21,7 @@ internal suspend fun FileDetailsDialogFragment.loadDetailsTask(
         // request.
         if (getArgs().isFile) {
             val downloadLinkUrl = IxnofenApi.fetchFileUrl(getArgs().fileId)
-            val descriptionResult = IxnofenApi.fetchFileName(getArgs().fileId)
+            val descriptionResult = IxnofenApi.fetchFileDescription(getArgs().fileId)
             // Both requests complete before either result is unwrapped
             val url = downloadLinkUrl.getOrThrow()
             val description = descriptionResult.getOrThrow()
@@ -31,7 +31,7 @@ internal suspend fun FileDetailsDialogFragment.loadDetailsTask(
                 FileDetailsUpdateCoroutine(this, url, passwordRef, description, null) as suspend CoroutineScope.() -> Any?)
         } else {
             // getOrThrow sends a failed request straight to the catch block.
-            val downloadLinkUrl = IxnofenApi.fetchDownloadUrl(getArgs().fileId).getOrThrow()
+            val downloadLinkUrl = IxnofenApi.fetchFolder(getArgs().fileId).getOrThrow()
 
             withContext(Dispatchers.Main,
                 FileDetailsUpdater(this, downloadLinkUrl, passwordRef, descriptionRef, null) as suspend CoroutineScope.() -> Any?)

@@ -1,6 +1,5 @@
 package ixnofen.api;
 
-import http.HttpResponse;
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -26,7 +25,6 @@ public final class CookieRedirectInterceptor implements Interceptor {
             Request request = chain.request();
             // A Cookie header the caller already set is left as it is.
             if (request.header("Cookie") == null) {
-                IxnofenApi api = IxnofenApi.INSTANCE;
                 String cookie = IxnofenApi.getCookie();
                 if (cookie != null) {
                     Request.Builder builder = request.newBuilder();
@@ -37,9 +35,8 @@ public final class CookieRedirectInterceptor implements Interceptor {
             Response response = chain.proceed(request);
             // Only the first Set-Cookie is kept; later ones are ignored while a cookie is stored.
             if (IxnofenApi.cookie == null) {
-                String setCookie = HttpResponse.header(response, "Set-Cookie");
+                String setCookie = response.header("Set-Cookie");
                 if (setCookie != null) {
-                    IxnofenApi api = IxnofenApi.INSTANCE;
                     IxnofenApi.cookie = setCookie;
                     IxnofenApi.mmkv.encode("Cookie", setCookie);
                 }
@@ -49,7 +46,7 @@ public final class CookieRedirectInterceptor implements Interceptor {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request request2 = chain.request();
         Response response2 = chain.proceed(request2);
-        String location = HttpResponse.header(response2, "Location");
+        String location = response2.header("Location");
         // Responses without Location, or with an itms-services link, are returned as they are.
         if (location == null || StringsKt.startsWith(location, "itms-services://", false)) {
             return response2;
@@ -60,7 +57,6 @@ public final class CookieRedirectInterceptor implements Interceptor {
         builder2.url(location);
         // Only this one hop is followed; a further Location in this response is returned
         // unchanged.
-        Response redirected = chain.proceed(builder2.build());
-        return redirected;
+        return chain.proceed(builder2.build());
     }
 }

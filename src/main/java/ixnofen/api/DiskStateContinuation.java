@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import results.KResult;
 
 /**
- * Holds the saved state of loadDiskState while it is suspended.
+ * Holds the saved state of fetchFolder while it is suspended.
  */
 public final class DiskStateContinuation extends ContinuationImpl {
     public Object result;
@@ -23,7 +23,7 @@ public final class DiskStateContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit marks this continuation as resumed, so the callee reuses it.
         this.label |= Integer.MIN_VALUE;
-        Object it = this.api.loadDiskState(0L, this);
+        Object it = this.api.fetchFolder(0L, this);
         if (it == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return it;
         }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import results.KResult;
 
 /**
- * Holds the saved state of loadFilePage while it is suspended.
+ * Holds the saved state of createFolder while it is suspended.
  */
 public final class FilePageContinuation extends ContinuationImpl {
     public Object result;
@@ -24,7 +24,7 @@ public final class FilePageContinuation extends ContinuationImpl {
         // The sign bit marks this continuation as resumed; a suspension marker is returned
         // unwrapped.
         this.label |= Integer.MIN_VALUE;
-        Object it = this.api.loadFilePage(0L, null, null, this);
+        Object it = this.api.createFolder(0L, null, null, this);
         if (it == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return it;
         }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import results.KResult;
 
 /**
- * Holds the saved state of loadFolderPage while it is suspended.
+ * Holds the saved state of renameFolder while it is suspended.
  */
 public final class FolderPageContinuation extends ContinuationImpl {
     public Object result;
@@ -24,7 +24,7 @@ public final class FolderPageContinuation extends ContinuationImpl {
         // The sign bit marks this continuation as resumed; a suspension marker is returned
         // unwrapped.
         this.label |= Integer.MIN_VALUE;
-        Object it = this.api.loadFolderPage(0L, null, null, this);
+        Object it = this.api.renameFolder(0L, null, null, this);
         if (it == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return it;
         }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import results.KResult;
 
 /**
- * Holds the saved state of loadList while it is suspended.
+ * Holds the saved state of fetchFileDescription while it is suspended.
  */
 public final class ListContinuation extends ContinuationImpl {
     public Object result;
@@ -24,7 +24,7 @@ public final class ListContinuation extends ContinuationImpl {
         // The sign bit marks this continuation as resumed; a suspension marker is returned
         // unwrapped.
         this.label |= Integer.MIN_VALUE;
-        Object it = this.api.loadList(0L, this);
+        Object it = this.api.fetchFileDescription(0L, this);
         if (it == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return it;
         }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import results.KResult;
 
 /**
- * Holds the saved state of loadFiles while it is suspended.
+ * Holds the saved state of moveToFolder while it is suspended.
  */
 public final class LoadFilesContinuation extends ContinuationImpl {
     public Object result;
@@ -23,7 +23,7 @@ public final class LoadFilesContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit marks this continuation as resumed, so the callee reuses it.
         this.label |= Integer.MIN_VALUE;
-        Object it = this.api.loadFiles(0L, 0L, this);
+        Object it = this.api.moveToFolder(0L, 0L, this);
         // Suspension is passed up unchanged.
         if (it == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return it;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import results.KResult;
 
 /**
- * Holds the saved state of search while it is suspended.
+ * Holds the saved state of fetchShareFile while it is suspended.
  */
 public final class SearchContinuation extends ContinuationImpl {
     public Object result;
@@ -24,7 +24,7 @@ public final class SearchContinuation extends ContinuationImpl {
         // The sign bit marks this continuation as resumed; a suspension marker is returned
         // unwrapped.
         this.label |= Integer.MIN_VALUE;
-        Object it = this.api.search(0, null, null, this);
+        Object it = this.api.fetchShareFile(0, null, null, this);
         if (it == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return it;
         }

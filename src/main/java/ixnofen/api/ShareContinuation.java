@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import results.KResult;
 
 /**
- * Holds the saved state of fetchFileInfo while it is suspended.
+ * Holds the saved state of moveToRecycleBin while it is suspended.
  */
 public final class ShareContinuation extends ContinuationImpl {
     public Object result;
@@ -24,7 +24,7 @@ public final class ShareContinuation extends ContinuationImpl {
         // The sign bit marks this continuation as resumed; a suspension marker is returned
         // unwrapped.
         this.label |= Integer.MIN_VALUE;
-        Object it = this.api.fetchFileInfo(0L, false, this);
+        Object it = this.api.moveToRecycleBin(0L, false, this);
         if (it == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return it;
         }

@@ -44,7 +44,7 @@ public final class WebViewFragment extends Fragment {
     /**
      * The arguments are read on the first getValue(), not when the fragment is constructed.
      */
-    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(WebViewFragmentArgs.class),
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(WebViewFragmentArgs.class),
             new FragmentProducer(18, this));
 
     @Override
@@ -111,7 +111,7 @@ public final class WebViewFragment extends Fragment {
         WebViewBinding webViewBinding2 = this.binding;
         Intrinsics.checkNotNull(webViewBinding2);
         ((WebView) webViewBinding2.webView)
-                .loadUrl(((WebViewFragmentArgs) viewModel.getValue()).url);
+                .loadUrl(((WebViewFragmentArgs) args.getValue()).url);
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(dispatcher, "requireActivity().onBackPressedDispatcher");
         // The back callback is bound to the owner from lI11I1l111l() and is removed when that
