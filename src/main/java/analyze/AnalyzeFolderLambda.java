@@ -3,7 +3,7 @@ package analyze;
 import androidx.activity.OnBackPressedCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ScrollableListBinding;
+import cc.peldenor.ixnofen.databinding.ScrollableListBinding;
 
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
 import cc.peldenor.ixnofen.ui.analyze.AnalyzeFolderDialogFragment;

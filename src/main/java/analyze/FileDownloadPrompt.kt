@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile
 import cc.peldenor.ixnofen.ui.analyze.AnalyzeFileDialogFragment
-import app.eventloop.ToastUtil
+import cc.peldenor.ixnofen.util.ToastUtil
 import app.files2.FileAccessException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

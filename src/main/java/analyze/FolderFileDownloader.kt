@@ -4,7 +4,7 @@ import cc.peldenor.ixnofen.data.download.Download
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile
 import cc.peldenor.ixnofen.ui.analyze.AnalyzeFolderDialogFragment
-import app.eventloop.ToastUtil
+import cc.peldenor.ixnofen.util.ToastUtil
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

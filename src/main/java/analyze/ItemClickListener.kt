@@ -20,9 +20,9 @@ import cc.peldenor.ixnofen.ui.upload.AndroidDataFragment
 import cc.peldenor.ixnofen.ui.upload.LocalFileFragment
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText
-import app.databinding.CardTextBinding
-import app.databinding.FileItemBinding
-import app.databinding.FolderItemBinding
+import cc.peldenor.ixnofen.databinding.CardTextBinding
+import cc.peldenor.ixnofen.databinding.FileItemBinding
+import cc.peldenor.ixnofen.databinding.FolderItemBinding
 import app.files.AppConfig
 import app.files.AppDataFragment
 import app.files.UploadSelectorFragment

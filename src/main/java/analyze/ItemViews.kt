@@ -1,8 +1,8 @@
 package analyze
 
 import android.view.View
-import app.databinding.CardTextBinding
-import app.databinding.ToggleBinding
+import cc.peldenor.ixnofen.databinding.CardTextBinding
+import cc.peldenor.ixnofen.databinding.ToggleBinding
 import app.recycle.action.RecycleBinViewModel
 import com.google.android.material.card.MaterialCardView
 

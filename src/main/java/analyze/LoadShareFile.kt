@@ -1,7 +1,7 @@
 package analyze
 
 import android.content.Context
-import app.eventloop.ToastUtil
+import cc.peldenor.ixnofen.util.ToastUtil
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile
 import com.bumptech.glide.I1I1II111ll_2
 import kotlin.coroutines.Continuation

@@ -1,7 +1,7 @@
 package databinding
 
-import app.databinding.ScrollableListBinding
-import app.databinding.ToggleBinding
+import cc.peldenor.ixnofen.databinding.ScrollableListBinding
+import cc.peldenor.ixnofen.databinding.ToggleBinding
 
 /** The link analyser's views (dialog_analyze_file): ToggleBinding's second form. */
 typealias UploadDialogBinding = ToggleBinding

@@ -1,4 +1,4 @@
 package databinding
 
-/** [app.databinding.RefreshListBinding] under the name AndroidDataFragment gives it. */
-typealias FileListBinding = app.databinding.RefreshListBinding
+/** [cc.peldenor.ixnofen.databinding.RefreshListBinding] under the name AndroidDataFragment gives it. */
+typealias FileListBinding = cc.peldenor.ixnofen.databinding.RefreshListBinding

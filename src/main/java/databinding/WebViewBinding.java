@@ -3,7 +3,7 @@ package databinding;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.databinding.FrameBinding;
+import cc.peldenor.ixnofen.databinding.FrameBinding;
 
 /**
  * The web page's views (fragment_webview): a FrameBinding whose content is the progress bar and

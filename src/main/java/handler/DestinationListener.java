@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import app.databinding.LoadingListBinding;
-import app.databinding.RefreshListBinding;
+import cc.peldenor.ixnofen.databinding.LoadingListBinding;
+import cc.peldenor.ixnofen.databinding.RefreshListBinding;
 import app.files.UploadSelectorFragment;
 
 import cc.peldenor.ixnofen.ui.upload.AndroidDataFragment;

@@ -4,7 +4,7 @@ import app.view.ViewProvider;
 import cc.peldenor.ixnofen.app.actions.ItemClickListener;
 
 /**
- * A row click listener (the user page's grid, app.filesync.UserMenuCallback) that names the click
+ * A row click listener (the user page's grid, cc.peldenor.ixnofen.ui.user.UserMenuCallback) that names the click
  * onResult.
  */
 public interface ItemCallback extends ItemClickListener {

@@ -3,8 +3,8 @@ package listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import app.databinding.ContentBinding;
-import app.filesync.ScanViewModel;
+import cc.peldenor.ixnofen.databinding.ContentBinding;
+import cc.peldenor.ixnofen.ui.user.ScanViewModel;
 import cc.peldenor.ixnofen.data.user.User;
 import cc.peldenor.ixnofen.ui.user.LoginFragment;
 

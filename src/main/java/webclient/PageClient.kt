@@ -5,7 +5,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.filesync.fetchAccountPage
+import cc.peldenor.ixnofen.ui.user.fetchAccountPage
 import cc.peldenor.ixnofen.R
 import androidx.fragment.app.Fragment
 import ixnofen.api.IxnofenApi

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import app.concurrent.CoroutineUtils;
 import app.download.SelectedDownloadsHandler;
-import app.eventloop.ToastUtil;
+import cc.peldenor.ixnofen.util.ToastUtil;
 import app.file.DeleteFolderTaskKt;
 import app.strings.StringUtils;
 import app.util.FileUtils;

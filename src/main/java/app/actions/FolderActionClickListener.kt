@@ -5,7 +5,7 @@ import android.widget.PopupWindow
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import app.eventloop.ToastUtil
+import cc.peldenor.ixnofen.util.ToastUtil
 import app.file.MainNavigationDirections
 import app.file.MoveFilesTask
 import app.files.UploadIconCoroutine

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 
-import app.databinding.FrameBinding;
-import app.databinding.LoadingListBinding;
-import app.databinding.RefreshListBinding;
-import app.databinding.ScrollableListBinding;
+import cc.peldenor.ixnofen.databinding.FrameBinding;
+import cc.peldenor.ixnofen.databinding.LoadingListBinding;
+import cc.peldenor.ixnofen.databinding.RefreshListBinding;
+import cc.peldenor.ixnofen.databinding.ScrollableListBinding;
 import app.files.AppDataFragment;
 import app.files.UploadSelectorFragment;
 import ui.adapter.FileSelectorAdapter;

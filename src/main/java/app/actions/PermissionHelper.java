@@ -1,7 +1,7 @@
 package app.actions;
 
-import app.permission.PermissionRequest;
-import app.permission.PermissionScope;
+import cc.peldenor.ixnofen.permission.PermissionRequest;
+import cc.peldenor.ixnofen.permission.PermissionScope;
 import app.util.FileUtils;
 
 import cc.peldenor.ixnofen.MainActivity;

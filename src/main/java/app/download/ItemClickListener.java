@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import app.databinding.SelectableFileItemBinding;
-import app.eventloop.ToastUtil;
+import cc.peldenor.ixnofen.databinding.SelectableFileItemBinding;
+import cc.peldenor.ixnofen.util.ToastUtil;
 import app.view.ViewProvider;
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.download.Download;

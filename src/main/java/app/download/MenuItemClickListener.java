@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.PopupMenu;
 
 import app.actions.DialogClickListener2;
-import app.eventloop.ToastUtil;
+import cc.peldenor.ixnofen.util.ToastUtil;
 import app.files.UploadRemoveCoroutine;
 import app.files2.RelativeDateFormat;
 import app.files2.SizeFormat;

@@ -1,6 +1,6 @@
 package app.file
 
-import app.eventloop.ToastUtil
+import cc.peldenor.ixnofen.util.ToastUtil
 import androidx.navigation.NavController
 import cc.peldenor.ixnofen.ui.file.NewFolderDialogFragment
 import kotlin.coroutines.Continuation

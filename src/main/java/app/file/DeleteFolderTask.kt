@@ -2,7 +2,7 @@ package app.file
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.eventloop.ToastUtil
+import cc.peldenor.ixnofen.util.ToastUtil
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenPage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package app.file;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import app.eventloop.ToastUtil;
+import cc.peldenor.ixnofen.util.ToastUtil;
 import kotlin.jvm.functions.Function2;
 import androidx.navigation.NavController;
 import app.state.CoroutineState;

@@ -3,7 +3,7 @@ package app.file;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.databinding.SettingsFormBinding;
+import cc.peldenor.ixnofen.databinding.SettingsFormBinding;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;

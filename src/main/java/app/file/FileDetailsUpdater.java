@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.state.CoroutineState;
-import app.databinding.SettingsFormBinding;
+import cc.peldenor.ixnofen.databinding.SettingsFormBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import app.util.FileUtils;

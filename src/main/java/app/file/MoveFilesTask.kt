@@ -1,7 +1,7 @@
 package app.file
 
 import androidx.navigation.NavController
-import app.eventloop.ToastUtil
+import cc.peldenor.ixnofen.util.ToastUtil
 import cc.peldenor.ixnofen.ui.file.MoveFileDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope

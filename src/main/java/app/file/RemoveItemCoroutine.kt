@@ -1,6 +1,6 @@
 package app.file
 
-import app.eventloop.ToastUtil
+import cc.peldenor.ixnofen.util.ToastUtil
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope

@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import app.eventloop.ToastUtil;
+import cc.peldenor.ixnofen.util.ToastUtil;
 import androidx.navigation.NavController;
 
 import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment;

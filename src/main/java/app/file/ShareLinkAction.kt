@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import app.eventloop.ToastUtil
+import cc.peldenor.ixnofen.util.ToastUtil
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenUrl
 import kotlin.coroutines.Continuation

@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import app.eventloop.ShowToast
+import cc.peldenor.ixnofen.util.ShowToast
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope

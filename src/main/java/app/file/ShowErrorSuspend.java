@@ -2,7 +2,7 @@ package app.file;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import app.eventloop.ToastUtil;
+import cc.peldenor.ixnofen.util.ToastUtil;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -3,7 +3,7 @@ package app.file
 import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.eventloop.ToastUtil
+import cc.peldenor.ixnofen.util.ToastUtil
 
 suspend fun showFileDetailsCoroutine(fragment: FileDetailsDialogFragment, fileName: String) {
     // Toasts and the toggle update run on the caller's dispatcher once the IO work returns.

@@ -27,7 +27,7 @@ import kotlin.Lazy;
 
 import coroutines.Builders;
 
-import app.databinding.LoadingListBinding;
+import cc.peldenor.ixnofen.databinding.LoadingListBinding;
 
 import analyze.CreationExtrasProvider;
 import analyze.DefaultFactoryProvider;

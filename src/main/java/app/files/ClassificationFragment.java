@@ -15,7 +15,7 @@ import com.bumptech.glide.FragmentUtils;
 import com.google.android.material.internal.RuntimeUtils;
 import com.google.android.material.tabs.TabLayout;
 
-import app.databinding.TabPagerBinding;
+import cc.peldenor.ixnofen.databinding.TabPagerBinding;
 
 import listeners.QueryListener;
 

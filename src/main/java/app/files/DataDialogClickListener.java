@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.databinding.RefreshListBinding;
+import cc.peldenor.ixnofen.databinding.RefreshListBinding;
 import app.util.FileUtils;
 import cc.peldenor.ixnofen.ui.upload.AndroidDataFragment;
 

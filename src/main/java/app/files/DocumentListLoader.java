@@ -14,7 +14,7 @@ import androidx.documentfile.provider.DocumentFile;
 import compat.ContextCompat;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import app.eventloop.ToastUtil;
+import cc.peldenor.ixnofen.util.ToastUtil;
 import app.files2.ComparatorAdapter;
 import app.files2.FileComparator;
 import app.files2.RelativeDateFormat;

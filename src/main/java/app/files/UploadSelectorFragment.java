@@ -17,7 +17,7 @@ import app.actions.ItemClickListener;
 import app.base.BaseFragment;
 import app.common.ScrollableToTop;
 import app.common.Searchable;
-import app.databinding.LoadingListBinding;
+import cc.peldenor.ixnofen.databinding.LoadingListBinding;
 import androidx.navigation.NavController;
 import app.reflect.ClassRef;
 

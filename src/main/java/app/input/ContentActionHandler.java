@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.actions.AnalyzeFileAction;
-import app.databinding.RefreshListBinding;
-import app.databinding.ScrollableListBinding;
-import app.eventloop.ToastUtil;
+import cc.peldenor.ixnofen.databinding.RefreshListBinding;
+import cc.peldenor.ixnofen.databinding.ScrollableListBinding;
+import cc.peldenor.ixnofen.util.ToastUtil;
 import app.file.PageBinder;
 import app.files.FileSelection;
 import app.files.LoadSelectedUploadsJob;

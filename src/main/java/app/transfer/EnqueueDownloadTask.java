@@ -7,7 +7,7 @@ import cc.peldenor.ixnofen.ui.download.DownloadFragment;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import app.eventloop.ToastUtil;
+import cc.peldenor.ixnofen.util.ToastUtil;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import app.owner.DownloadServiceOwner;

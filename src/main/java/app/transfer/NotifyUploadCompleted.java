@@ -2,7 +2,7 @@ package app.transfer;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import app.eventloop.ToastUtil;
+import cc.peldenor.ixnofen.util.ToastUtil;
 import kotlin.coroutines.Continuation;
 import cc.peldenor.ixnofen.data.upload.Completed;
 import cc.peldenor.ixnofen.data.upload.Upload;

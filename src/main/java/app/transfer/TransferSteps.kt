@@ -1,6 +1,6 @@
 package app.transfer
 
-import app.eventloop.ToastUtil
+import cc.peldenor.ixnofen.util.ToastUtil
 import cc.peldenor.ixnofen.data.download.Download
 import cc.peldenor.ixnofen.data.download.Thread
 import cc.peldenor.ixnofen.data.upload.Error

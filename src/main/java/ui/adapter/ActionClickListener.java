@@ -22,8 +22,8 @@ import coroutine.CoroutineUtils;
 import databinding.InputDialogBinding;
 import dialog.LoadingDialog;
 import app.file.CreateFolderTask;
-import app.filesync.DownloadViewModel;
-import permission.ChainTask;
+import cc.peldenor.ixnofen.ui.user.DownloadViewModel;
+import cc.peldenor.ixnofen.permission.ChainTask;
 
 /**
  * One listener for four actions chosen by `action`. Each branch casts target and extra, so the

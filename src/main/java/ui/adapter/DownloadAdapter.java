@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.view.ViewProvider;
 import checks.Checks;
-import app.databinding.SelectableFileItemBinding;
+import cc.peldenor.ixnofen.databinding.SelectableFileItemBinding;
 import app.files2.SizeFormat;
 import listener.DownloadControlListener;
 import strings.StringSearch;

@@ -1,8 +1,8 @@
 package ui.adapter;
 
 import app.view.ViewProvider;
-import app.databinding.SettingsFormBinding;
-import app.eventloop.DispatcherIO;
+import cc.peldenor.ixnofen.databinding.SettingsFormBinding;
+import cc.peldenor.ixnofen.util.DispatcherIO;
 import app.file.FileDetailsSaveAction;
 
 import android.view.View;

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import cc.peldenor.ixnofen.app.actions.FileFilterable;
-import app.databinding.FrameBinding;
-import app.databinding.ViewGroupSwitchBinding;
+import cc.peldenor.ixnofen.databinding.FrameBinding;
+import cc.peldenor.ixnofen.databinding.ViewGroupSwitchBinding;
 import cc.peldenor.ixnofen.ui.TransmissionFragment;
 import cc.peldenor.ixnofen.ui.upload.AndroidDataFragment;
 import cc.peldenor.ixnofen.ui.upload.LocalFileFragment;

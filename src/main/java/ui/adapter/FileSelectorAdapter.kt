@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CardBinding
-import app.databinding.CardTextBinding
-import app.databinding.FileItemBinding
-import app.databinding.FolderItemBinding
+import cc.peldenor.ixnofen.databinding.CardBinding
+import cc.peldenor.ixnofen.databinding.CardTextBinding
+import cc.peldenor.ixnofen.databinding.FileItemBinding
+import cc.peldenor.ixnofen.databinding.FolderItemBinding
 import app.view.ViewProvider
 import cc.peldenor.ixnofen.R
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile

@@ -3,8 +3,8 @@ package ui.adapter
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.FileItemBinding
-import app.databinding.FolderItemBinding
+import cc.peldenor.ixnofen.databinding.FileItemBinding
+import cc.peldenor.ixnofen.databinding.FolderItemBinding
 import app.view.ViewProvider
 import cc.peldenor.ixnofen.app.actions.ItemClickListener
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile

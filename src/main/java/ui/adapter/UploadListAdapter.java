@@ -13,7 +13,7 @@ import cc.peldenor.ixnofen.app.actions.ItemClickListener;
 import app.files2.SizeFormat;
 import app.view.ViewProvider;
 import cc.peldenor.ixnofen.data.upload.Upload;
-import app.databinding.TransferItemBinding;
+import cc.peldenor.ixnofen.databinding.TransferItemBinding;
 import cc.peldenor.ixnofen.text.StringHelper;
 import cc.peldenor.ixnofen.util.FileUtils;
 

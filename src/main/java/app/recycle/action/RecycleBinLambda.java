@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.databinding.LoadingListBinding;
+import cc.peldenor.ixnofen.databinding.LoadingListBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import result.CoroutineState;
 import kotlin.Result;
 import result.Resource;
 
-import app.eventloop.ToastUtil;
+import cc.peldenor.ixnofen.util.ToastUtil;
 
 import util.FileUtils;
 

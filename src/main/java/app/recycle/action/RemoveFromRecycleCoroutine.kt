@@ -1,6 +1,6 @@
 package app.recycle.action
 
-import app.eventloop.ToastUtil
+import cc.peldenor.ixnofen.util.ToastUtil
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment
 import kotlin.coroutines.Continuation

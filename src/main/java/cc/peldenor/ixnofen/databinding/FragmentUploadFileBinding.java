@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.databinding.FrameBinding;
 
 import cc.peldenor.ixnofen.R;
 

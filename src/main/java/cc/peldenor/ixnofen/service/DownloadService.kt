@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Environment
 import android.os.IBinder
 import android.util.ArrayMap
-import app.eventloop.ToastUtil
+import cc.peldenor.ixnofen.util.ToastUtil
 import app.transfer.DeleteDownloadTask
 import app.transfer.DownloadBinder
 import app.transfer.DownloadJob

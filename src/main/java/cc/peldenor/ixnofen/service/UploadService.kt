@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import android.util.ArrayMap
-import app.eventloop.ToastUtil
+import cc.peldenor.ixnofen.util.ToastUtil
 import app.transfer.DeleteUploadFileTask
 import app.transfer.UploadBinder
 import app.transfer.UploadTaskState

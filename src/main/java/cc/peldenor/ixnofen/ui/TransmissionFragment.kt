@@ -20,11 +20,11 @@ import cc.peldenor.ixnofen.ui.download.DownloadFragment
 import cc.peldenor.ixnofen.ui.upload.UploadFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
-import app.databinding.ToggleBinding
-import app.databinding.ViewGroupSwitchBinding
+import cc.peldenor.ixnofen.databinding.ToggleBinding
+import cc.peldenor.ixnofen.databinding.ViewGroupSwitchBinding
 import ui.adapter.FileSearchListener
 import toolbar.ToolbarViewProvider
-import app.eventloop.ToastUtil
+import cc.peldenor.ixnofen.util.ToastUtil
 
 /**
  * Hosts a two-page ViewPager2 with download and upload pages. The toggle buttons for these pages

@@ -4,8 +4,8 @@ import android.content.Context
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import analyze.IxnofenShareViewModel
-import app.databinding.ScrollableListBinding
-import app.databinding.ToggleBinding
+import cc.peldenor.ixnofen.databinding.ScrollableListBinding
+import cc.peldenor.ixnofen.databinding.ToggleBinding
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText

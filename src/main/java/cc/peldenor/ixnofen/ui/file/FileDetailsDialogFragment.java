@@ -32,7 +32,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import app.databinding.SettingsFormBinding;
+import cc.peldenor.ixnofen.databinding.SettingsFormBinding;
 
 import actions.QrCodeClickListener;
 
@@ -41,7 +41,7 @@ import base.BaseFragment;
 import app.file.FileDetailsDialogFragmentArgs;
 import app.file.LoadDetailsTask;
 
-import app.eventloop.DispatcherIO;
+import cc.peldenor.ixnofen.util.DispatcherIO;
 
 import ui.adapter.FileDetailsClickListener;
 

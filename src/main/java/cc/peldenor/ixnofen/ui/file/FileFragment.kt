@@ -34,7 +34,7 @@ import analyze.FunctionObserver
 import analyze.ItemClickListener
 import app.actions.DialogClickListener2
 import app.actions.ListStateLambda
-import app.databinding.ScrollableListBinding
+import cc.peldenor.ixnofen.databinding.ScrollableListBinding
 import app.download.DownloadQueueViewModel
 import app.file.FileFragmentArgs
 import app.file.FileMenuListener

@@ -32,7 +32,7 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.AutoCompleteDialogBinding;
+import cc.peldenor.ixnofen.databinding.AutoCompleteDialogBinding;
 
 import app.file.MoveFolderLoader;
 import app.file.MoveFileDialogFragmentArgs;

@@ -17,7 +17,7 @@ import cc.peldenor.ixnofen.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.databinding.ToggleBinding;
+import cc.peldenor.ixnofen.databinding.ToggleBinding;
 
 import dialog.BaseDialogFragment;
 

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LoadingListBinding
-import app.eventloop.ToastUtil
+import cc.peldenor.ixnofen.databinding.LoadingListBinding
+import cc.peldenor.ixnofen.util.ToastUtil
 import app.recycle.action.RecycleBinViewModel
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import com.google.android.material.progressindicator.CircularProgressIndicator

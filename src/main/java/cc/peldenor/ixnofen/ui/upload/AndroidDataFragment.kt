@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import analyze.FunctionObserver
 import analyze.ItemClickListener
 import app.actions.ListStateLambda
-import app.databinding.RefreshListBinding
+import cc.peldenor.ixnofen.databinding.RefreshListBinding
 import app.files.SafPermissionCoroutine
 import app.files.SourceFactory
 import app.input.ContentActionHandler

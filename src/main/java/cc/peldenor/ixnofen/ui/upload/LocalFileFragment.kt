@@ -32,7 +32,7 @@ import ui.adapter.FileSelectorAdapter
 import base.BaseFragment
 import callback.OnSearchListener
 import callback.ScrollableToTop
-import app.databinding.RefreshListBinding
+import cc.peldenor.ixnofen.databinding.RefreshListBinding
 import app.files.FileSelection
 import app.files.LocalFileFragmentCoroutine
 import app.files.SourceFactory

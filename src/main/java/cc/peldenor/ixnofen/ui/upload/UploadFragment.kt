@@ -19,7 +19,7 @@ import cc.peldenor.ixnofen.data.upload.Insert
 import cc.peldenor.ixnofen.data.upload.Upload
 import cc.peldenor.ixnofen.data.upload.UploadState
 import cc.peldenor.ixnofen.ui.TransmissionFragment
-import app.databinding.ViewGroupSwitchBinding
+import cc.peldenor.ixnofen.databinding.ViewGroupSwitchBinding
 import listener.SearchQueryListener
 import listener.UploadStateListener
 import app.files.UploadItemCallback

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import kotlin.Lazy;
 
-import app.databinding.ContentBinding;
+import cc.peldenor.ixnofen.databinding.ContentBinding;
 
 import listeners.FragmentClickListener;
 import listeners.NavClickListener;
@@ -36,7 +36,6 @@ import reflect.KClassFactory;
 
 import util.FileUtils;
 
-import app.filesync.ScanViewModel;
 
 public final class LoginFragment extends Fragment {
     public static final int DEFAULT_FLAGS = 0;

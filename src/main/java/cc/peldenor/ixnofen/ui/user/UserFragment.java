@@ -44,16 +44,14 @@ import com.journeyapps.barcodescanner.ScanContract;
 import kotlin.Lazy;
 import kotlin.Pair;
 
-import app.filesync.DownloadViewModel;
 
-import app.databinding.ScrollableListBinding;
+import cc.peldenor.ixnofen.databinding.ScrollableListBinding;
 
 import ui.adapter.FileSelectorAdapter;
 import ui.adapter.ActionClickListener;
 
 import app.actions.ListStateLambda;
 
-import app.filesync.UserMenuCallback;
 
 import reflect.ClassReflection;
 

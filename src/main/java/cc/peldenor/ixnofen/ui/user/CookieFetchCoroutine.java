@@ -1,0 +1,52 @@
+package cc.peldenor.ixnofen.ui.user;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import ixnofen.api.IxnofenApi;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import org.jsoup.Connection;
+import state.CoroutineState;
+import util.Utils;
+
+public final class CookieFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+
+	public final String cookie;
+
+	public CookieFetchCoroutine(String c, Continuation continuation) {
+		// Arity 2 matches invoke, which takes a scope and a continuation.
+		super(2, continuation);
+		this.cookie = c;
+	}
+
+	@Override
+	public final Object invoke(Object coroutineScope, Object continuation) {
+		return ((CookieFetchCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(CoroutineState.INSTANCE);
+	}
+
+	@Override
+	public final Continuation create(Object value, Continuation continuation) {
+		// Builds a fresh instance carrying the same cookie with the new continuation.
+		return new CookieFetchCoroutine(this.cookie, continuation);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		com.google.android.material.internal.I1Ill1I1llI11l11III_2.l11IIlII1IlI1(obj);
+		Connection connection = Utils.connect(IxnofenApi.pageUrl("https://up.woozooo.com/myfile.php?item=1&v2"));
+		String cookie = this.cookie;
+		// Send the session cookie with the file list request
+		connection.request().header("Cookie", cookie);
+		// There is no suspension point here, so whatever execute returns is the coroutine's
+		// result.
+		try {
+			return connection.execute();
+		} catch (IOException e) {
+			// Java cannot pass a checked exception on from here: it goes on wrapped.
+			throw new UncheckedIOException(e);
+		}
+	}
+}

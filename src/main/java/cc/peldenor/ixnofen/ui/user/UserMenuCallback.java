@@ -1,0 +1,70 @@
+package cc.peldenor.ixnofen.ui.user;
+
+import android.os.Bundle;
+
+
+import cc.peldenor.ixnofen.databinding.CardBinding;
+import file.FileDispatcher;
+import listener.ItemCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.navigation.NavController;
+import com.journeyapps.barcodescanner.ScanOptions;
+import util.Checks;
+import app.view.ViewProvider;
+
+import java.util.Map;
+
+public final class UserMenuCallback implements ItemCallback {
+
+	public final ActivityResultLauncher scanLauncher;
+	public final UserFragment fragment;
+
+	public UserMenuCallback(UserFragment userFragment, ActivityResultLauncher scanLauncher) {
+		super();
+		this.fragment = userFragment;
+		this.scanLauncher = scanLauncher;
+	}
+
+	@Override
+	public final void onResult(int position, ViewProvider holder, Object data) {
+		UserFragment fragment;
+		Map map;
+		fragment = this.fragment;
+		map = (Map) data;
+		CardBinding binding = (CardBinding) holder;
+		// The casts above let null through, so these checks reject null data or binding before the
+		// switch.
+		Checks.checkParameter("data", map);
+		Checks.checkParameter("binding", binding);
+		// Only positions 0 to 2 act; any other position does nothing.
+		switch (position) {
+			case 0: {
+				NavController controller = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment);
+				FileDispatcher dispatcher = AppDispatchers.ioDispatcher;
+				// The bundle is empty, so the destination gets no arguments.
+				Bundle bundle = new Bundle();
+
+				controller.navigate(cc.peldenor.ixnofen.R.id.action_userFragment_to_recycleBinFragment, bundle, null);
+				break;
+			}
+			case 1: {
+				com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment).navigate(AppDispatchers.ioDispatcher.build(null));
+				break;
+			}
+			case 2: {
+				ScanOptions _intent = new ScanOptions();
+
+				Boolean falseBoolean = Boolean.FALSE;
+
+				// The orientation stays unlocked, there is no beep, and the barcode image is kept
+				// in the scan result.
+				_intent.addExtra("SCAN_ORIENTATION_LOCKED", falseBoolean);
+				_intent.addExtra("BEEP_ENABLED", falseBoolean);
+				_intent.addExtra("BARCODE_IMAGE_ENABLED", Boolean.TRUE);
+
+				this.scanLauncher.launch(_intent);
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package cc.peldenor.ixnofen.util
+
+/** A short toast with the text, as ToastUtil.show. */
+fun ShowToast(text: CharSequence?) = ToastUtil.show(text)

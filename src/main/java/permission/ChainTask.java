@@ -1,6 +1,0 @@
-package permission;
-
-/** A step of the permission chain: finish() ends it and lets the chain go on. */
-public interface ChainTask {
-    void finish();
-}
