@@ -3,7 +3,7 @@ package app.recycle.action
 import ixnofen.api.IxnofenApi
 
 /**
- * Empties the whole bin in one request; permanent is passed through unchanged.
+ * Restores the whole bin ([restore]) or empties it, in one request.
  */
-suspend fun clearRecycleBin(permanent: Boolean): Result<String> =
-        IxnofenApi.clearRecycleBin(permanent)
+suspend fun clearRecycleBin(restore: Boolean): Result<String> =
+        IxnofenApi.clearRecycleBin(restore)

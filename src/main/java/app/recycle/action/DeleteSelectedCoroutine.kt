@@ -7,14 +7,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
-suspend fun deleteSelected(fragment: RecycleBinFragment, left: Ref.IntRef, permanent: Boolean) {
+suspend fun deleteSelected(fragment: RecycleBinFragment, left: Ref.IntRef, restore: Boolean) {
     // 进行删除操作
     for (i in fragment.files.size - 1 downTo 0) {
         // Walking backwards means removeAt(i) only shifts rows already visited.
         val file = fragment.files[i]
         if (file.isSelected) {
             val deleteResult = withContext(Dispatchers.IO) {
-                fileAction(file, permanent)
+                fileAction(file, restore)
             }
             if (deleteResult.isSuccess) {
                 fragment.files.removeAt(i)
@@ -37,8 +37,8 @@ suspend fun deleteSelected(fragment: RecycleBinFragment, left: Ref.IntRef, perma
 class DeleteSelectedCoroutine(
     private val fragment: RecycleBinFragment,
     private val left: Ref.IntRef,
-    private val permanent: Boolean,
+    private val restore: Boolean,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = deleteSelected(fragment, left, permanent)
+    override suspend fun invoke(scope: CoroutineScope) = deleteSelected(fragment, left, restore)
 }

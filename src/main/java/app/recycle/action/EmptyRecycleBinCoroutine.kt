@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun emptyRecycleBin(fragment: RecycleBinFragment, permanent: Boolean) {
-    val clearResult = withContext(Dispatchers.IO) { clearRecycleBin(permanent) }
+suspend fun emptyRecycleBin(fragment: RecycleBinFragment, restore: Boolean) {
+    val clearResult = withContext(Dispatchers.IO) { clearRecycleBin(restore) }
     // Rows are cleared only on success; on failure they stay and the exception message is shown.
     if (clearResult.isSuccess) {
         ToastUtil.show(clearResult.getOrThrow())
@@ -25,9 +25,9 @@ suspend fun emptyRecycleBin(fragment: RecycleBinFragment, permanent: Boolean) {
  * [completion], the continuation the Java caller hands in, is unused.
  */
 class EmptyRecycleBinCoroutine(
-    private val permanent: Boolean,
+    private val restore: Boolean,
     private val fragment: RecycleBinFragment,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = emptyRecycleBin(fragment, permanent)
+    override suspend fun invoke(scope: CoroutineScope) = emptyRecycleBin(fragment, restore)
 }

@@ -8,8 +8,8 @@ import ixnofen.api.IxnofenApi
  */
 suspend fun fileAction(
         file: IxnofenFile,
-        permanent: Boolean
-): Result<String> = IxnofenApi.deleteFile(file.id, permanent, file.isFolder)
+        restore: Boolean
+): Result<String> = IxnofenApi.deleteFile(file.id, restore, file.isFolder)
 
 /** [fileAction] under the name the single-file restore/delete calls it by. */
-suspend fun fileActionCoroutine(file: IxnofenFile, permanent: Boolean): Result<String> = fileAction(file, permanent)
+suspend fun fileActionCoroutine(file: IxnofenFile, restore: Boolean): Result<String> = fileAction(file, restore)

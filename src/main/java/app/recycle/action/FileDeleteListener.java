@@ -10,7 +10,7 @@ import coroutines.CoroutineUtils;
 import util.FileUtils;
 
 /**
- * Launches RemoveFromRecycleCoroutine for one file. The file, permanent flag and position are all
+ * Launches RemoveFromRecycleCoroutine for one file. The file, restore flag and position are all
  * fixed when the listener is built.
  */
 public final class FileDeleteListener implements DialogInterface.OnClickListener {
@@ -18,7 +18,7 @@ public final class FileDeleteListener implements DialogInterface.OnClickListener
 
   public final IxnofenFile file;
 
-  public final boolean permanent;
+  public final boolean restore;
 
   /**
    * Later changes to the list don't update this value.
@@ -26,23 +26,20 @@ public final class FileDeleteListener implements DialogInterface.OnClickListener
   public final int position;
 
   public FileDeleteListener(
-      RecycleBinFragment fragment, IxnofenFile ixnofenFile, boolean permanent, int position) {
+      RecycleBinFragment fragment, IxnofenFile file, boolean restore, int position) {
     this.fragment = fragment;
-    this.file = ixnofenFile;
-    this.permanent = permanent;
+    this.file = file;
+    this.restore = restore;
     this.position = position;
   }
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    boolean permanent = this.permanent;
-    int position = this.position;
-    int defaultPosition = RecycleBinFragment.defaultPosition;
     RecycleBinFragment fragment = this.fragment;
     // A null capture fails here on click, before anything is launched.
     FileUtils.checkNotNullParameter("this$0", fragment);
     IxnofenFile file = this.file;
     FileUtils.checkNotNullParameter("$ixnofenFile", file);
-    CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new RemoveFromRecycleCoroutine(file, permanent, fragment, position, null), 3);
+    CoroutineUtils.launch(com.bumptech.glide.I1I1II111ll_2.Il1l11IIl1llIllIlll(fragment), null, new RemoveFromRecycleCoroutine(file, restore, fragment, position, null), 3);
   }
 }

@@ -54,9 +54,8 @@ public final class RecycleBinLambda extends Lambda<Unit> implements Function1<Ob
         FileUtils.checkNotNull(binding);
         View view = binding.progress;
         FileUtils.checkNotNullExpressionValue("binding.progressbar", view);
-        // 4 is View.INVISIBLE. The progress view hides but keeps its layout space, on success and
-        // on failure alike.
-        view.setVisibility(4);
+        // The progress view hides but keeps its layout space, on success and on failure alike.
+        view.setVisibility(View.INVISIBLE);
         FileUtils.checkNotNullExpressionValue("result", result);
         Object data = Resource.unbox(result);
         // On success the cached list is replaced whole, then the adapter filter is reapplied so
@@ -80,7 +79,6 @@ public final class RecycleBinLambda extends Lambda<Unit> implements Function1<Ob
       default:
         OnBackPressedCallback addCallback = (OnBackPressedCallback) obj;
         FileUtils.checkNotNullParameter("$this$addCallback", addCallback);
-        int defaultPosition = RecycleBinFragment.defaultPosition;
         // Back first leaves selection mode, deselecting each selected file and refreshing only its
         // row. Outside selection mode, the task goes to the back only when the check below returns
         // false.

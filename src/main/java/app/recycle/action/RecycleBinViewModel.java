@@ -9,5 +9,5 @@ import androidx.lifecycle.ViewModel;
 public final class RecycleBinViewModel extends ViewModel {
   public boolean selectionMode;
   public int selectedCount;
-  public LiveData pendingJob;
+  public LiveData recycleBinFiles;
 }

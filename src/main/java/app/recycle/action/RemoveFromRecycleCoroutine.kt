@@ -11,12 +11,12 @@ import kotlinx.coroutines.withContext
 suspend fun removeFromRecycle(
         fragment: RecycleBinFragment,
         file: IxnofenFile,
-        permanent: Boolean,
+        restore: Boolean,
         position: Int
 ) {
     // Only the request runs on IO; the toast and list updates run back on the caller's context.
     val result = withContext(Dispatchers.IO) {
-        fileActionCoroutine(file, permanent)
+        fileActionCoroutine(file, restore)
     }
     result.onSuccess { str ->
         ToastUtil.show(str)
@@ -34,10 +34,10 @@ suspend fun removeFromRecycle(
  */
 class RemoveFromRecycleCoroutine(
     private val file: IxnofenFile,
-    private val permanent: Boolean,
+    private val restore: Boolean,
     private val fragment: RecycleBinFragment,
     private val position: Int,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = removeFromRecycle(fragment, file, permanent, position)
+    override suspend fun invoke(scope: CoroutineScope) = removeFromRecycle(fragment, file, restore, position)
 }

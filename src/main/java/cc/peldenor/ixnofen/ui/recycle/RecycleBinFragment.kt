@@ -23,7 +23,7 @@ import ui.adapter.IxnofenFileAdapter
 import adapters.SearchQueryListener
 import base.BaseMenuFragment
 import common.ItemClickListener
-import app.recycle.action.ConfirmDeleteListener
+import app.recycle.action.ClearRecycleBinListener
 import app.recycle.action.RecycleBinViewModel
 import util.setMenuIconVisible
 
@@ -100,7 +100,7 @@ class RecycleBinFragment : BaseMenuFragment(), MenuProvider {
             val builder = MaterialAlertDialogBuilder(requireContext())
             builder.setTitle("${s}回收站")
             builder.setMessage("是否对回收站的所有文件进行$s")
-            builder.setPositiveButton("是", ConfirmDeleteListener(this, isRestore))
+            builder.setPositiveButton("是", ClearRecycleBinListener(this, isRestore))
             builder.setNegativeButton("否", null)
             builder.show()
             return true
@@ -160,8 +160,6 @@ class RecycleBinFragment : BaseMenuFragment(), MenuProvider {
     }
 
     companion object {
-        const val defaultPosition = 0
-
         fun showItemMenu(
             fragment: RecycleBinFragment,
             v: View,

@@ -17,14 +17,14 @@ val LoadingListBinding.fileRecyclerView: RecyclerView get() = list
 val LoadingListBinding.progressbar: CircularProgressIndicator get() = progress
 
 /**
- * The files of the recycle bin, loaded once per view model ([RecycleBinViewModel.pendingJob]); a
+ * The files of the recycle bin, loaded once per view model ([RecycleBinViewModel.recycleBinFiles]); a
  * failed load shows its message and gives an empty list.
  */
 @Suppress("UNCHECKED_CAST")
 fun RecycleBinViewModel.getRecycleBinFiles(context: Context): LiveData<List<IxnofenFile>> {
-    val job = pendingJob ?: IxnofenApi.execute(RecycleListLoader(context, null) as suspend () -> Result<Any>).map { result ->
+    val job = recycleBinFiles ?: IxnofenApi.execute(RecycleListLoader(context, null) as suspend () -> Result<Any>).map { result ->
         result.exceptionOrNull()?.let { ToastUtil.show(it.message) }
         result.getOrNull() as List<IxnofenFile>? ?: emptyList()
-    }.also { pendingJob = it }
+    }.also { recycleBinFiles = it }
     return job as LiveData<List<IxnofenFile>>
 }
