@@ -1,4 +1,4 @@
 package cc.peldenor.ixnofen.util
 
 /** A short toast with the text, as ToastUtil.show. */
-fun ShowToast(text: CharSequence?) = ToastUtil.show(text)
+fun showToast(text: CharSequence?) = ToastUtil.show(text)
