@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cc.peldenor.ixnofen.databinding.ContentBinding;
-import cc.peldenor.ixnofen.ui.user.ScanViewModel;
+import cc.peldenor.ixnofen.ui.user.LoginViewModel;
 import cc.peldenor.ixnofen.data.user.User;
 import cc.peldenor.ixnofen.ui.user.LoginFragment;
 
@@ -26,6 +26,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         ContentBinding binding = fragment.binding;
         String username = String.valueOf(((TextView) binding.statusView).getText());
         String password = String.valueOf(binding.sizeView.getText());
-        ((ScanViewModel) fragment.viewModel.getValue()).state.setValue(new User(username, password));
+        ((LoginViewModel) fragment.viewModel.getValue()).state.setValue(new User(username, password));
     }
 }

@@ -25,7 +25,7 @@ import ui.adapter.FilterableListAdapter;
 import coroutines.CoroutineUtils;
 import cc.peldenor.ixnofen.databinding.ContentBinding;
 import app.files.UploadSelectorFragment;
-import cc.peldenor.ixnofen.ui.user.DownloadViewModel;
+import cc.peldenor.ixnofen.ui.user.UserViewModel;
 import cc.peldenor.ixnofen.ui.user.RefreshBlock;
 import graphs.GraphSearch;
 import handlers.DelayedRunner;
@@ -95,7 +95,7 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                 FileUtils.checkNotNullArgument("isLogin", b);
                 if (b) {
                     UserFragment userFragment = (UserFragment) owner;
-                    DownloadViewModel viewModel = (DownloadViewModel) userFragment.viewModel.getValue();
+                    UserViewModel viewModel = (UserViewModel) userFragment.viewModel.getValue();
                     viewModel.getClass();
                     CoroutineUtils.launch(ViewModelScopes.scopeOf(viewModel), null,
                             new RefreshBlock(viewModel, null), 3);

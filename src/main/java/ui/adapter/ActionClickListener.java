@@ -22,7 +22,7 @@ import coroutine.CoroutineUtils;
 import databinding.InputDialogBinding;
 import dialog.LoadingDialog;
 import app.file.CreateFolderTask;
-import cc.peldenor.ixnofen.ui.user.DownloadViewModel;
+import cc.peldenor.ixnofen.ui.user.UserViewModel;
 import cc.peldenor.ixnofen.permission.ChainTask;
 
 /**
@@ -80,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 NavController navController = (NavController) this.extra;
                 // a signed-in user is logged out before going to the login screen
                 if (IxnofenApi.getCookie() != null) {
-                    MutableLiveData state = ((DownloadViewModel) fragment.viewModel.getValue()).state;
+                    MutableLiveData state = ((UserViewModel) fragment.viewModel.getValue()).state;
                     Object failure = com.google.android.material.internal.I1Ill1I1llI11l11III_2.l1Il1lI1llIl1l1l(new Throwable("未登录"));
                     state.setValue(FetchResult.box(failure));
                     // Both the in-memory values and the stored "uid" and "Cookie" keys are

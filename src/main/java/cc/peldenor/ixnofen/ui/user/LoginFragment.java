@@ -49,7 +49,7 @@ public final class LoginFragment extends Fragment {
         // is resolved on first use, not during construction.
         lll1ll11l1lII_2 fragmentProducer = new lll1ll11l1lII_2(16, loginFragment);
         Lazy ownerLazy = FileUtils.lazy(new ListSupplier(fragmentProducer, 6));
-        this.viewModel = (ViewModelLazy) lII11IIlIll1I1IlI1_2.lI11lIl111I1II1I1(loginFragment, KClassFactory.getOrCreateKotlinClass(ScanViewModel.class), new ViewModelSupplier(ownerLazy, 28), new CreationExtrasProvider(ownerLazy, 17), new DefaultFactoryProvider(this, ownerLazy, 3));
+        this.viewModel = (ViewModelLazy) lII11IIlIll1I1IlI1_2.lI11lIl111I1II1I1(loginFragment, KClassFactory.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelSupplier(ownerLazy, 28), new CreationExtrasProvider(ownerLazy, 17), new DefaultFactoryProvider(this, ownerLazy, 3));
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class LoginFragment extends Fragment {
         FileUtils.checkNotNullParameter("view", view);
         // A single controller is shared by the result observer and the three navigation listeners.
         NavController navController = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(this);
-        ((ScanViewModel) this.viewModel.getValue()).result.observe(getViewLifecycleOwner(), new FunctionObserver(15, new NavCallbackLambda(navController, this)));
+        ((LoginViewModel) this.viewModel.getValue()).result.observe(getViewLifecycleOwner(), new FunctionObserver(15, new NavCallbackLambda(navController, this)));
         ContentBinding contentBinding = this.binding;
         // binding is set only between onCreateView and l1Il1II1IIl, so these listener setups must
         // run in that window.

@@ -73,7 +73,7 @@ public final class UserFragment extends UploadDialogBinding {
         // The view model is lazy: the owner from ownerProducer is resolved only on the first
         // viewModel.getValue(), not while the fragment is constructed.
         viewModel = com.bumptech.glide.lII11IIlIll1I1IlI1_2.lI11lIl111I1II1I1(this,
-                ClassReflection.kotlinClass(DownloadViewModel.class),
+                ClassReflection.kotlinClass(UserViewModel.class),
                 new ViewModelSupplier(ownerLazy, 29), new CreationExtrasProvider(ownerLazy, 18),
                 new DefaultFactoryProvider(this, ownerLazy, 4));
         // Entries of the action grid: one icon and one title each
@@ -164,7 +164,7 @@ public final class UserFragment extends UploadDialogBinding {
         // checked before each use.
         FileUtils.checkNotNull(scrollableListBinding);
         ((MaterialButton) scrollableListBinding.text).setOnClickListener(new ActionClickListener(this, 2, navController));
-        MutableLiveData stateData = ((DownloadViewModel) viewModel.getValue()).state;
+        MutableLiveData stateData = ((UserViewModel) viewModel.getValue()).state;
         LifecycleOwner stateOwner = getViewLifecycleOwner();
         ListStateLambda stateCallback = new ListStateLambda(8, this);
         stateData.observe(stateOwner, new FunctionObserver(17, stateCallback));

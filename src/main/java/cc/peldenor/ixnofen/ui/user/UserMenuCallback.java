@@ -40,7 +40,7 @@ public final class UserMenuCallback implements ItemCallback {
 		switch (position) {
 			case 0: {
 				NavController controller = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment);
-				FileDispatcher dispatcher = AppDispatchers.ioDispatcher;
+				FileDispatcher dispatcher = UserDirections.directions;
 				// The bundle is empty, so the destination gets no arguments.
 				Bundle bundle = new Bundle();
 
@@ -48,7 +48,7 @@ public final class UserMenuCallback implements ItemCallback {
 				break;
 			}
 			case 1: {
-				com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment).navigate(AppDispatchers.ioDispatcher.build(null));
+				com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment).navigate(UserDirections.directions.build(null));
 				break;
 			}
 			case 2: {

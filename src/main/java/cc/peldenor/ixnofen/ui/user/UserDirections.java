@@ -2,9 +2,9 @@ package cc.peldenor.ixnofen.ui.user;
 
 import file.FileDispatcher;
 
-public abstract class AppDispatchers {
+public abstract class UserDirections {
 	/**
 	 * One shared static instance, so every caller gets the same dispatcher.
 	 */
-	public static final FileDispatcher ioDispatcher = new FileDispatcher(15, 0);
+	public static final FileDispatcher directions = new FileDispatcher(15, 0);
 }

@@ -18,7 +18,7 @@ suspend fun fetchAccountPage(cookie: String): Document = withContext(Dispatchers
  * Puts the account text of the user page into [viewModel]'s state: the user name shown on the
  * "my files" page of the held cookie, or a failure ("未登录" without a cookie or a name).
  */
-suspend fun loadAccount(viewModel: DownloadViewModel) {
+suspend fun loadAccount(viewModel: UserViewModel) {
     val cookie = IxnofenApi.cookie
     viewModel.state.value = if (cookie == null) {
         Result.failure<String>(Throwable("未登录"))
@@ -33,10 +33,10 @@ suspend fun loadAccount(viewModel: DownloadViewModel) {
 }
 
 /**
- * The coroutine body [DownloadViewModel] launches when it is created: [loadAccount]. [completion],
+ * The coroutine body [UserViewModel] launches when it is created: [loadAccount]. [completion],
  * the continuation the Java caller hands in, is unused.
  */
-class CoroutineBlock(private val viewModel: DownloadViewModel, completion: Continuation<*>?) :
+class LoadAccountBlock(private val viewModel: UserViewModel, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = loadAccount(viewModel)
 }

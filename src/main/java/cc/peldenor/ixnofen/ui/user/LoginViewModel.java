@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-public final class ScanViewModel extends ViewModel {
+public final class LoginViewModel extends ViewModel {
 
 	public final MutableLiveData state;
 	public final MediatorLiveData result;
 
-	public ScanViewModel() {
+	public LoginViewModel() {
 		super();
 		this.state = new MutableLiveData();
 		// One helper for the whole view model, captured by the source callback below.
