@@ -23,20 +23,20 @@ import kotlin.jvm.functions.Function1;
 public final class PermissionHelper implements Function1, IIlIlII1ll11Il1_2 {
     /**
      * The only difference from requestConsentAuth is the flag: false here, true there. It is
-     * passed to showReason with the list and the message text.
+     * passed to requestPermissions with the list and the message text.
      */
     public static void requestManualAuth(PermissionScope scope, ArrayList files) {
         int i = MainActivity.requestCode;
         FileUtils.checkNotNullParameter("scope", scope);
         PermissionRequest request = scope.request;
-        scope.handler.showReason(request, false, files, "需要手动授权");
+        scope.handler.requestPermissions(request, false, files, "需要手动授权");
     }
 
     public static void requestConsentAuth(PermissionScope scope, List vips) {
         int i = MainActivity.requestCode;
         FileUtils.checkNotNullParameter("scope", scope);
         PermissionRequest request = scope.request;
-        scope.handler.showReason(request, true, vips, "需要你同意授权才能正常使用");
+        scope.handler.requestPermissions(request, true, vips, "需要你同意授权才能正常使用");
     }
 
     @Override

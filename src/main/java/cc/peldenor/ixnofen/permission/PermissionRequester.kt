@@ -18,7 +18,7 @@ import ui.adapter.ActionClickListener
  */
 class PermissionRequester {
     lateinit var activity: FragmentActivity
-    var fragmentManager: Fragment? = null
+    var fragment: Fragment? = null
 
     var dialogMessageRes = 0
     var dialogThemeRes = 0
@@ -46,7 +46,7 @@ class PermissionRequester {
     // 通过不可见的Fragment发起权限申请
     fun requestPermissionsInvisible(
         permissions: Set<String>,
-        chainTask: UploadDialogBinding,
+        chainTask: PermissionRequest,
     ) {
         val fragment = getInvisibleFragment()
         // Assigned on every call, because a reused fragment may still hold an earlier requester
@@ -58,7 +58,7 @@ class PermissionRequester {
 
     private fun getSupportFragmentManager(): FragmentManager {
         // Uses the child manager when hosted by a fragment, and the activity's manager otherwise.
-        return fragmentManager?.childFragmentManager ?: activity.supportFragmentManager
+        return fragment?.childFragmentManager ?: activity.supportFragmentManager
     }
 
     /**
@@ -79,7 +79,7 @@ class PermissionRequester {
     }
 
     fun requestPermissions(
-        chainTask: UploadDialogBinding,
+        chainTask: PermissionRequest,
         requestAgain: Boolean,
         permissionList: List<String>?,
         message: String?,
@@ -96,7 +96,7 @@ class PermissionRequester {
         if (permissionsToRequest.isEmpty()) {
             // 没有需要申请的权限
             requesting = false
-            chainTask.execute()
+            chainTask.finish()
         } else {
             dialog = permissionDialog
             permissionDialog.show()
@@ -106,7 +106,7 @@ class PermissionRequester {
                 // 防止提示框啥也没有
                 permissionDialog.dismiss()
                 requesting = false
-                chainTask.execute()
+                chainTask.finish()
                 return
             }
             val positiveButton = dialogBinding.positiveBtn
@@ -133,7 +133,7 @@ class PermissionRequester {
                             activity.startActivity(
                                 Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
                             )
-                            chainTask.execute()
+                            chainTask.finish()
                         }
                     }
                 }
@@ -152,14 +152,6 @@ class PermissionRequester {
             }
         }
     }
-
-    /** [requestPermissions] under the name the reason callbacks (PermissionHelper) call it. */
-    fun showReason(
-        chainTask: PermissionRequest,
-        requestAgain: Boolean,
-        permissionList: List<String>?,
-        message: String?,
-    ) = requestPermissions(chainTask, requestAgain, permissionList, message)
 
     val targetSdkVersion: Int get() = activity.applicationInfo.targetSdkVersion
 
@@ -185,9 +177,3 @@ class InvisibleFragment : Fragment() {
  * dialog.
  */
 class PermissionScope(@JvmField val handler: PermissionRequester, @JvmField val request: PermissionRequest)
-
-/** The chain task under the name the requester gives it: the request in progress. */
-typealias UploadDialogBinding = PermissionRequest
-
-/** [PermissionRequest.finish] under the name the requester calls it: the asking is done, the chain goes on. */
-fun PermissionRequest.execute() = finish()
