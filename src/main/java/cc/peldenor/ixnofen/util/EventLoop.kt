@@ -1,10 +1,11 @@
 package cc.peldenor.ixnofen.util
 
 import app.internal.LoopQueue
+import kotlinx.coroutines.CoroutineDispatcher
 
-internal abstract class EventLoop : IxnofenFetchContinuation() {
+internal abstract class EventLoop : CoroutineDispatcher() {
 
-    private lateinit var queue: LoopQueue<Task>
+    private lateinit var queue: LoopQueue<Runnable>
 
     private var isCompleted: Boolean = false
 
@@ -12,10 +13,10 @@ internal abstract class EventLoop : IxnofenFetchContinuation() {
     private var useCount: Long = 0
 
     open fun scheduleResumeAfterDelay(
-        timeMillis: Long, count: DelayedTask
+        timeMillis: Long, task: Runnable
     ) {
         DefaultExecutor.schedule(
-            timeMillis, count
+            timeMillis, task
         )
     }
 
@@ -38,7 +39,7 @@ internal abstract class EventLoop : IxnofenFetchContinuation() {
         return true
     }
 
-    fun enqueue(task: Task) {
+    fun enqueue(task: Runnable) {
         if (!::queue.isInitialized) {
             queue = LoopQueue()
         }
