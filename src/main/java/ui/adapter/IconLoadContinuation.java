@@ -3,7 +3,7 @@ package ui.adapter;
 import android.content.Context;
 import android.view.View;
 
-import cc.peldenor.ixnofen.app.FetchResult;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -27,7 +27,7 @@ public final class IconLoadContinuation extends SuspendLambda implements Functio
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance bound to the given continuation, then runs it.
-        return ((IconLoadContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(FetchResult.SUSPENDED);
+        return ((IconLoadContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
