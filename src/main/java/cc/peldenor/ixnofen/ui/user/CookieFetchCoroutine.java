@@ -16,10 +16,10 @@ public final class CookieFetchCoroutine extends SuspendLambda implements Functio
 
 	public final String cookie;
 
-	public CookieFetchCoroutine(String c, Continuation continuation) {
+	public CookieFetchCoroutine(String cookie, Continuation continuation) {
 		// Arity 2 matches invoke, which takes a scope and a continuation.
 		super(2, continuation);
-		this.cookie = c;
+		this.cookie = cookie;
 	}
 
 	@Override

@@ -38,7 +38,6 @@ import util.FileUtils;
 
 
 public final class LoginFragment extends Fragment {
-    public static final int DEFAULT_FLAGS = 0;
     public ContentBinding binding;
     public final ViewModelLazy viewModel;
 
@@ -61,24 +60,24 @@ public final class LoginFragment extends Fragment {
         // i is reassigned before every lookup so that, if one returns null, the exception below
         // names the missing id. The six lookups run in order and stop at the first miss.
         int i = R.id.btn_browser_login;
-        MaterialButton materialButton = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
-        if (materialButton != null) {
+        MaterialButton btnBrowserLogin = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
+        if (btnBrowserLogin != null) {
             i = R.id.btn_forget_pwd;
-            MaterialButton materialButton2 = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
-            if (materialButton2 != null) {
+            MaterialButton btnForgetPwd = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
+            if (btnForgetPwd != null) {
                 i = R.id.btn_login;
-                MaterialButton materialButton3 = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
-                if (materialButton3 != null) {
+                MaterialButton btnLogin = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
+                if (btnLogin != null) {
                     i = R.id.btn_register;
-                    MaterialButton materialButton4 = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
-                    if (materialButton4 != null) {
+                    MaterialButton btnRegister = (MaterialButton) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
+                    if (btnRegister != null) {
                         i = R.id.edit_password;
-                        TextInputEditText textInputEditText = (TextInputEditText) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
-                        if (textInputEditText != null) {
+                        TextInputEditText editPassword = (TextInputEditText) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
+                        if (editPassword != null) {
                             i = R.id.edit_username;
-                            TextInputEditText editText = (TextInputEditText) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
-                            if (editText != null) {
-                                this.binding = new ContentBinding((NestedScrollView) inflate, materialButton, materialButton2, materialButton3, materialButton4, textInputEditText, editText, 0);
+                            TextInputEditText editUsername = (TextInputEditText) com.bumptech.glide.lII11IIlIll1I1IlI1_2.I1Il1IIlI1(inflate, i);
+                            if (editUsername != null) {
+                                this.binding = new ContentBinding((NestedScrollView) inflate, btnBrowserLogin, btnForgetPwd, btnLogin, btnRegister, editPassword, editUsername, 0);
                                 NestedScrollView container = (NestedScrollView) inflate;
                                 FileUtils.checkExpressionValueIsNotNull("binding.root", container);
                                 return container;
@@ -106,18 +105,18 @@ public final class LoginFragment extends Fragment {
         NavController navController = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(this);
         ((LoginViewModel) this.viewModel.getValue()).result.observe(getViewLifecycleOwner(), new FunctionObserver(15, new NavCallbackLambda(navController, this)));
         ContentBinding contentBinding = this.binding;
-        // binding is set only between onCreateView and l1Il1II1IIl, so these listener setups must
+        // binding is set only between onCreateView and onDestroyView, so these listener setups must
         // run in that window.
         FileUtils.checkNotNull(contentBinding);
-        ((MaterialButton) contentBinding.actionView).setOnClickListener(new FragmentClickListener(4, this));
+        contentBinding.actionView.setOnClickListener(new FragmentClickListener(4, this));
         ContentBinding contentBinding2 = this.binding;
         FileUtils.checkNotNull(contentBinding2);
-        ((MaterialButton) contentBinding2.nameView).setOnClickListener(new NavClickListener(navController, 4));
+        contentBinding2.nameView.setOnClickListener(new NavClickListener(navController, 4));
         ContentBinding contentBinding3 = this.binding;
         FileUtils.checkNotNull(contentBinding3);
-        ((MaterialButton) contentBinding3.button).setOnClickListener(new NavClickListener(navController, 5));
+        contentBinding3.button.setOnClickListener(new NavClickListener(navController, 5));
         ContentBinding contentBinding4 = this.binding;
         FileUtils.checkNotNull(contentBinding4);
-        ((MaterialButton) contentBinding4.label).setOnClickListener(new NavClickListener(navController, 6));
+        contentBinding4.label.setOnClickListener(new NavClickListener(navController, 6));
     }
 }

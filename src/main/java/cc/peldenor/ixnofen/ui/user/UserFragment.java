@@ -163,7 +163,7 @@ public final class UserFragment extends UploadDialogBinding {
         // binding is non-null only between view creation and teardown, so it is re-read and
         // checked before each use.
         FileUtils.checkNotNull(scrollableListBinding);
-        ((MaterialButton) scrollableListBinding.text).setOnClickListener(new ActionClickListener(this, 2, navController));
+        scrollableListBinding.text.setOnClickListener(new ActionClickListener(this, 2, navController));
         MutableLiveData stateData = ((UserViewModel) viewModel.getValue()).state;
         LifecycleOwner stateOwner = getViewLifecycleOwner();
         ListStateLambda stateCallback = new ListStateLambda(8, this);

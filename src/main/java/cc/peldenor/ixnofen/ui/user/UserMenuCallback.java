@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 
 import cc.peldenor.ixnofen.databinding.CardBinding;
-import file.FileDispatcher;
 import listener.ItemCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.navigation.NavController;
@@ -40,7 +39,6 @@ public final class UserMenuCallback implements ItemCallback {
 		switch (position) {
 			case 0: {
 				NavController controller = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment);
-				FileDispatcher dispatcher = UserDirections.directions;
 				// The bundle is empty, so the destination gets no arguments.
 				Bundle bundle = new Bundle();
 
@@ -52,17 +50,17 @@ public final class UserMenuCallback implements ItemCallback {
 				break;
 			}
 			case 2: {
-				ScanOptions _intent = new ScanOptions();
+				ScanOptions options = new ScanOptions();
 
 				Boolean falseBoolean = Boolean.FALSE;
 
 				// The orientation stays unlocked, there is no beep, and the barcode image is kept
 				// in the scan result.
-				_intent.addExtra("SCAN_ORIENTATION_LOCKED", falseBoolean);
-				_intent.addExtra("BEEP_ENABLED", falseBoolean);
-				_intent.addExtra("BARCODE_IMAGE_ENABLED", Boolean.TRUE);
+				options.addExtra("SCAN_ORIENTATION_LOCKED", falseBoolean);
+				options.addExtra("BEEP_ENABLED", falseBoolean);
+				options.addExtra("BARCODE_IMAGE_ENABLED", Boolean.TRUE);
 
-				this.scanLauncher.launch(_intent);
+				this.scanLauncher.launch(options);
 				break;
 			}
 		}
