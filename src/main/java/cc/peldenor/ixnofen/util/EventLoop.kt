@@ -1,11 +1,11 @@
 package cc.peldenor.ixnofen.util
 
-import app.internal.LoopQueue
+import kotlin.collections.ArrayDeque
 import kotlinx.coroutines.CoroutineDispatcher
 
 internal abstract class EventLoop : CoroutineDispatcher() {
 
-    private lateinit var queue: LoopQueue<Runnable>
+    private lateinit var queue: ArrayDeque<Runnable>
 
     private var isCompleted: Boolean = false
 
@@ -41,7 +41,7 @@ internal abstract class EventLoop : CoroutineDispatcher() {
 
     fun enqueue(task: Runnable) {
         if (!::queue.isInitialized) {
-            queue = LoopQueue()
+            queue = ArrayDeque()
         }
         queue.addLast(task)
     }

@@ -3,12 +3,13 @@ package cc.peldenor.ixnofen.ui.user;
 import android.os.Bundle;
 
 
+import androidx.navigation.fragment.FragmentKt;
 import cc.peldenor.ixnofen.databinding.CardBinding;
+import kotlin.jvm.internal.Intrinsics;
 import listener.ItemCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.navigation.NavController;
 import com.journeyapps.barcodescanner.ScanOptions;
-import util.Checks;
 import app.view.ViewProvider;
 
 import java.util.Map;
@@ -33,12 +34,12 @@ public final class UserMenuCallback implements ItemCallback {
 		CardBinding binding = (CardBinding) holder;
 		// The casts above let null through, so these checks reject null data or binding before the
 		// switch.
-		Checks.checkParameter("data", map);
-		Checks.checkParameter("binding", binding);
+		Intrinsics.checkNotNullParameter(map, "data");
+		Intrinsics.checkNotNullParameter(binding, "binding");
 		// Only positions 0 to 2 act; any other position does nothing.
 		switch (position) {
 			case 0: {
-				NavController controller = com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment);
+				NavController controller = FragmentKt.findNavController(fragment);
 				// The bundle is empty, so the destination gets no arguments.
 				Bundle bundle = new Bundle();
 
@@ -46,7 +47,7 @@ public final class UserMenuCallback implements ItemCallback {
 				break;
 			}
 			case 1: {
-				com.bumptech.glide.lII11IIlIll1I1IlI1_2.IlI111l1I1Ill(fragment).navigate(UserDirections.directions.build(null));
+				FragmentKt.findNavController(fragment).navigate(UserDirections.directions.build(null));
 				break;
 			}
 			case 2: {
