@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.navigation.fragment.FragmentKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ScrollableListBinding;
+import cc.peldenor.ixnofen.databinding.ScrollableListBinding;
 
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
 import cc.peldenor.ixnofen.ui.analyze.AnalyzeFolderDialogFragment;

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.download.SelectedDownloadsHandler;
-import app.eventloop.ToastUtil;
+import cc.peldenor.ixnofen.util.ToastUtil;
 import app.file.DeleteFolderTaskKt;
 
 import cc.peldenor.ixnofen.MainActivity;

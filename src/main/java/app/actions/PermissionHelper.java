@@ -1,7 +1,7 @@
 package app.actions;
 
-import app.permission.PermissionRequest;
-import app.permission.PermissionScope;
+import cc.peldenor.ixnofen.permission.PermissionRequest;
+import cc.peldenor.ixnofen.permission.PermissionScope;
 
 import cc.peldenor.ixnofen.data.user.User;
 
@@ -21,18 +21,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PermissionHelper implements Function1 {
     /**
      * The only difference from requestConsentAuth is the flag: false here, true there. It is
-     * passed to showReason with the list and the message text.
+     * passed to requestPermissions with the list and the message text.
      */
     public static void requestManualAuth(PermissionScope scope, ArrayList files) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         PermissionRequest request = scope.request;
-        scope.handler.showReason(request, false, files, "需要手动授权");
+        scope.handler.requestPermissions(request, false, files, "需要手动授权");
     }
 
     public static void requestConsentAuth(PermissionScope scope, List vips) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         PermissionRequest request = scope.request;
-        scope.handler.showReason(request, true, vips, "需要你同意授权才能正常使用");
+        scope.handler.requestPermissions(request, true, vips, "需要你同意授权才能正常使用");
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.PopupMenu;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.actions.DialogClickListener2;
-import app.eventloop.ToastUtil;
+import cc.peldenor.ixnofen.util.ToastUtil;
 import app.files.UploadRemoveCoroutine;
 import app.filelist.RelativeDateFormat;
 import app.filelist.SizeFormat;

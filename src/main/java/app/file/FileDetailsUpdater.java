@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import app.databinding.SettingsFormBinding;
+import cc.peldenor.ixnofen.databinding.SettingsFormBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenUrl;

@@ -33,7 +33,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import kotlin.Lazy;
 
 
-import app.databinding.LoadingListBinding;
+import cc.peldenor.ixnofen.databinding.LoadingListBinding;
 
 import analyze.CreationExtrasProvider;
 import analyze.DefaultFactoryProvider;

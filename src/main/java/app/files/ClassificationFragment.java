@@ -14,7 +14,7 @@ import cc.peldenor.ixnofen.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.databinding.TabPagerBinding;
+import cc.peldenor.ixnofen.databinding.TabPagerBinding;
 
 import kotlin.collections.CollectionsKt;
 import listeners.QueryListener;

@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import app.eventloop.ToastUtil;
+import cc.peldenor.ixnofen.util.ToastUtil;
 import app.filelist.ComparatorAdapter;
 import app.filelist.FileComparator;
 import app.filelist.RelativeDateFormat;

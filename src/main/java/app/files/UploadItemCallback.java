@@ -15,10 +15,10 @@ import kotlinx.coroutines.Job;
 
 import app.common.EventChannel;
 import app.common.ItemActionListener;
-import app.databinding.TransferItemBinding;
+import cc.peldenor.ixnofen.databinding.TransferItemBinding;
 import app.download.MenuItemClickListener;
-import app.eventloop.DispatcherIO;
-import app.eventloop.ToastUtil;
+import cc.peldenor.ixnofen.util.DispatcherIO;
+import cc.peldenor.ixnofen.util.ToastUtil;
 import app.transfer.UploadRecordJob;
 import app.view.ViewProvider;
 import cc.peldenor.ixnofen.R;

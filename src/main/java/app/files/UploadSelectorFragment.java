@@ -21,7 +21,7 @@ import app.actions.ItemClickListener;
 import base.BaseFragment;
 import callback.ScrollableToTop;
 import app.common.Searchable;
-import app.databinding.LoadingListBinding;
+import cc.peldenor.ixnofen.databinding.LoadingListBinding;
 import androidx.navigation.NavController;
 
 import cc.peldenor.ixnofen.R;

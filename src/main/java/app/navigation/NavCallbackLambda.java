@@ -27,10 +27,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import ui.adapter.FilterableListAdapter;
-import app.databinding.ContentBinding;
+import cc.peldenor.ixnofen.databinding.ContentBinding;
 import app.files.UploadSelectorFragment;
-import app.filesync.DownloadViewModel;
-import filesync.RefreshBlock;
+import cc.peldenor.ixnofen.ui.user.UserViewModel;
+import cc.peldenor.ixnofen.ui.user.RefreshBlock;
 import handlers.DelayedRunner;
 import kotlin.Result;
 import kotlin.Unit;
@@ -97,7 +97,7 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(b, "isLogin");
                 if (b) {
                     UserFragment userFragment = (UserFragment) owner;
-                    DownloadViewModel viewModel = (DownloadViewModel) userFragment.viewModel.getValue();
+                    UserViewModel viewModel = (UserViewModel) userFragment.viewModel.getValue();
                     viewModel.getClass();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshBlock(viewModel, null));
                 }

@@ -22,12 +22,12 @@ import common.FetchResult;
 import databinding.InputDialogBinding;
 import dialog.LoadingDialog;
 import app.file.CreateFolderTask;
-import app.filesync.DownloadViewModel;
+import cc.peldenor.ixnofen.ui.user.UserViewModel;
+import cc.peldenor.ixnofen.permission.ChainTask;
 import kotlin.ResultKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import permission.ChainTask;
 
 /**
  * One listener for four actions chosen by `action`. Each branch casts target and extra, so the
@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 NavController navController = (NavController) this.extra;
                 // a signed-in user is logged out before going to the login screen
                 if (IxnofenApi.getCookie() != null) {
-                    MutableLiveData state = ((DownloadViewModel) fragment.viewModel.getValue()).state;
+                    MutableLiveData state = ((UserViewModel) fragment.viewModel.getValue()).state;
                     Object failure = ResultKt.createFailure(new Throwable("未登录"));
                     state.setValue(FetchResult.box(failure));
                     // Both the in-memory values and the stored "uid" and "Cookie" keys are

@@ -18,7 +18,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.view.ViewProvider;
-import app.databinding.SelectableFileItemBinding;
+import cc.peldenor.ixnofen.databinding.SelectableFileItemBinding;
 import app.filelist.SizeFormat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

@@ -15,25 +15,24 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Leaves selection mode, then launches DeleteSelectedCoroutine with the captured counter and
- * keepSelected flag.
+ * restore flag.
  */
 public final class ExitSelectionListener implements DialogInterface.OnClickListener {
   public final RecycleBinFragment fragment;
 
   public final Ref.IntRef count;
 
-  public final boolean keepSelected;
+  public final boolean restore;
 
   public ExitSelectionListener(
-      RecycleBinFragment fragment, Ref.IntRef selectionCount, boolean selected) {
+      RecycleBinFragment fragment, Ref.IntRef selectionCount, boolean restore) {
     this.fragment = fragment;
     this.count = selectionCount;
-    this.keepSelected = selected;
+    this.restore = restore;
   }
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    int defaultPosition = RecycleBinFragment.defaultPosition;
     RecycleBinFragment fragment = this.fragment;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     Ref.IntRef count = this.count;
@@ -41,6 +40,6 @@ public final class ExitSelectionListener implements DialogInterface.OnClickListe
     // Cleared before the launch, so back presses skip the selection branch while the coroutine
     // runs. selectedCount and the file flags are not touched here.
     fragment.getViewModel().selectionMode = false;
-    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedCoroutine(fragment, count, keepSelected, null));
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedCoroutine(fragment, count, restore, null));
   }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Launches RemoveFromRecycleCoroutine for one file. The file, permanent flag and position are all
+ * Launches RemoveFromRecycleCoroutine for one file. The file, restore flag and position are all
  * fixed when the listener is built.
  */
 public final class FileDeleteListener implements DialogInterface.OnClickListener {
@@ -21,7 +21,7 @@ public final class FileDeleteListener implements DialogInterface.OnClickListener
 
   public final IxnofenFile file;
 
-  public final boolean permanent;
+  public final boolean restore;
 
   /**
    * Later changes to the list don't update this value.
@@ -29,23 +29,20 @@ public final class FileDeleteListener implements DialogInterface.OnClickListener
   public final int position;
 
   public FileDeleteListener(
-      RecycleBinFragment fragment, IxnofenFile ixnofenFile, boolean permanent, int position) {
+      RecycleBinFragment fragment, IxnofenFile file, boolean restore, int position) {
     this.fragment = fragment;
-    this.file = ixnofenFile;
-    this.permanent = permanent;
+    this.file = file;
+    this.restore = restore;
     this.position = position;
   }
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    boolean permanent = this.permanent;
-    int position = this.position;
-    int defaultPosition = RecycleBinFragment.defaultPosition;
     RecycleBinFragment fragment = this.fragment;
     // A null capture fails here on click, before anything is launched.
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     IxnofenFile file = this.file;
     Intrinsics.checkNotNullParameter(file, "$ixnofenFile");
-    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFromRecycleCoroutine(file, permanent, fragment, position, null));
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFromRecycleCoroutine(file, restore, fragment, position, null));
   }
 }

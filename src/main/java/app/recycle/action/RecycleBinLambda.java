@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.databinding.LoadingListBinding;
+import cc.peldenor.ixnofen.databinding.LoadingListBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 import kotlin.Result;
 import result.Resource;
 
-import app.eventloop.ToastUtil;
+import cc.peldenor.ixnofen.util.ToastUtil;
 
 
 /**
@@ -55,9 +55,8 @@ public final class RecycleBinLambda extends Lambda<Unit> implements Function1<Ob
         Intrinsics.checkNotNull(binding);
         View view = binding.progress;
         Intrinsics.checkNotNullExpressionValue(view, "binding.progressbar");
-        // 4 is View.INVISIBLE. The progress view hides but keeps its layout space, on success and
-        // on failure alike.
-        view.setVisibility(4);
+        // The progress view hides but keeps its layout space, on success and on failure alike.
+        view.setVisibility(View.INVISIBLE);
         Intrinsics.checkNotNullExpressionValue(result, "result");
         Object data = Resource.unbox(result);
         // On success the cached list is replaced whole, then the adapter filter is reapplied so
@@ -81,7 +80,6 @@ public final class RecycleBinLambda extends Lambda<Unit> implements Function1<Ob
       default:
         OnBackPressedCallback addCallback = (OnBackPressedCallback) obj;
         Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
-        int defaultPosition = RecycleBinFragment.defaultPosition;
         // Back first leaves selection mode, deselecting each selected file and refreshing only its
         // row. Outside selection mode, the task goes to the back only when the check below returns
         // false.

@@ -36,7 +36,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import app.databinding.SettingsFormBinding;
+import cc.peldenor.ixnofen.databinding.SettingsFormBinding;
 
 import actions.PasswordSwitchListener;
 
@@ -45,7 +45,7 @@ import base.BaseFragment;
 import app.file.FileDetailsDialogFragmentArgs;
 import app.file.LoadDetailsTask;
 
-import app.eventloop.DispatcherIO;
+import cc.peldenor.ixnofen.util.DispatcherIO;
 
 import ui.adapter.FileDetailsClickListener;
 

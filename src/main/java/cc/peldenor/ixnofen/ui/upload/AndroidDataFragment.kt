@@ -23,7 +23,7 @@ import analyze.FunctionObserver
 import analyze.ItemClickListener
 import androidx.viewbinding.ViewBindings
 import app.actions.ListStateLambda
-import app.databinding.RefreshListBinding
+import cc.peldenor.ixnofen.databinding.RefreshListBinding
 import app.files.SafPermissionCoroutine
 import app.files.SourceFactory
 import app.input.ContentActionHandler

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import kotlin.Lazy;
 
-import app.databinding.ContentBinding;
+import cc.peldenor.ixnofen.databinding.ContentBinding;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -40,10 +40,8 @@ import analyze.ViewModelSupplier;
 
 
 
-import app.filesync.ScanViewModel;
 
 public final class LoginFragment extends Fragment {
-    public static final int DEFAULT_FLAGS = 0;
     public ContentBinding binding;
     public final ViewModelLazy viewModel;
 
@@ -54,7 +52,7 @@ public final class LoginFragment extends Fragment {
         // is resolved on first use, not during construction.
         FragmentProducer fragmentProducer = new FragmentProducer(16, loginFragment);
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ListSupplier(fragmentProducer, 6));
-        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(loginFragment, Reflection.getOrCreateKotlinClass(ScanViewModel.class), new ViewModelSupplier(ownerLazy, 28), new CreationExtrasProvider(ownerLazy, 17), new DefaultFactoryProvider(this, ownerLazy, 3));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(loginFragment, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelSupplier(ownerLazy, 28), new CreationExtrasProvider(ownerLazy, 17), new DefaultFactoryProvider(this, ownerLazy, 3));
     }
 
     @Override
@@ -66,24 +64,24 @@ public final class LoginFragment extends Fragment {
         // i is reassigned before every lookup so that, if one returns null, the exception below
         // names the missing id. The six lookups run in order and stop at the first miss.
         int i = R.id.btn_browser_login;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
-        if (materialButton != null) {
+        MaterialButton btnBrowserLogin = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+        if (btnBrowserLogin != null) {
             i = R.id.btn_forget_pwd;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
-            if (materialButton2 != null) {
+            MaterialButton btnForgetPwd = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+            if (btnForgetPwd != null) {
                 i = R.id.btn_login;
-                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
-                if (materialButton3 != null) {
+                MaterialButton btnLogin = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                if (btnLogin != null) {
                     i = R.id.btn_register;
-                    MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
-                    if (materialButton4 != null) {
+                    MaterialButton btnRegister = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                    if (btnRegister != null) {
                         i = R.id.edit_password;
-                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, i);
-                        if (textInputEditText != null) {
+                        TextInputEditText editPassword = (TextInputEditText) ViewBindings.findChildViewById(inflate, i);
+                        if (editPassword != null) {
                             i = R.id.edit_username;
-                            TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(inflate, i);
-                            if (editText != null) {
-                                this.binding = new ContentBinding((NestedScrollView) inflate, materialButton, materialButton2, materialButton3, materialButton4, textInputEditText, editText, 0);
+                            TextInputEditText editUsername = (TextInputEditText) ViewBindings.findChildViewById(inflate, i);
+                            if (editUsername != null) {
+                                this.binding = new ContentBinding((NestedScrollView) inflate, btnBrowserLogin, btnForgetPwd, btnLogin, btnRegister, editPassword, editUsername, 0);
                                 NestedScrollView container = (NestedScrollView) inflate;
                                 Intrinsics.checkNotNullExpressionValue(container, "binding.root");
                                 return container;
@@ -109,20 +107,20 @@ public final class LoginFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // A single controller is shared by the result observer and the three navigation listeners.
         NavController navController = FragmentKt.findNavController(this);
-        ((ScanViewModel) this.viewModel.getValue()).result.observe(getViewLifecycleOwner(), new FunctionObserver(15, new NavCallbackLambda(navController, this)));
+        ((LoginViewModel) this.viewModel.getValue()).result.observe(getViewLifecycleOwner(), new FunctionObserver(15, new NavCallbackLambda(navController, this)));
         ContentBinding contentBinding = this.binding;
-        // binding is set only between onCreateView and l1Il1II1IIl, so these listener setups must
+        // binding is set only between onCreateView and onDestroyView, so these listener setups must
         // run in that window.
         Intrinsics.checkNotNull(contentBinding);
-        ((MaterialButton) contentBinding.actionView).setOnClickListener(new FragmentClickListener(4, this));
+        contentBinding.actionView.setOnClickListener(new FragmentClickListener(4, this));
         ContentBinding contentBinding2 = this.binding;
         Intrinsics.checkNotNull(contentBinding2);
-        ((MaterialButton) contentBinding2.nameView).setOnClickListener(new NavClickListener(navController, 4));
+        contentBinding2.nameView.setOnClickListener(new NavClickListener(navController, 4));
         ContentBinding contentBinding3 = this.binding;
         Intrinsics.checkNotNull(contentBinding3);
-        ((MaterialButton) contentBinding3.button).setOnClickListener(new NavClickListener(navController, 5));
+        contentBinding3.button.setOnClickListener(new NavClickListener(navController, 5));
         ContentBinding contentBinding4 = this.binding;
         Intrinsics.checkNotNull(contentBinding4);
-        ((MaterialButton) contentBinding4.label).setOnClickListener(new NavClickListener(navController, 6));
+        contentBinding4.label.setOnClickListener(new NavClickListener(navController, 6));
     }
 }

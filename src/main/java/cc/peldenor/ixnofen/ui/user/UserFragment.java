@@ -49,9 +49,8 @@ import com.journeyapps.barcodescanner.ScanContract;
 import kotlin.Lazy;
 import kotlin.Pair;
 
-import app.filesync.DownloadViewModel;
 
-import app.databinding.ScrollableListBinding;
+import cc.peldenor.ixnofen.databinding.ScrollableListBinding;
 
 import kotlin.jvm.internal.Reflection;
 import ui.adapter.FileSelectorAdapter;
@@ -59,7 +58,6 @@ import ui.adapter.ActionClickListener;
 
 import app.actions.ListStateLambda;
 
-import app.filesync.UserMenuCallback;
 
 
 import app.input.ContentActionHandler;
@@ -79,7 +77,7 @@ public final class UserFragment extends BaseFragment {
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ListSupplier(ownerProducer, 7));
         // The view model is lazy: the owner from ownerProducer is resolved only on the first
         // viewModel.getValue(), not while the fragment is constructed.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new ViewModelSupplier(ownerLazy, 29), new CreationExtrasProvider(ownerLazy, 18), new DefaultFactoryProvider(this, ownerLazy, 4));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserViewModel.class), new ViewModelSupplier(ownerLazy, 29), new CreationExtrasProvider(ownerLazy, 18), new DefaultFactoryProvider(this, ownerLazy, 4));
         // Entries of the action grid: one icon and one title each
         Map[] maps = new Map[3];
         // Each entry is a map with the keys "icon" (a drawable id) and "title"; the order of maps
@@ -165,8 +163,8 @@ public final class UserFragment extends BaseFragment {
         // binding is non-null only between view creation and teardown, so it is re-read and
         // checked before each use.
         Intrinsics.checkNotNull(scrollableListBinding);
-        ((MaterialButton) scrollableListBinding.text).setOnClickListener(new ActionClickListener(this, 2, navController));
-        MutableLiveData stateData = ((DownloadViewModel) viewModel.getValue()).state;
+        scrollableListBinding.text.setOnClickListener(new ActionClickListener(this, 2, navController));
+        MutableLiveData stateData = ((UserViewModel) viewModel.getValue()).state;
         LifecycleOwner stateOwner = getViewLifecycleOwner();
         ListStateLambda stateCallback = new ListStateLambda(8, this);
         stateData.observe(stateOwner, new FunctionObserver(17, stateCallback));
