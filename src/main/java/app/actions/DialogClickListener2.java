@@ -74,7 +74,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     final ClipboardManager clipboardManager = (ClipboardManager) downloadFragment.clipboardManager.getValue();
                     final ClipData text = ClipData.newPlainText("text", s);
                     clipboardManager.setPrimaryClip(text);
-                    ToastUtil.showToast(((String) parts.get(0)) + "已复制");
+                    ToastUtil.show(((String) parts.get(0)) + "已复制");
                 }
                 return;
             case 2:
@@ -107,7 +107,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     final ClipboardManager clipboardManager2 = (ClipboardManager) uploadFragment.clipboardManager.getValue();
                     final ClipData text2 = ClipData.newPlainText("text", s3);
                     clipboardManager2.setPrimaryClip(text2);
-                    ToastUtil.showToast(((String) parts2.get(0)) + "已复制");
+                    ToastUtil.show(((String) parts2.get(0)) + "已复制");
                 }
                 return;
         }

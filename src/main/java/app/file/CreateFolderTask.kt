@@ -22,7 +22,7 @@ internal suspend fun NewFolderDialogFragment.createFolderTask(name: String, desc
         navCtl.previousBackStackEntry?.savedStateHandle?.set("newFolder", name)
         navCtl.popBackStack()
     }.onFailure {
-        ToastUtil.showToast(it.message)
+        ToastUtil.show(it.message)
     }
 }
 

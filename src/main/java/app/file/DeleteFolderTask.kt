@@ -15,12 +15,12 @@ fun Fragment.deleteFolderTask(pages: IxnofenPage): suspend CoroutineScope.() -> 
     }.onSuccess {
         // The success value must be a String message. On failure the screen stays open and only
         // the error is shown.
-        ToastUtil.showToast(it as String)
+        ToastUtil.show(it as String)
         // Report the deleted folder id to the previous screen before leaving
         val navController = findNavController()
         navController.previousBackStackEntry?.savedStateHandle?.set("deleteFolder", pages.folderId)
         navController.navigateUp()
     }.onFailure {
-        ToastUtil.showToast(it.message)
+        ToastUtil.show(it.message)
     }
 }

@@ -22,7 +22,7 @@ fun MoveFileDialogFragment.moveFilesTask(controller: NavController, target: Long
         result.onSuccess {
             moveList.add(id)
         }.onFailure {
-            ToastUtil.showToast(it.message)
+            ToastUtil.show(it.message)
         }
     }
     controller.previousBackStackEntry?.savedStateHandle?.set("moveFile", moveList)

@@ -41,7 +41,7 @@ class ShareLinkAction(
                 // that password.
                 val clip = ClipData.newPlainText("url", msg)
                 clipboard.setPrimaryClip(clip)
-                ToastUtil.showToast("分享地址已复制")
+                ToastUtil.show("分享地址已复制")
             } else {
                 // The chooser is used only when no clipboard was supplied.
                 val shareIntent = Intent.createChooser(

@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import cc.peldenor.ixnofen.util.showToast
+import cc.peldenor.ixnofen.util.ToastUtil
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -45,7 +45,7 @@ suspend fun shareSelectedFiles(
     if (clipboard != null) {
         val clip = ClipData.newPlainText("urls", sharingInfo)
         clipboard.setPrimaryClip(clip)
-        showToast(found.toString() + "个文件分享地址已复制")
+        ToastUtil.show(found.toString() + "个文件分享地址已复制")
     } else {
         val intent = Intent.createChooser(
             createShareIntent(sharingInfo),

@@ -9,10 +9,10 @@ suspend fun showFileDetailsCoroutine(fragment: FileDetailsDialogFragment, fileNa
     // Toasts and the toggle update run on the caller's dispatcher once the IO work returns.
     val task: Result<Any?> = withContext(Dispatchers.IO) { fileDetailsShareTask(fragment, fileName) }
     if (task.isSuccess) {
-        ToastUtil.showToast(task.getOrThrow() as String)
+        ToastUtil.show(task.getOrThrow() as String)
     }
     if (task.exceptionOrNull() != null) {
-        ToastUtil.showToast(task.exceptionOrNull()!!.message)
+        ToastUtil.show(task.exceptionOrNull()!!.message)
         // revert the switch to its previous state
         fragment.binding!!.toggle.isChecked = !fragment.binding!!.toggle.isChecked
     }

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import app.common.EventChannel;
 import app.common.ItemActionListener;
 import cc.peldenor.ixnofen.databinding.TransferItemBinding;
 import app.download.MenuItemClickListener;
-import cc.peldenor.ixnofen.util.DispatcherIO;
 import cc.peldenor.ixnofen.util.ToastUtil;
 import app.transfer.UploadRecordJob;
 import app.view.ViewProvider;
@@ -79,7 +79,7 @@ public final class UploadItemCallback implements ItemActionListener {
                         }
                     } else {
                         Long fileId = upload.getFileId();
-                        CoroutineDispatcher io = DispatcherIO.io;
+                        CoroutineDispatcher io = Dispatchers.getIO();
                         UploadRecordJob uploadRecordJob = new UploadRecordJob(upload, uploadService, null);
                         // Stored under the file id, replacing any earlier job for that file, so
                         // the stop branch can find it later.
@@ -96,7 +96,7 @@ public final class UploadItemCallback implements ItemActionListener {
                     popupMenu.inflate(R.menu.menu_action_transmission);
                     Menu menu = popupMenu.getMenu();
                     Intrinsics.checkNotNullExpressionValue(menu, "popupMenu.menu");
-                    ToastUtil.showIcons(menu);
+                    ToastUtil.prepareMenu(menu);
                     // Shown only if not already showing. The helper refuses to show without an
                     // anchor view.
                     popupMenu.show();

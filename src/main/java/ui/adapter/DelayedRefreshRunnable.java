@@ -1,6 +1,6 @@
 package ui.adapter;
 
-import cc.peldenor.ixnofen.util.FileUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred call into the owning adapter. Every kind currently ends in prefetchVisibleItems, so
@@ -21,11 +21,11 @@ public final class DelayedRefreshRunnable implements Runnable {
         FilterableListAdapter filterableListAdapter = this.owner;
         switch (this.kind) {
             case 0:
-                FileUtils.checkNotNullParameter("this$0", filterableListAdapter);
+                Intrinsics.checkNotNullParameter(filterableListAdapter, "this$0");
                 filterableListAdapter.prefetchVisibleItems();
                 return;
             default:
-                FileUtils.checkNotNullParameter("this$0", filterableListAdapter);
+                Intrinsics.checkNotNullParameter(filterableListAdapter, "this$0");
                 filterableListAdapter.prefetchVisibleItems();
                 return;
         }

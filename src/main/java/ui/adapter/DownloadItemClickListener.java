@@ -4,7 +4,7 @@ import android.view.View;
 
 import cc.peldenor.ixnofen.app.actions.ItemClickListener;
 import cc.peldenor.ixnofen.data.download.Download;
-import cc.peldenor.ixnofen.util.FileUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a download row. Kind 0 is the control button; any other kind toggles the
@@ -28,18 +28,18 @@ public final class DownloadItemClickListener implements View.OnClickListener {
         DownloadAdapter downloadAdapter = this.owner;
         switch (i) {
             case 0:
-                FileUtils.checkNotNullParameter("this$0", downloadAdapter);
-                FileUtils.checkNotNullParameter("$holder", bindingViewHolder);
+                Intrinsics.checkNotNullParameter(downloadAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(bindingViewHolder, "$holder");
                 // The button's selected state is flipped before the listener runs, so the listener
                 // sees the new state. controlListener must already be set.
                 view.setSelected(!view.isSelected());
                 ItemClickListener itemClickListener = downloadAdapter.controlListener;
-                FileUtils.checkNotNull(itemClickListener);
+                Intrinsics.checkNotNull(itemClickListener);
                 itemClickListener.onItemClick(bindingViewHolder.getPosition(), bindingViewHolder.binding, downloadAdapter.items.get(bindingViewHolder.getPosition()));
                 return;
             default:
-                FileUtils.checkNotNullParameter("this$0", downloadAdapter);
-                FileUtils.checkNotNullParameter("$holder", bindingViewHolder);
+                Intrinsics.checkNotNullParameter(downloadAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(bindingViewHolder, "$holder");
                 // Only the item's selected flag changes. There is no view update and no listener
                 // call here.
                 Download download = (Download) downloadAdapter.items.get(bindingViewHolder.getPosition());

@@ -3,7 +3,6 @@ package ui.adapter;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.view.ViewProvider;
 import cc.peldenor.ixnofen.databinding.SettingsFormBinding;
-import cc.peldenor.ixnofen.util.DispatcherIO;
 import app.file.FileDetailsSaveAction;
 
 import android.view.View;
@@ -21,6 +20,7 @@ import kotlin.jvm.internal.Ref;
 import handler.ItemClickHandler;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The meaning of the four fields depends on caseIndex: 0 handles a list item click, and any other
@@ -79,7 +79,7 @@ public final class FileDetailsClickListener implements View.OnClickListener {
 
                 // The save runs on the IO dispatcher with the text captured above, so later edits
                 // are not saved.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), DispatcherIO.INSTANCE, CoroutineStart.DEFAULT, new FileDetailsSaveAction(fragment, desc, newFileDesc, password, navController, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FileDetailsSaveAction(fragment, desc, newFileDesc, password, navController, null));
                 break;
             }
 

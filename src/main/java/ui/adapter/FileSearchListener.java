@@ -11,9 +11,9 @@ import cc.peldenor.ixnofen.ui.TransmissionFragment;
 import cc.peldenor.ixnofen.ui.upload.AndroidDataFragment;
 import cc.peldenor.ixnofen.ui.upload.LocalFileFragment;
 import cc.peldenor.ixnofen.ui.upload.UploadFileFragment;
-import cc.peldenor.ixnofen.util.FileUtils;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a search-text callback for one of several screens, chosen by kind. Kinds 0 and 1 return
@@ -48,7 +48,7 @@ public final class FileSearchListener implements SearchView.OnQueryTextListener 
                 transmissionFragment.searchKey = key;
                 ArrayList fragments = transmissionFragment.fragments;
                 ViewGroupSwitchBinding viewGroupSwitchBinding = transmissionFragment.binding;
-                FileUtils.checkNotNull(viewGroupSwitchBinding);
+                Intrinsics.checkNotNull(viewGroupSwitchBinding);
                 // Only the page the pager currently shows is filtered. This relies on the
                 // fragments list being in the same order as the pager's pages.
                 Fragment fragment = (Fragment) fragments.get(((ViewPager2) viewGroupSwitchBinding.panel).getCurrentItem());
@@ -65,11 +65,11 @@ public final class FileSearchListener implements SearchView.OnQueryTextListener 
             // Any kind other than 0–3 is treated as an UploadFileFragment. Unlike kind 1, the key
             // is not stored, only forwarded to the current page.
             default:
-                FileUtils.checkNotNullParameter("newText", str);
+                Intrinsics.checkNotNullParameter(str, "newText");
                 UploadFileFragment uploadFileFragment = (UploadFileFragment) obj;
                 ArrayList uploadFragments = uploadFileFragment.fragments;
                 FrameBinding frameBinding = uploadFileFragment.binding;
-                FileUtils.checkNotNull(frameBinding);
+                Intrinsics.checkNotNull(frameBinding);
                 Fragment uploadFragment = (Fragment) uploadFragments.get(((ViewPager2) frameBinding.pager).getCurrentItem());
                 if (uploadFragment instanceof FileFilterable) {
                     ((FileFilterable) uploadFragment).filterFiles(str);

@@ -7,9 +7,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import cc.peldenor.ixnofen.util.FileUtils;
 
 /**
  * Coroutine body that loads an item's icon off the binding path by calling the adapter's
@@ -44,11 +44,11 @@ public final class IconLoadContinuation extends SuspendLambda implements Functio
         // uninitialized-property error is thrown.
         View view = filterableListAdapter.recyclerView;
         if (view == null) {
-            FileUtils.throwUninitializedPropertyAccessException("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         Context context = view.getContext();
-        FileUtils.checkNotNullExpressionValue("recyclerView.context", context);
+        Intrinsics.checkNotNullExpressionValue(context, "recyclerView.context");
         // The RecyclerView's context is used for the icon load, and the icon is stored on the item
         // as a side effect.
         return filterableListAdapter.loadIcon(context, this.data);

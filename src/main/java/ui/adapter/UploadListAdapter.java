@@ -15,8 +15,6 @@ import app.filelist.SizeFormat;
 import app.view.ViewProvider;
 import cc.peldenor.ixnofen.data.upload.Upload;
 import cc.peldenor.ixnofen.databinding.TransferItemBinding;
-import cc.peldenor.ixnofen.text.StringHelper;
-import cc.peldenor.ixnofen.util.FileUtils;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -26,6 +24,8 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * List adapter for Upload items, supporting search filtering and icon prefetching.
@@ -46,29 +46,29 @@ public final class UploadListAdapter extends FilterableListAdapter {
      * the control button, the progress bar and the status text.
      */
     public static void applyPayload(Upload upload, TransferItemBinding transferItemBinding, Object obj) {
-        FileUtils.checkNotNullParameter("data", upload);
-        FileUtils.checkNotNullParameter("binding", transferItemBinding);
-        FileUtils.checkNotNullParameter("type", obj);
-        boolean isTypeOf = FileUtils.isTypeOf(obj, 1);
+        Intrinsics.checkNotNullParameter(upload, "data");
+        Intrinsics.checkNotNullParameter(transferItemBinding, "binding");
+        Intrinsics.checkNotNullParameter(obj, "type");
+        boolean isTypeOf = Intrinsics.areEqual(obj, 1);
         View view = transferItemBinding.actionButton;
         LinearProgressIndicator linearProgressIndicator = transferItemBinding.progressBar;
         if (isTypeOf) {
             transferItemBinding.thumbnail.setImageDrawable(upload.getIcon());
-        } else if (FileUtils.isTypeOf(obj, 4)) {
+        } else if (Intrinsics.areEqual(obj, 4)) {
             transferItemBinding.date.setText(upload.getFolderName());
         }
         // Finished uploads hide the progress bar and control button; others show them.
         if (upload.isCompleted()) {
-            FileUtils.checkNotNullExpressionValue("binding.progressHorizontal", linearProgressIndicator);
+            Intrinsics.checkNotNullExpressionValue(linearProgressIndicator, "binding.progressHorizontal");
             linearProgressIndicator.setVisibility(View.GONE);
-            FileUtils.checkNotNullExpressionValue("binding.btnControlUpload", view);
+            Intrinsics.checkNotNullExpressionValue(view, "binding.btnControlUpload");
             view.setVisibility(View.GONE);
         } else {
-            FileUtils.checkNotNullExpressionValue("binding.btnControlUpload", view);
+            Intrinsics.checkNotNullExpressionValue(view, "binding.btnControlUpload");
             view.setVisibility(View.VISIBLE);
             // The control button's selected state is true only while the status equals 1.
             view.setSelected(upload.getStatus() == 1);
-            FileUtils.checkNotNullExpressionValue("binding.progressHorizontal", linearProgressIndicator);
+            Intrinsics.checkNotNullExpressionValue(linearProgressIndicator, "binding.progressHorizontal");
             linearProgressIndicator.setVisibility(View.VISIBLE);
             linearProgressIndicator.setProgress(upload.getProgress());
         }
@@ -78,32 +78,32 @@ public final class UploadListAdapter extends FilterableListAdapter {
     @Override // ui.adapter.FilterableListAdapter
     public final boolean shouldPrefetch(Object obj) {
         Upload upload = (Upload) obj;
-        FileUtils.checkNotNullParameter("data", upload);
+        Intrinsics.checkNotNullParameter(upload, "data");
         return upload.getIcon() == null;
     }
 
     @Override // ui.adapter.FilterableListAdapter
     public final Integer getLoadedPayload(Object obj) {
         Upload upload = (Upload) obj;
-        FileUtils.checkNotNullParameter("data", upload);
+        Intrinsics.checkNotNullParameter(upload, "data");
         return Integer.valueOf(upload.getIcon() == null ? 1 : upload.getStatus());
     }
 
     @Override // ui.adapter.FilterableListAdapter
     public final boolean filterMatches(String str, Object obj) {
         Upload upload = (Upload) obj;
-        FileUtils.checkNotNullParameter("key", str);
-        FileUtils.checkNotNullParameter("data", upload);
+        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(upload, "data");
         String name = upload.getName();
         // Both name and key are lowercased with Locale.ROOT, so case never affects a match and the
         // device locale cannot change the lowercasing. For example, "Report.PDF" becomes
         // "report.pdf" and the key "PDF" becomes "pdf".
         Locale locale = Locale.ROOT;
         String lowerName = name.toLowerCase(locale);
-        FileUtils.checkNotNullExpressionValue("this as java.lang.String).toLowerCase(Locale.ROOT)", lowerName);
+        Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         String lowerKey = str.toLowerCase(locale);
-        FileUtils.checkNotNullExpressionValue("this as java.lang.String).toLowerCase(Locale.ROOT)", lowerKey);
-        return StringHelper.contains(lowerName, lowerKey);
+        Intrinsics.checkNotNullExpressionValue(lowerKey, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        return StringsKt.contains(lowerName, lowerKey, false);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class UploadListAdapter extends FilterableListAdapter {
     @Override // ui.adapter.FilterableListAdapter
     public final Integer loadIcon(Context context, Object obj) {
         Upload upload = (Upload) obj;
-        FileUtils.checkNotNullParameter("data", upload);
+        Intrinsics.checkNotNullParameter(upload, "data");
         upload.setIcon(cc.peldenor.ixnofen.util.LocalFiles.fileIcon(context, upload.getPath(), upload.getExtension()));
         return super.loadIcon(context, upload);
     }
@@ -127,8 +127,8 @@ public final class UploadListAdapter extends FilterableListAdapter {
     public final void bindItem(Object obj, ViewProvider viewProvider) {
         Upload upload = (Upload) obj;
         TransferItemBinding transferItemBinding = (TransferItemBinding) viewProvider;
-        FileUtils.checkNotNullParameter("data", upload);
-        FileUtils.checkNotNullParameter("binding", transferItemBinding);
+        Intrinsics.checkNotNullParameter(upload, "data");
+        Intrinsics.checkNotNullParameter(transferItemBinding, "binding");
         transferItemBinding.title.setText(upload.getName());
         transferItemBinding.subtitle.setText(SizeFormat.formatSize(upload.getLength()));
         transferItemBinding.date.setText(upload.getFolderName());
@@ -144,7 +144,7 @@ public final class UploadListAdapter extends FilterableListAdapter {
 
     @Override // ui.adapter.FilterableListAdapter
     public final ViewProvider createItemHolder(RecyclerView recyclerView, int viewType) {
-        FileUtils.checkNotNullParameter("parent", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_list_upload, recyclerView, false);
         int id = R.id.btn_control_upload;
         ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(itemView, id);

@@ -129,7 +129,7 @@ class TransmissionFragment : BaseFragment(), ToolbarViewProvider {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.search_file -> {}
-            else -> ToastUtil.showUnfinished("\u8fd8\u6ca1\u505a")
+            else -> ToastUtil.show("\u8fd8\u6ca1\u505a")
         }
 
         // Returning false leaves the event unconsumed, so default handling still runs for the

@@ -21,27 +21,15 @@ public final class ToastUtil {
         Toast.makeText(IxnofenApplication.appContext, text, Toast.LENGTH_SHORT).show();
     }
 
-    public static void showToast(CharSequence text) {
-        show(text);
-    }
-
     /** A task's result value, shown as its text. */
     public static void showToast(Object value) {
         show(value == null ? null : value.toString());
-    }
-
-    public static void showUnfinished(CharSequence text) {
-        show(text);
     }
 
     public static void prepareMenu(Menu menu) {
         if (menu instanceof MenuBuilder) {
             ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
-    }
-
-    public static void showIcons(Menu menu) {
-        prepareMenu(menu);
     }
 
     /** "_size" is the document's length; "last_modified" its modification time. */

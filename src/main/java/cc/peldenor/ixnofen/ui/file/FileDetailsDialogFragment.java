@@ -45,8 +45,8 @@ import base.BaseFragment;
 import app.file.FileDetailsDialogFragmentArgs;
 import app.file.LoadDetailsTask;
 
-import cc.peldenor.ixnofen.util.DispatcherIO;
 
+import kotlinx.coroutines.Dispatchers;
 import ui.adapter.FileDetailsClickListener;
 
 public final class FileDetailsDialogFragment extends BaseFragment {
@@ -147,8 +147,8 @@ public final class FileDetailsDialogFragment extends BaseFragment {
         pwd.element = "";
         final Ref.ObjectRef desc = new Ref.ObjectRef();
         desc.element = "";
-        // The details are loaded on DispatcherIO.IO rather than on the calling thread.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), DispatcherIO.IO, CoroutineStart.DEFAULT, new LoadDetailsTask(this, desc, pwd, navController, null));
+        // The details are loaded on Dispatchers.getIO() rather than on the calling thread.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadDetailsTask(this, desc, pwd, navController, null));
 
         binding.confirmButton.setOnClickListener(new actions.CloseClickListener(navController, 1));
         binding.cancelButton.setOnClickListener(new FileDetailsClickListener(this, desc, pwd, navController,1));
