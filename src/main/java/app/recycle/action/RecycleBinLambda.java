@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Result;
-import result.Resource;
+import results.KResult;
 
 import cc.peldenor.ixnofen.util.ToastUtil;
 
@@ -58,7 +58,7 @@ public final class RecycleBinLambda extends Lambda<Unit> implements Function1<Ob
         // The progress view hides but keeps its layout space, on success and on failure alike.
         view.setVisibility(View.INVISIBLE);
         Intrinsics.checkNotNullExpressionValue(result, "result");
-        Object data = Resource.unbox(result);
+        Object data = KResult.unbox(result);
         // On success the cached list is replaced whole, then the adapter filter is reapplied so
         // the visible rows follow the new data.
         if (!(data instanceof Result.Failure)) {
@@ -72,7 +72,7 @@ public final class RecycleBinLambda extends Lambda<Unit> implements Function1<Ob
             binding.list.scheduleLayoutAnimation();
         }
         // On failure the previous list is kept and only the error message is shown.
-        th = Resource.exceptionOrNull(data);
+        th = KResult.exceptionOf(data);
         if (th != null) {
             ToastUtil.show(th.getMessage());
         }

@@ -23,7 +23,7 @@ import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile
 import cc.peldenor.ixnofen.service.DownloadService
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
-import databinding.UploadDialogBinding
+import cc.peldenor.ixnofen.databinding.ToggleBinding
 import ui.adapter.FileSelectorAdapter
 import dialog.BaseDialogFragment
 import listener.ClickListener
@@ -41,7 +41,7 @@ class AnalyzeFileDialogFragment : BaseDialogFragment(), ServiceConnection {
         const val defaultMode = 0
     }
 
-    var binding: UploadDialogBinding? = null
+    var binding: ToggleBinding? = null
     @JvmField var downloadService: DownloadService? = null
     val args: AnalyzeFileDialogFragmentArgs by navArgs()
     val files:ArrayList<IxnofenShareFile> = arrayListOf()
@@ -70,7 +70,7 @@ class AnalyzeFileDialogFragment : BaseDialogFragment(), ServiceConnection {
                     id = R.id.edit_url
                     val editUrl = root.findViewById<TextInputEditText>(id)
                     if (editUrl != null) {
-                        binding = UploadDialogBinding(
+                        binding = ToggleBinding(
                                 root as LinearLayout,
                                 recyclerView,
                                 btnAnalyze,

@@ -35,12 +35,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import databinding.DialogAnalyzeFolderBinding
+import cc.peldenor.ixnofen.databinding.ScrollableListBinding
 import app.transfer.DownloadBinder
 import app.download.DownloadQueueViewModel
 
 class AnalyzeFolderDialogFragment : BottomSheetDialogFragment(), ServiceConnection {
-    @JvmField var binding: DialogAnalyzeFolderBinding? = null
+    @JvmField var binding: ScrollableListBinding? = null
 
     val navArgs: AnalyzeFolderDialogFragmentArgs by navArgs()
 
@@ -87,7 +87,7 @@ class AnalyzeFolderDialogFragment : BottomSheetDialogFragment(), ServiceConnecti
                 val progress = ViewBindings.findChildViewById<View>(view, id) as CircularProgressIndicator?
                 if (progress != null) {
                     val root = view as NestedScrollView
-                    binding = DialogAnalyzeFolderBinding(
+                    binding = ScrollableListBinding(
                         root,
                         edit,
                         list,
