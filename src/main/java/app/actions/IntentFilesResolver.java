@@ -37,10 +37,10 @@ public final class IntentFilesResolver extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
+    public final Object invoke(final Object scope, final Object completion) {
         // Each call builds a fresh instance bound to the given continuation, so no state carries
         // over between runs.
-        return ((IntentFilesResolver) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((IntentFilesResolver) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class LoadRecentDownloads extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh instance through create and runs its body at once, with Unit as
         // the resume value.
-        return ((LoadRecentDownloads) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadRecentDownloads) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -33,9 +33,9 @@ public final class FileDetailsUpdateCoroutine extends SuspendLambda
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        FileDetailsUpdateCoroutine coroutine = (FileDetailsUpdateCoroutine) create((CoroutineScope) o,
-                (Continuation) o1);
+    public final Object invoke(Object scope, Object completion) {
+        FileDetailsUpdateCoroutine coroutine = (FileDetailsUpdateCoroutine) create((CoroutineScope) scope,
+                (Continuation) completion);
         Unit state = Unit.INSTANCE;
         coroutine.invokeSuspend(state);
         return state;
@@ -47,8 +47,8 @@ public final class FileDetailsUpdateCoroutine extends SuspendLambda
     }
 
     @Override
-    public final Object invokeSuspend(Object o) {
-        ResultKt.throwOnFailure(o);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         FileDetailsDialogFragment fragment = this.fragment;
         // binding is reread and checked before every use, so a dialog whose view is gone throws at
         // the first check instead of writing through a stale binding.

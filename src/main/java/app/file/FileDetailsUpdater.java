@@ -37,10 +37,10 @@ public final class FileDetailsUpdater extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Each call runs on a fresh copy built by create with the given continuation, so runs do
         // not share state.
-        FileDetailsUpdater fileDetailsUpdater = (FileDetailsUpdater) create((CoroutineScope) obj, (Continuation) obj2);
+        FileDetailsUpdater fileDetailsUpdater = (FileDetailsUpdater) create((CoroutineScope) scope, (Continuation) completion);
         Unit coroutineState = Unit.INSTANCE;
         fileDetailsUpdater.invokeSuspend(coroutineState);
         return coroutineState;
@@ -52,8 +52,8 @@ public final class FileDetailsUpdater extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         FileDetailsDialogFragment fileDetailsDialogFragment = this.fragment;
         SettingsFormBinding settingsFormBinding = fileDetailsDialogFragment.binding;
         // Binding is re-read and checked before each use; this fails if the dialog's view has

@@ -25,9 +25,9 @@ public final class ShowErrorAndNavigateUp extends SuspendLambda
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        return ((ShowErrorAndNavigateUp) create((CoroutineScope) o,
-                (Continuation) o1))
+    public final Object invoke(Object scope, Object completion) {
+        return ((ShowErrorAndNavigateUp) create((CoroutineScope) scope,
+                (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

@@ -21,8 +21,8 @@ public final class ShowErrorSuspend extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ShowErrorSuspend showErrorSuspend = (ShowErrorSuspend) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        ShowErrorSuspend showErrorSuspend = (ShowErrorSuspend) create((CoroutineScope) scope, (Continuation) completion);
         Unit coroutineState = Unit.INSTANCE;
         showErrorSuspend.invokeSuspend(coroutineState);
         // Always returns UNIT, whatever invokeSuspend returns.
@@ -35,8 +35,8 @@ public final class ShowErrorSuspend extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // getMessage can be null for exceptions built without a message.
         ToastUtil.show(this.error.getMessage());
         return Unit.INSTANCE;

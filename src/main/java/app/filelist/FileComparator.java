@@ -20,18 +20,18 @@ public final class FileComparator extends Lambda implements Function2{
 	}
 
 	@Override
-	public Object invoke(Object o1,Object o2){
+	public Object invoke(Object scope,Object completion){
 		switch(kind){
 			case 0:
-				File file1=(File)o1;
-				File file2=(File)o2;
+				File file1=(File)scope;
+				File file2=(File)completion;
 				// Directories sort before files, then by name ignoring case. Locale.ROOT keeps the
 				// order the same under every default locale.
 				return file1.isDirectory()&&file2.isFile()?-1:file1.isFile()&&file2.isDirectory()?1:file1.getName().toLowerCase(Locale.ROOT).compareTo(file2.getName().toLowerCase(Locale.ROOT));
             case 1:
             default:
-				FileInfo info1=(FileInfo)o1;
-				FileInfo info2=(FileInfo)o2;
+				FileInfo info1=(FileInfo)scope;
+				FileInfo info2=(FileInfo)completion;
 				// Entries with a null extension sort first. Values come back boxed as Integer.
 				return info1.getExtension()==null&&info2.getExtension()!=null?-1:info1.getExtension()!=null&&info2.getExtension()==null?1:info1.getName().toLowerCase(Locale.ROOT).compareTo(info2.getName().toLowerCase(Locale.ROOT));
 		}

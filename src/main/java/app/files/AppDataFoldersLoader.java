@@ -34,16 +34,16 @@ public final class AppDataFoldersLoader extends SuspendLambda implements Functio
     ) { super(2, continuation); this.context = context;
         this.prefix = prefix; this.icon = icon;}
 
-    @Override public final Object invoke(Object p1, Object p2) {
-        return ((AppDataFoldersLoader) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2))
+    @Override public final Object invoke(Object scope, Object completion) {
+        return ((AppDataFoldersLoader) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override public final Continuation create(Object obj, Continuation continuation) {
         return new AppDataFoldersLoader(this.context, this.prefix, this.icon, continuation);}
 
-    @Override public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    @Override public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ArrayList list;
         try {
             java.lang.Iterable iterable;

@@ -45,9 +45,9 @@ public final class DocumentListLoader extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         return ((DocumentListLoader) create((CoroutineScope)
-                obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

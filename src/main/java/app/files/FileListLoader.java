@@ -43,10 +43,10 @@ public final class FileListLoader extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Each call runs a fresh copy of this loader, starting from the SUCCESS state.
         return ((FileListLoader) create((CoroutineScope)
-                obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,9 +55,9 @@ public final class FileListLoader extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Object invokeSuspend(Object resultState) {
+    public final Object invokeSuspend(Object result) {
         Unit coroutineState = null;
-        ResultKt.throwOnFailure(resultState);
+        ResultKt.throwOnFailure(result);
         // listFiles gives null when the path is not a readable directory; the method then adds
         // nothing and returns null.
         File[] listFiles = new File(this.path).listFiles();

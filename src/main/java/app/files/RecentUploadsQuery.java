@@ -32,14 +32,14 @@ public final class RecentUploadsQuery extends SuspendLambda implements Function2
     }
     
     @Override
-    public final Object invoke(Object o, Object o1) {
-        return ((RecentUploadsQuery) create(((CoroutineScope) o), (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((RecentUploadsQuery) create(((CoroutineScope) scope), (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
-    public final Object invokeSuspend(Object o) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine was resumed with a failure.
-        ResultKt.throwOnFailure(o);
+        ResultKt.throwOnFailure(result);
         
         // With 250 rows, this returns the 100 with the largest time. An empty table gives an empty
         // list.

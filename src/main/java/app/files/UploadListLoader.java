@@ -19,8 +19,8 @@ public final class UploadListLoader extends SuspendLambda implements Function2<O
 
     public UploadListLoader(int arity, Continuation continuation) { super(arity, continuation); }
 
-    @Override public final Object invoke(Object p1, Object p2) {
-        return ((UploadListLoader) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2))
+    @Override public final Object invoke(Object scope, Object completion) {
+        return ((UploadListLoader) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

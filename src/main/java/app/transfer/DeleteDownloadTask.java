@@ -21,8 +21,8 @@ public final class DeleteDownloadTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
-        return ((DeleteDownloadTask)create((CoroutineScope)o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((DeleteDownloadTask)create((CoroutineScope)scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

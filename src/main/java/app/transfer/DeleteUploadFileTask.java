@@ -24,8 +24,8 @@ public final class DeleteUploadFileTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
-        return ((DeleteUploadFileTask)create((CoroutineScope)o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((DeleteUploadFileTask)create((CoroutineScope)scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class DeleteUploadFileTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public Object invokeSuspend(Object o) {
-        ResultKt.throwOnFailure(o);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The database record is removed first, whether or not the file below is deleted.
         this.upload.delete();
         File file = new File(this.upload.getPath());

@@ -25,8 +25,8 @@ public final class EnqueueDownloadTask extends SuspendLambda implements Function
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
-        return ((EnqueueDownloadTask)create((CoroutineScope)o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((EnqueueDownloadTask)create((CoroutineScope)scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class EnqueueDownloadTask extends SuspendLambda implements Function
     }
 
     @Override
-    public Object invokeSuspend(Object o) {
-        ResultKt.throwOnFailure(o);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The toast shows before the owner check, so it appears even when nobody receives the
         // download. The holder's task must be a Download.
         ToastUtil.show(((Download)(this.downloadTask).element).getName() + "已加入下载队列");

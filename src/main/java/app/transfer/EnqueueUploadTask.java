@@ -25,8 +25,8 @@ public final class EnqueueUploadTask extends SuspendLambda implements Function2<
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
-        return ((EnqueueUploadTask)create((CoroutineScope)o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((EnqueueUploadTask)create((CoroutineScope)scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class EnqueueUploadTask extends SuspendLambda implements Function2<
     }
 
     @Override
-    public Object invokeSuspend(Object o) {
-        ResultKt.throwOnFailure(o);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The toast shows even when no owner is set to receive the event. The holder's task must
         // be an Upload, or the cast throws ClassCastException.
         ToastUtil.show(((Upload)(this.uploadTask).element).getName() + "已加入上传队列");

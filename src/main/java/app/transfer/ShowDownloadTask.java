@@ -24,8 +24,8 @@ public final class ShowDownloadTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
-        return ((ShowDownloadTask)create((CoroutineScope)o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((ShowDownloadTask)create((CoroutineScope)scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,11 +35,11 @@ public final class ShowDownloadTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public Object invokeSuspend(Object o) {
+    public Object invokeSuspend(Object result) {
         // fragment must be non-null and a DownloadFragment: another owner type throws
         // ClassCastException and null throws NullPointerException. The SUSPENDED marker is
         // returned after every add.
-        ResultKt.throwOnFailure(o);
+        ResultKt.throwOnFailure(result);
         ((DownloadFragment)this.fragment).addDownload(this.download);
         return Unit.INSTANCE;
     }

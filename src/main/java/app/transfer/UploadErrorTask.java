@@ -24,8 +24,8 @@ public final class UploadErrorTask extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
-        return ((UploadErrorTask)create((CoroutineScope)o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((UploadErrorTask)create((CoroutineScope)scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class UploadErrorTask extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public Object invokeSuspend(Object o) {
-        ResultKt.throwOnFailure(o);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         UploadStateListener owner = this.uploadService.getOwner();
         // With no owner the error is dropped: nothing is reported and null is returned instead of
         // the SUSPENDED marker.

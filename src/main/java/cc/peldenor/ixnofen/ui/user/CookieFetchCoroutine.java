@@ -24,8 +24,8 @@ public final class CookieFetchCoroutine extends SuspendLambda implements Functio
 	}
 
 	@Override
-	public final Object invoke(Object coroutineScope, Object continuation) {
-		return ((CookieFetchCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+	public final Object invoke(Object scope, Object completion) {
+		return ((CookieFetchCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

@@ -114,7 +114,7 @@ public final class WebViewFragment extends Fragment {
                 .loadUrl(((WebViewFragmentArgs) args.getValue()).url);
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(dispatcher, "requireActivity().onBackPressedDispatcher");
-        // The back callback is bound to the owner from lI11I1l111l() and is removed when that
+        // The back callback is bound to the view's lifecycle owner and is removed when that
         // owner is destroyed.
         OnBackPressedDispatcherKt.addCallback(dispatcher, getViewLifecycleOwner(), true, new ListStateLambda(9, this));
         FragmentKt.findNavController(this).setOnBackPressedDispatcher(dispatcher);
