@@ -26,7 +26,7 @@ public class ThrowableCompat {
 		}
 	}
 
-	public Random createHelper() {
+	public Random createRandom() {
 		return new FallbackThreadLocalRandom();
 	}
 

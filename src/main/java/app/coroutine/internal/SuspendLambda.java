@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class SuspendLambda extends ContinuationImpl implements FunctionBase {
 	public final int arity;
 
-	public SuspendLambda(int integer, Continuation continuation) {
+	public SuspendLambda(int arity, Continuation continuation) {
 		super(continuation);
-		this.arity = integer;
+		this.arity = arity;
 	}
 
 	@Override

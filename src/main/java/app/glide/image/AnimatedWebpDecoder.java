@@ -26,21 +26,21 @@ public final class AnimatedWebpDecoder implements ResourceDecoder {
     public final int kind;
     public final BitmapDecoder owner;
 
-    public AnimatedWebpDecoder(BitmapDecoder bitmapDecoder, int i) {
-        this.kind = i;
+    public AnimatedWebpDecoder(BitmapDecoder bitmapDecoder, int kind) {
+        this.kind = kind;
         this.owner = bitmapDecoder;
     }
 
     @Override // com.bumptech.glide.load.ResourceDecoder
-    public final boolean handles(Object obj, Options options) throws IOException {
+    public final boolean handles(Object source, Options options) throws IOException {
         // Only animated WebP is accepted; every other detected type, including UNKNOWN, returns
         // false so other decoders can take the input.
-        boolean z = false;
-        int i = this.kind;
+        boolean handled = false;
+        int kind = this.kind;
         BitmapDecoder bitmapDecoder = this.owner;
-        switch (i) {
+        switch (kind) {
             case 0:
-                ByteBuffer byteBuffer = (ByteBuffer) obj;
+                ByteBuffer byteBuffer = (ByteBuffer) source;
                 List list = (List) bitmapDecoder.parsers;
                 ImageHeaderParser.ImageType imageType = ImageHeaderParser.ImageType.UNKNOWN;
                 // A null buffer or an empty parser list leaves the type UNKNOWN, so handles
@@ -51,44 +51,44 @@ public final class AnimatedWebpDecoder implements ResourceDecoder {
                     // Parsers are tried in list order and the first answer other than UNKNOWN
                     // wins, even when it is not animated WebP. Later parsers are then not
                     // consulted.
-                    for (int i2 = 0; i2 < size; i2++) {
-                        imageType = byteBufferReader.parseType((ImageHeaderParser) list.get(i2));
+                    for (int index = 0; index < size; index++) {
+                        imageType = byteBufferReader.parseType((ImageHeaderParser) list.get(index));
                         if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
                             break;
                         }
                     }
                 }
                 if (imageType == ImageHeaderParser.ImageType.ANIMATED_WEBP) {
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
             default:
-                InputStream inputStream = (InputStream) obj;
+                InputStream inputStream = (InputStream) source;
                 ArrayPool arrayPool = (ArrayPool) bitmapDecoder.pool;
                 if (ImageHeaderParserUtils.getType((List) bitmapDecoder.parsers, inputStream, arrayPool) == ImageHeaderParser.ImageType.ANIMATED_WEBP) {
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
         }
     }
 
     @Override // com.bumptech.glide.load.ResourceDecoder
-    public final Resource decode(Object obj, int i, int i2, Options options) throws IOException {
-        int i3 = this.kind;
+    public final Resource decode(Object source, int width, int height, Options options) throws IOException {
+        int kind = this.kind;
         BitmapDecoder bitmapDecoder = this.owner;
-        switch (i3) {
+        switch (kind) {
             case 0:
-                ByteBuffer bufferSource = (ByteBuffer) obj;
+                ByteBuffer bufferSource = (ByteBuffer) source;
                 // getClass() makes a null owner fail here with NullPointerException, before the
                 // static decodeBitmap call.
                 bitmapDecoder.getClass();
-                return BitmapDecoder.decodeBitmap(bufferSource, i, i2, options);
+                return BitmapDecoder.decodeBitmap(bufferSource, width, height, options);
             default:
                 // The stream is turned into a ByteBuffer first, so both kinds reach decodeBitmap
                 // through the same kind of ImageDecoder source.
-                ByteBuffer streamSource = ByteBufferUtil.fromStream((InputStream) obj);
+                ByteBuffer streamSource = ByteBufferUtil.fromStream((InputStream) source);
                 bitmapDecoder.getClass();
-                return BitmapDecoder.decodeBitmap(streamSource, i, i2, options);
+                return BitmapDecoder.decodeBitmap(streamSource, width, height, options);
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlin.random.FallbackThreadLocalRandom;
 import kotlin.random.Random;
 import kotlin.random.jdk8.PlatformThreadLocalRandom;
 
-public class ApiFactoryProvider extends JDK7PlatformImplementations {
+public class SdkPlatformImplementations extends JDK7PlatformImplementations {
 
     /**
      * Return a concrete Implementation for this API level; an unknown
