@@ -8,5 +8,5 @@ import ixnofen.api.IxnofenApi
  */
 suspend fun deleteItem(target:IxnofenFile): Result<String> {
 
-    return IxnofenApi.fetchFile(target.id, target.isFile)
+    return IxnofenApi.moveToRecycleBin(target.id, target.isFile)
 }

@@ -30,7 +30,7 @@ internal suspend fun FileDetailsSaveAction(
             // The move call is skipped only when both name and path match the current values.
             if (!(oldDescription.element == description && path == fragment.getArgs().fileName)) {
                 // 不匹配进行更新
-                IxnofenApi.moveFile(fragment.getArgs().fileId, path, description).getOrThrow()
+                IxnofenApi.saveFileDescription(fragment.getArgs().fileId, path, description).getOrThrow()
             }
         }
         val password = fragment.binding!!.sizeInput.text.toString()
@@ -38,9 +38,9 @@ internal suspend fun FileDetailsSaveAction(
         if (password != oldPassword.element) {
             val hasPassword = fragment.binding!!.toggle.isChecked
             if (!fragment.getArgs().isFile) {
-                IxnofenApi.updateFolder(fragment.getArgs().fileId, password, hasPassword).getOrThrow()
+                IxnofenApi.setFolderPassword(fragment.getArgs().fileId, password, hasPassword).getOrThrow()
             } else {
-                IxnofenApi.updateFile(fragment.getArgs().fileId, password, hasPassword).getOrThrow()
+                IxnofenApi.setFileShare(fragment.getArgs().fileId, password, hasPassword).getOrThrow()
             }
         }
         withContext(Dispatchers.Main, SaveFolderSuspend(fragment, path, navController, null) as suspend CoroutineScope.() -> Any?)

@@ -9,7 +9,7 @@ import ixnofen.api.IxnofenApi
  */
 suspend fun resolveFile(file: IxnofenFile): Result<IxnofenUrl> {
     return if (file.isFile) {
-        IxnofenApi.fetchFile(file.fileId)
+        IxnofenApi.fetchShareLink(file.fileId)
     } else {
         IxnofenApi.fetchFolder(file.folderId)
     }

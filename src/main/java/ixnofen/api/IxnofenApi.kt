@@ -107,33 +107,31 @@ object IxnofenApi {
     @JvmName("renameFolder")
     suspend fun renameFolder(id: Long, name: String, desc: String) = folderRenameRequest(name, id, desc)
 
-    /** Saves a file's description (task 11); a file's name and folder are not changed here. */
-    suspend fun moveFile(id: Long, path: String, desc: String) = fileDescriptionRequest(desc, id)
+    /** Saves a file's description; a file's name and folder are not changed here. */
+    suspend fun saveFileDescription(id: Long, path: String, desc: String) = fileDescriptionRequest(desc, id)
 
-    suspend fun updateFolder(id: Long, pwd: String, on: Boolean) = folderPasswordRequest(id, on, pwd)
+    suspend fun setFolderPassword(id: Long, pwd: String, on: Boolean) = folderPasswordRequest(id, on, pwd)
 
-    suspend fun shareFolder(id: Long, pwd: String, on: Boolean) = updateFolder(id, pwd, on)
+    suspend fun shareFolder(id: Long, pwd: String, on: Boolean) = setFolderPassword(id, pwd, on)
 
-    suspend fun updateFile(id: Long, pwd: String, on: Boolean) = SetShareState(id, pwd, on)()
+    suspend fun setFileShare(id: Long, pwd: String, on: Boolean) = SetShareState(id, pwd, on)()
 
-    suspend fun shareFile(id: Long, pwd: String, on: Boolean) = updateFile(id, pwd, on)
+    suspend fun shareFile(id: Long, pwd: String, on: Boolean) = setFileShare(id, pwd, on)
 
     /** Moves a file into a folder (-1: the root). */
     @JvmName("moveToFolder")
     suspend fun moveToFolder(fileId: Long, folderId: Long) = fileMoveRequest(folderId, fileId)
 
     /** Moves a file or folder to the recycle bin. */
-    suspend fun fetchFile(id: Long, isFile: Boolean) = DeleteItem(id, isFile)()
-
     @JvmName("moveToRecycleBin")
-    suspend fun moveToRecycleBin(id: Long, isFile: Boolean) = fetchFile(id, isFile)
+    suspend fun moveToRecycleBin(id: Long, isFile: Boolean) = DeleteItem(id, isFile)()
 
     /** A file's share link, password and description. */
-    suspend fun fetchFile(fileId: Long) = shareLinkRequest(fileId)
+    suspend fun fetchShareLink(fileId: Long) = shareLinkRequest(fileId)
 
-    suspend fun fetchFileById(fileId: Long) = fetchFile(fileId)
+    suspend fun fetchFileById(fileId: Long) = fetchShareLink(fileId)
 
-    suspend fun fetchFileUrl(fileId: Long) = fetchFile(fileId)
+    suspend fun fetchFileUrl(fileId: Long) = fetchShareLink(fileId)
 
     /** A file's description. */
     @JvmName("fetchFileDescription")

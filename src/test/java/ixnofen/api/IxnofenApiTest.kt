@@ -39,7 +39,7 @@ class IxnofenApiTest {
 
     private fun list(folderId: Long = -1) = call { IxnofenApi.fetchFiles(IxnofenPage(folderId, null)) }.getOrThrow()
 
-    private fun shareUrl(fileId: Long) = call { IxnofenApi.fetchFile(fileId) }.getOrThrow().url
+    private fun shareUrl(fileId: Long) = call { IxnofenApi.fetchShareLink(fileId) }.getOrThrow().url
 
     private fun get(url: String, range: String? = null) =
         OkHttpClient().newCall(Request.Builder().url(url).apply { range?.let { header("Range", it) } }.build()).execute()
@@ -92,7 +92,7 @@ class IxnofenApiTest {
     fun deleteAndRestore() {
         val file = DriveServer.addFile(uid, -1, "a.txt", byteArrayOf(1))
         logIn()
-        call { IxnofenApi.fetchFile(file, true) }.getOrThrow()
+        call { IxnofenApi.moveToRecycleBin(file, true) }.getOrThrow()
         assertTrue(list().isEmpty())
         assertEquals("已恢复", call { IxnofenApi.deleteFile(file, true, false) }.getOrThrow())
         assertEquals(listOf(file), list().map { it.id })
@@ -102,9 +102,9 @@ class IxnofenApiTest {
     fun shareInfoAndPassword() {
         val file = DriveServer.addFile(uid, -1, "a.txt", byteArrayOf(1))
         logIn()
-        call { IxnofenApi.updateFile(file, "abcd", true) }.getOrThrow()
-        call { IxnofenApi.moveFile(file, "a.txt", "about a") }.getOrThrow()
-        val url = call { IxnofenApi.fetchFile(file) }.getOrThrow()
+        call { IxnofenApi.setFileShare(file, "abcd", true) }.getOrThrow()
+        call { IxnofenApi.saveFileDescription(file, "a.txt", "about a") }.getOrThrow()
+        val url = call { IxnofenApi.fetchShareLink(file) }.getOrThrow()
         assertEquals(1, url.hasPwd)
         assertEquals("abcd", url.pwd)
         assertEquals("about a", call { IxnofenApi.fetchFileDescription(file) }.getOrThrow())
@@ -132,7 +132,7 @@ class IxnofenApiTest {
     fun wrongPassword() {
         val file = DriveServer.addFile(uid, -1, "a.txt", byteArrayOf(1))
         logIn()
-        call { IxnofenApi.updateFile(file, "abcd", true) }.getOrThrow()
+        call { IxnofenApi.setFileShare(file, "abcd", true) }.getOrThrow()
         val url = shareUrl(file)
         assertEquals("密码不正确", call { IxnofenApi.analyzeFile(url, "nope", null) }.exceptionOrNull()!!.message)
         assertTrue(call { IxnofenApi.analyzeFile(url, "abcd", null) }.isSuccess)

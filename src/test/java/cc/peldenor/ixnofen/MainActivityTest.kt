@@ -331,8 +331,8 @@ class MainActivityTest {
     fun analysesFileLinkWithPassword() {
         var file = 0L
         val activity = start(true, "a.txt") { uid -> file = DriveServer.addFile(uid, -1, "a.txt", "hello".toByteArray()) }
-        runBlocking { IxnofenApi.updateFile(file, "abcd", true) }.getOrThrow()
-        analyse(activity, runBlocking { IxnofenApi.fetchFile(file) }.getOrThrow().url, "abcd")
+        runBlocking { IxnofenApi.setFileShare(file, "abcd", true) }.getOrThrow()
+        analyse(activity, runBlocking { IxnofenApi.fetchShareLink(file) }.getOrThrow().url, "abcd")
         waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         val prompt = texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(prompt.toString(), "a.txt" in prompt && prompt.any { it.contains("5 B") })
@@ -348,7 +348,7 @@ class MainActivityTest {
         val activity = start(true, "a.txt") { uid -> file = DriveServer.addFile(uid, -1, "a.txt", "x".toByteArray()) }
         val clipboard = pick(activity, emptyList(), "a.txt", "复制链接").clipboardManager
         waitUntil { clipboard.hasPrimaryClip() }
-        val url = runBlocking { IxnofenApi.fetchFile(file) }.getOrThrow().url
+        val url = runBlocking { IxnofenApi.fetchShareLink(file) }.getOrThrow().url
         assertEquals(url, clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("分享地址已复制", ShadowToast.getTextOfLatestToast())
     }
@@ -413,7 +413,7 @@ class MainActivityTest {
     private fun binOfTwo(): RecycleBinFragment {
         val ids = ArrayList<Long>()
         val activity = start(true, "b.txt") { uid -> for (n in listOf("a.txt", "b.txt")) ids += DriveServer.addFile(uid, -1, n, "x".toByteArray()) }
-        runBlocking { for (id in ids) IxnofenApi.fetchFile(id, true).getOrThrow() }
+        runBlocking { for (id in ids) IxnofenApi.moveToRecycleBin(id, true).getOrThrow() }
         val bin = openBin(activity, "b.txt")
         waitUntil { bin.adapter.itemCount == 2 }
         return bin
@@ -524,7 +524,7 @@ class MainActivityTest {
         var fileId = 0L
         val activity = start(true, "p.bin") { uid -> fileId = DriveServer.addFile(uid, -1, "p.bin", content) }
         // A download queued earlier and paused before its first byte.
-        val url = runBlocking { IxnofenApi.fetchFile(fileId) }.getOrThrow().url
+        val url = runBlocking { IxnofenApi.fetchShareLink(fileId) }.getOrThrow().url
         val path = File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "p.bin").path
         Download(fileId, "p.bin", url, null, path).apply { stop(); saveThrows() }
         val page = downloadPage(activity, "已暂停")
@@ -569,7 +569,7 @@ class MainActivityTest {
             folder = DriveServer.addFolder(uid, -1, "docs")
             DriveServer.addFile(uid, folder, "b.txt", "bee".toByteArray())
         }
-        runBlocking { IxnofenApi.updateFolder(folder, "abcd", true) }.getOrThrow()
+        runBlocking { IxnofenApi.setFolderPassword(folder, "abcd", true) }.getOrThrow()
         val url = runBlocking { IxnofenApi.fetchFolder(folder) }.getOrThrow().url
         // The link as the app copies it, read when the window gains the focus.
         activity.getSystemService(android.content.ClipboardManager::class.java)!!.setPrimaryClip(android.content.ClipData.newPlainText("url", "$url\n密码: abcd"))
@@ -757,7 +757,7 @@ class MainActivityTest {
         val dialog = uploadDialog(activity)
         waitUntil { (dialog.binding!!.inputLayout.editText as MaterialAutoCompleteTextView).adapter != null }
         // The folder goes to the recycle bin after the dialog has listed it: the server refuses the upload.
-        runBlocking { IxnofenApi.fetchFile(docs, false) }.getOrThrow()
+        runBlocking { IxnofenApi.moveToRecycleBin(docs, false) }.getOrThrow()
         uploadInto(dialog, "docs")
         openUploads(activity)
         waitFor(activity, "上传失败")
@@ -814,7 +814,7 @@ class MainActivityTest {
         uploadInto(uploadDialog(activity), "docs")
         waitUntil { "save.txt" in listedNames(docs) }
         val file = runBlocking { IxnofenApi.fetchFiles(IxnofenPage(docs, null)) }.getOrThrow().single()
-        val link = runBlocking { IxnofenApi.analyzeFile(runBlocking { IxnofenApi.fetchFile(file.fileId) }.getOrThrow().url, null, null) }.getOrThrow()
+        val link = runBlocking { IxnofenApi.analyzeFile(runBlocking { IxnofenApi.fetchShareLink(file.fileId) }.getOrThrow().url, null, null) }.getOrThrow()
         assertTrue(content.contentEquals(java.net.URL(link).readBytes()))
     }
 }

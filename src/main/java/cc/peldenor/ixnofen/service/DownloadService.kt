@@ -74,7 +74,7 @@ class DownloadService : Service() {
 
     /** The record of the user's own file [fileId]: its share link and password (task 22), saved in the download folder. */
     suspend fun createDownload(fileId: Long, fileName: String): Download {
-        val link = IxnofenApi.fetchFile(fileId).getOrThrow()
+        val link = IxnofenApi.fetchShareLink(fileId).getOrThrow()
         val dir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!
         // The check of a share file's name: it must not lead out of the download folder.
         if (!File(dir, fileName).canonicalPath.startsWith(dir.canonicalPath + File.separator)) {

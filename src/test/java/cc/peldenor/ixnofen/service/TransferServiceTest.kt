@@ -88,7 +88,7 @@ class TransferServiceTest {
         assertEquals("c.txt上传完成", ShadowToast.getTextOfLatestToast())
         val file = runBlocking { IxnofenApi.fetchFiles(IxnofenPage(-1, null)) }.getOrThrow().single()
         assertEquals("c.txt", file.fileName)
-        assertTrue(runBlocking { IxnofenApi.fetchFile(file.fileId) }.getOrThrow().url.endsWith(upload.encryptId!!))
+        assertTrue(runBlocking { IxnofenApi.fetchShareLink(file.fileId) }.getOrThrow().url.endsWith(upload.encryptId!!))
     }
 
     @Test
@@ -127,7 +127,7 @@ class TransferServiceTest {
     fun resumedDownload() {
         val content = Random.nextBytes(100_000)
         val fileId = DriveServer.addFile(uid, -1, "r.bin", content)
-        val url = runBlocking { IxnofenApi.fetchFile(fileId) }.getOrThrow().url
+        val url = runBlocking { IxnofenApi.fetchShareLink(fileId) }.getOrThrow().url
         // A download stopped after 60000 bytes: its file holds zeros there, and one range is left.
         val path = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "r.bin").apply { writeBytes(ByteArray(100_000)) }.path
         val stored = Download(fileId, "r.bin", url, null, path).apply { length = 100_000; current = 60_000; saveThrows() }
