@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import cc.peldenor.ixnofen.util.ToastUtil;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
-import app.owner.DownloadServiceOwner;
+import callback.DownloadServiceOwner;
 
 public final class EnqueueDownloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef downloadTask;    // 下载任务

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import app.owner.DownloadServiceOwner;
+import callback.DownloadServiceOwner;
 
 public final class ShowDownloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadServiceOwner fragment;
