@@ -14,24 +14,24 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
-import app.common.EventChannel;
-import app.common.ItemActionListener;
 import cc.peldenor.ixnofen.databinding.TransferItemBinding;
 import app.download.MenuItemClickListener;
 import cc.peldenor.ixnofen.util.ToastUtil;
 import app.transfer.UploadRecordJob;
 import app.view.ViewProvider;
+import listener.UploadStateListener;
 import cc.peldenor.ixnofen.R;
+import cc.peldenor.ixnofen.app.actions.ItemClickListener;
 import cc.peldenor.ixnofen.data.upload.Stop;
 import cc.peldenor.ixnofen.data.upload.Upload;
 import cc.peldenor.ixnofen.service.UploadService;
 import cc.peldenor.ixnofen.ui.upload.UploadFragment;
 
 /**
- * Both onAction cases delegate alike. The kind is examined again inside handleAction, which picks
+ * Both onItemClick cases delegate alike. The kind is examined again inside handleAction, which picks
  * the behaviour.
  */
-public final class UploadItemCallback implements ItemActionListener {
+public final class UploadItemCallback implements ItemClickListener {
     // 0: start or stop the upload, otherwise: show the item's action menu
     public final int kind;
     public final UploadFragment fragment;
@@ -42,7 +42,7 @@ public final class UploadItemCallback implements ItemActionListener {
     }
 
     @Override
-    public final void onAction(int position, ViewProvider viewProvider, Object obj) {
+    public final void onItemClick(int position, ViewProvider viewProvider, Object obj) {
         switch (kind) {
             case 0:
                 handleAction(position, (Upload) obj, (TransferItemBinding) viewProvider);
@@ -73,9 +73,9 @@ public final class UploadItemCallback implements ItemActionListener {
                         if (eventJob != null) {
                             eventJob.cancel((CancellationException) null);
                         }
-                        EventChannel channel = uploadService.channel;
+                        UploadStateListener channel = uploadService.channel;
                         if (channel != null) {
-                            channel.post(new Stop(upload));
+                            channel.onUploadStateChanged(new Stop(upload));
                         }
                     } else {
                         Long fileId = upload.getFileId();

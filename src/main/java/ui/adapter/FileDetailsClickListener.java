@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref;
 
 
 
-import handler.ItemClickHandler;
+import cc.peldenor.ixnofen.app.actions.ItemClickListener;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -54,14 +54,14 @@ public final class FileDetailsClickListener implements View.OnClickListener {
             case 0: {
                 RecyclerView.ViewHolder viewHolder = (BindingViewHolder) first;
                 FilterableListAdapter adapter = (FilterableListAdapter) second;
-                ItemClickHandler itemClickHandler = (ItemClickHandler) third;
+                ItemClickListener itemClickListener = (ItemClickListener) third;
                 ViewProvider itemBinding = (ViewProvider) fourth;
 
                 // The position is read at click time, so a recycled holder reports the row it
                 // currently shows. The items lookup below throws if that position is outside the
                 // list.
                 int position = viewHolder.getBindingAdapterPosition();
-                itemClickHandler.onItemClick(position, itemBinding, adapter.items.get(position));
+                itemClickListener.onItemClick(position, itemBinding, adapter.items.get(position));
                 break;
             }
 

@@ -1,12 +1,11 @@
 package cc.peldenor.ixnofen.app.actions;
 
 import app.view.ViewProvider;
-import handler.ItemClickHandler;
 
 /**
  * A click on a row of a list: its position, its views and its item.
  */
-public interface ItemClickListener extends ItemClickHandler {
+public interface ItemClickListener {
     void onItemClick(int position, ViewProvider binding, Object data);
 
     /** The upload row's control button calls the listener under this name. */
