@@ -35,7 +35,7 @@ class UploadSearchFragment : BaseFragment(), FileFilterable, ScrollableToTop {
     }
 
     override fun filterFiles(keyword: String?) {
-        results?.search(keyword)
+        results?.filterFiles(keyword)
     }
 
     override fun scrollToTop() {

@@ -42,8 +42,8 @@ import analyze.ItemClickListener;
 import analyze.ListSupplier;
 import analyze.ViewModelSupplier;
 
-import listeners.QueryListener;
-import listeners.ScrollableToTop;
+import cc.peldenor.ixnofen.app.actions.FileFilterable;
+import callback.ScrollableToTop;
 
 import app.actions.ListStateLambda;
 
@@ -55,7 +55,7 @@ import java.util.ArrayList;
  * Shows a two-column grid of entries that can be filtered by a search query. The data is loaded
  * once through a view model and survives view recreation.
  */
-public final class AppDataFragment extends BaseFragment implements QueryListener, ScrollableToTop {
+public final class AppDataFragment extends BaseFragment implements FileFilterable, ScrollableToTop {
     
     public static final int DEFAULT_TYPE = 0;
     public final ArrayList items = new ArrayList();
@@ -74,7 +74,7 @@ public final class AppDataFragment extends BaseFragment implements QueryListener
     }
     
     @Override
-    public final void onQueryChanged(String s) {
+    public final void filterFiles(String s) {
         // Android's Filter runs the filtering asynchronously, so the list updates after this call
         // returns.
         adapter.getFilter().filter(s);

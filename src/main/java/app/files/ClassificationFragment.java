@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import cc.peldenor.ixnofen.databinding.TabPagerBinding;
 
 import kotlin.collections.CollectionsKt;
-import listeners.QueryListener;
+import cc.peldenor.ixnofen.app.actions.FileFilterable;
 
 import pager.ClassificationPagerAdapter;
 
@@ -34,7 +34,7 @@ import java.util.List;
  *
  * @link UploadSelectorFragment
  */
-public final class ClassificationFragment extends Fragment implements QueryListener {
+public final class ClassificationFragment extends Fragment implements FileFilterable {
     
     public static final int DEFAULT_TYPE = 0;
     public final List<Fragment> fragments;
@@ -72,7 +72,7 @@ public final class ClassificationFragment extends Fragment implements QueryListe
     }
     
     @Override
-    public final void onQueryChanged(String s) {
+    public final void filterFiles(String s) {
         // Queries can arrive while no view exists, and they are dropped then.
         if (binding == null)
             return;
@@ -81,7 +81,7 @@ public final class ClassificationFragment extends Fragment implements QueryListe
         // This cast holds only while every entry is an UploadSelectorFragment, which the
         // initializer and onCreate ensure.
         UploadSelectorFragment fragment = (UploadSelectorFragment) fragments.get(currentItem);
-        fragment.onQueryChanged(s);
+        fragment.filterFiles(s);
     }
     
     @Override

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import app.actions.ItemClickListener;
 import base.BaseFragment;
 import callback.ScrollableToTop;
-import app.common.Searchable;
+import cc.peldenor.ixnofen.app.actions.FileFilterable;
 import cc.peldenor.ixnofen.databinding.LoadingListBinding;
 import androidx.navigation.NavController;
 
@@ -41,7 +41,7 @@ import ui.adapter.FileSelectorAdapter;
  * top.
  */
 public final class UploadSelectorFragment extends BaseFragment implements
-        Searchable, ScrollableToTop {
+        FileFilterable, ScrollableToTop {
 
     public static final int DEFAULT_TYPE = 0;
 
@@ -151,7 +151,7 @@ public final class UploadSelectorFragment extends BaseFragment implements
         list.scrollToPosition(0);
     }
 
-    @Override public final void search(String s) {
+    @Override public final void filterFiles(String s) {
         // Filtering goes through android.widget.Filter, which applies results asynchronously.
         this.adapter.getFilter().filter(s);
     }

@@ -20,15 +20,15 @@ import app.download.ItemClickListener
 import download.binding.DownloadServiceConnection
 import app.download.DownloadQueueViewModel
 import kotlinx.coroutines.launch
-import listener.QueryTextListener
-import listener.ScrollToTopListener
+import cc.peldenor.ixnofen.app.actions.FileFilterable
+import callback.ScrollableToTop
 import java.util.ArrayList
 
 /**
  * Lists queued downloads and filters them by the search key held in the parent
  * TransmissionFragment.
  */
-class DownloadFragment : DownloadServiceConnection(), ScrollToTopListener, QueryTextListener {
+class DownloadFragment : DownloadServiceConnection(), ScrollableToTop, FileFilterable {
     private var binding: FragmentDownloadBinding? = null
 
     /**
@@ -58,7 +58,7 @@ class DownloadFragment : DownloadServiceConnection(), ScrollToTopListener, Query
 
     val navController by lazy { findNavController() }
 
-    override fun onQueryTextChange(s: String?) {
+    override fun filterFiles(s: String?) {
         // Skips refiltering when the key is already applied.
         if (s == adapter.filterText) {
             return
@@ -106,7 +106,7 @@ class DownloadFragment : DownloadServiceConnection(), ScrollToTopListener, Query
         val parent = parentFragment as TransmissionFragment
         val newText = parent.searchKey
         if (newText != adapter.filterText) {
-            onQueryTextChange(newText)
+            filterFiles(newText)
         }
     }
 
@@ -114,7 +114,7 @@ class DownloadFragment : DownloadServiceConnection(), ScrollToTopListener, Query
         super.onViewCreated(view, savedInstanceState)
         val parent = parentFragment as TransmissionFragment
         // Filtered by the key here, so onResume finds it applied.
-        onQueryTextChange(parent.searchKey)
+        filterFiles(parent.searchKey)
         binding!!.downloadRecyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@DownloadFragment.adapter

@@ -23,13 +23,13 @@ import analyze.FunctionObserver
 import analyze.ItemClickListener
 import androidx.viewbinding.ViewBindings
 import app.actions.ListStateLambda
+import callback.ScrollableToTop
+import cc.peldenor.ixnofen.app.actions.FileFilterable
 import cc.peldenor.ixnofen.databinding.RefreshListBinding
 import app.files.SafPermissionCoroutine
 import app.files.SourceFactory
 import app.input.ContentActionHandler
 import base.BaseFragment
-import callback.ScrollToTop
-import callback.Searchable
 import cc.peldenor.ixnofen.R
 import cc.peldenor.ixnofen.util.LocalFiles
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -48,7 +48,7 @@ import app.files.UploadViewModel
  * pull-to-refresh.
  */
 class AndroidDataFragment : BaseFragment(),
-    Searchable, MenuProvider, ScrollToTop {
+    FileFilterable, MenuProvider, ScrollableToTop {
     /**
      * Non-null only between onCreateView and onDestroyView; access it through requireBinding.
      */

@@ -30,7 +30,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import ui.adapter.FileSearchListener
 import ui.adapter.FileSelectorAdapter
 import base.BaseFragment
-import callback.OnSearchListener
+import cc.peldenor.ixnofen.app.actions.FileFilterable
 import callback.ScrollableToTop
 import cc.peldenor.ixnofen.databinding.RefreshListBinding
 import app.files.FileSelection
@@ -40,7 +40,7 @@ import app.files.LocalFileFragmentArgs
 import app.files.UploadViewModel
 import java.util.ArrayList
 
-class LocalFileFragment : BaseFragment(), MenuProvider, OnSearchListener, ScrollableToTop {
+class LocalFileFragment : BaseFragment(), MenuProvider, FileFilterable, ScrollableToTop {
     private val fileViewModel by viewModels<UploadViewModel> {
         ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
     }
@@ -172,7 +172,7 @@ class LocalFileFragment : BaseFragment(), MenuProvider, OnSearchListener, Scroll
             else -> false
         }
 
-    override fun onSearch(query: String?) {
+    override fun filterFiles(query: String?) {
         adapter.filter.filter(query)
     }
 

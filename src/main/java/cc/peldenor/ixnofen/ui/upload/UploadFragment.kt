@@ -20,12 +20,12 @@ import cc.peldenor.ixnofen.data.upload.Upload
 import cc.peldenor.ixnofen.data.upload.UploadState
 import cc.peldenor.ixnofen.ui.TransmissionFragment
 import cc.peldenor.ixnofen.databinding.ViewGroupSwitchBinding
-import listener.SearchQueryListener
+import cc.peldenor.ixnofen.app.actions.FileFilterable
 import listener.UploadStateListener
 import app.files.UploadItemCallback
 import app.files.UploadListViewModel
 
-class UploadFragment : BaseFragment(), UploadStateListener, SearchQueryListener {
+class UploadFragment : BaseFragment(), UploadStateListener, FileFilterable {
 
     private var binding: ViewGroupSwitchBinding? = null
 
@@ -72,7 +72,7 @@ class UploadFragment : BaseFragment(), UploadStateListener, SearchQueryListener 
         // The parent's search key may have changed while this page was hidden; filtering again
         // only when it differs avoids a needless pass.
         if (adapter.filterText != query) {
-            onQueryChanged(query)
+            filterFiles(query)
         }
     }
 
@@ -94,7 +94,7 @@ class UploadFragment : BaseFragment(), UploadStateListener, SearchQueryListener 
         }
     }
 
-    override fun onQueryChanged(query: String?) {
+    override fun filterFiles(query: String?) {
         adapter.filter.filter(query)
     }
 
