@@ -7,7 +7,7 @@ import cc.peldenor.ixnofen.data.state.Empty
 import cc.peldenor.ixnofen.data.state.Error
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ui.adapter.FileAdapter
+import ui.adapter.IxnofenFileAdapter
 
 @Suppress("UNCHECKED_CAST")
 suspend fun FileListViewModel.loadFiles(recyclerView: RecyclerView) {
@@ -21,10 +21,10 @@ suspend fun FileListViewModel.loadFiles(recyclerView: RecyclerView) {
         if (files.isEmpty()) {
             isEmptyResult = true
             this.files.clear()
-            (recyclerView.adapter as FileAdapter).applyFilter()
+            (recyclerView.adapter as IxnofenFileAdapter).applyFilter()
             stateLiveData.value = Empty.INSTANCE
         } else {
-            val adapter = recyclerView.adapter as FileAdapter
+            val adapter = recyclerView.adapter as IxnofenFileAdapter
             // Replaces the list rather than appending, then reapplies the adapter's filter.
             this.files.clear()
             this.files.addAll(files)

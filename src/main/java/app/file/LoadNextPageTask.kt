@@ -5,7 +5,7 @@ import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ui.adapter.FileAdapter
+import ui.adapter.IxnofenFileAdapter
 
 /**
  * Fetches off the main thread, then updates state on the caller's context. The page counter and
@@ -25,7 +25,7 @@ fun loadNextPageTask(scope1FileListState: FileListViewModel, recyclerView: Recyc
         } else {
             val itemCount = recyclerView.adapter!!.itemCount
             scope1FileListState.files.addAll(list)
-            val adapter = recyclerView.adapter as FileAdapter
+            val adapter = recyclerView.adapter as IxnofenFileAdapter
             // Under a search the shown list is the filtered one: the new rows go through the filter.
             if (adapter.filterText.isNotEmpty()) adapter.applyFilter()
             else recyclerView.adapter!!.notifyItemRangeInserted(itemCount, list.size)

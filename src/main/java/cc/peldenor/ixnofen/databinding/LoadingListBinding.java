@@ -56,7 +56,7 @@ public final class LoadingListBinding implements ViewProvider {
   }
 
   /**
-   * The recycle bin's views (fragment_recycle_bin, under its name FragmentRecycleBinBinding):
+   * The recycle bin's views (fragment_recycle_bin):
    * the list and the progress indicator in a FrameLayout.
    */
   public static LoadingListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -1,9 +1,9 @@
 package cc.peldenor.ixnofen.ui.analyze
 
-import adapter.FileAdapter
+import ui.adapter.IxnofenFileAdapter
 import analyze.AnalyzeFolderDialogFragmentArgs
 import analyze.AnalyzeFolderLambda
-import analyze.AnalyzeFolderViewModel
+import analyze.IxnofenShareViewModel
 import analyze.DownloadMenuClickListener
 import analyze.FunctionObserver
 import analyze.ItemClickListener
@@ -44,14 +44,14 @@ class AnalyzeFolderDialogFragment : BottomSheetDialogFragment(), ServiceConnecti
 
     val navArgs: AnalyzeFolderDialogFragmentArgs by navArgs()
 
-    val analyzeViewModel by viewModels<AnalyzeFolderViewModel>()
+    val analyzeViewModel by viewModels<IxnofenShareViewModel>()
 
     val sharedViewModel by navGraphViewModels<DownloadQueueViewModel>(R.id.fileFragment)
 
     var downloadService: DownloadService? = null
 
     @JvmField val items = ArrayList<IxnofenFile>()
-    @JvmField val adapter = FileAdapter(items)
+    @JvmField val adapter = IxnofenFileAdapter(items)
 
     @JvmField var selectedCount: Int = 0
     @JvmField var selectMode = false

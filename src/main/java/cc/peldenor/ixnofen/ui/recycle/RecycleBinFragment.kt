@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import cc.peldenor.ixnofen.R
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile
-import cc.peldenor.ixnofen.databinding.FragmentRecycleBinBinding
+import cc.peldenor.ixnofen.databinding.LoadingListBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.ArrayList
 import ui.adapter.IxnofenFileAdapter
@@ -32,7 +32,7 @@ import util.setMenuIconVisible
  */
 class RecycleBinFragment : BaseMenuFragment(), MenuProvider {
     private lateinit var searchView: SearchView
-    @JvmField var binding: FragmentRecycleBinBinding? = null
+    @JvmField var binding: LoadingListBinding? = null
 
     @JvmField val files = ArrayList<IxnofenFile>()
     @JvmField val adapter = IxnofenFileAdapter(files)
@@ -65,7 +65,7 @@ class RecycleBinFragment : BaseMenuFragment(), MenuProvider {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentRecycleBinBinding.inflate(inflater, container, false)
+        binding = LoadingListBinding.inflate(inflater, container, false)
         addMenuProvider(this)
         return binding!!.root
     }

@@ -1,4 +1,0 @@
-package analyze
-
-/** The shared-folder dialog's view model: the pages of the folder's files. */
-typealias AnalyzeFolderViewModel = IxnofenShareViewModel
