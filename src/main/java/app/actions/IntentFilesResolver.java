@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
+import cc.peldenor.ixnofen.util.LocalFiles;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -215,7 +216,7 @@ public final class IntentFilesResolver extends SuspendLambda implements Function
                                         path = file.getPath();
                                         break resolved;
                                     }
-                                    final File resolvedFile = cc.peldenor.ixnofen.util.LocalFiles.fileOf(uri);
+                                    final File resolvedFile = LocalFiles.fileOf(uri);
                                     if (resolvedFile != null) {
                                         path = resolvedFile.getPath();
                                         break resolved;
@@ -233,14 +234,14 @@ public final class IntentFilesResolver extends SuspendLambda implements Function
                     // A directory adds only its direct regular-file children, without recursing. A
                     // path that does not exist or cannot be listed adds nothing.
                     if (file.isFile()) {
-                        files.add(cc.peldenor.ixnofen.util.LocalFiles.toFileInfo(file));
+                        files.add(LocalFiles.toFileInfo(file));
                         continue;
                     }
                     final File[] listFiles = file.listFiles();
                     if (listFiles != null) {
                         for (File child : listFiles) {
                             if (child.isFile()) {
-                                files.add(cc.peldenor.ixnofen.util.LocalFiles.toFileInfo(child));
+                                files.add(LocalFiles.toFileInfo(child));
                             }
                         }
                     }

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
+import cc.peldenor.ixnofen.util.LocalFiles;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -132,7 +133,7 @@ public final class RecycleListLoader extends SuspendLambda implements Function1<
                     }
                 }
                 // Must run after the apk rewrite so the drawable matches the final extension.
-                ixnofenFile.setIconDrawable(cc.peldenor.ixnofen.util.LocalFiles.typeIcon(context2, ixnofenFile.getIcon()));
+                ixnofenFile.setIconDrawable(LocalFiles.typeIcon(context2, ixnofenFile.getIcon()));
             } else {
                 Intrinsics.checkNotNullExpressionValue(aTitle, "name");
                 ixnofenFile.setName(aTitle);

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.download.Download;
 
+import cc.peldenor.ixnofen.util.LocalFiles;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -96,10 +97,10 @@ public final class DownloadAdapter extends FilterableListAdapter {
         Download download = (Download) item;
         // Loads the file icon: from the file itself once downloaded, otherwise from its extension.
         if (download.isCompleted()) {
-            download.setIcon(cc.peldenor.ixnofen.util.LocalFiles.fileIcon(context, download.getPath(), download.getExtension()));
+            download.setIcon(LocalFiles.fileIcon(context, download.getPath(), download.getExtension()));
         } else {
             String extension = download.getExtension();
-            download.setIcon(extension != null ? cc.peldenor.ixnofen.util.LocalFiles.typeIcon(context, extension) : null);
+            download.setIcon(extension != null ? LocalFiles.typeIcon(context, extension) : null);
         }
         // The icon is stored on the Download before the base span is computed.
         return super.loadIcon(context, download);

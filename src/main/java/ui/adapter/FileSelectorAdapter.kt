@@ -13,6 +13,7 @@ import app.view.ViewProvider
 import cc.peldenor.ixnofen.R
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenShareFile
 import cc.peldenor.ixnofen.data.upload.FileInfo
+import cc.peldenor.ixnofen.util.LocalFiles
 import java.util.AbstractList
 
 /**
@@ -53,7 +54,7 @@ class FileSelectorAdapter(
             val info = item as FileInfo
             // As a side effect this stores the icon on the item, so shouldPrefetch returns false
             // for it afterwards.
-            info.icon = cc.peldenor.ixnofen.util.LocalFiles.fileIcon(context, info.path, info.extension)
+            info.icon = LocalFiles.fileIcon(context, info.path, info.extension)
             super.loadIcon(context, info)
         }
         else -> super.loadIcon(context, item)

@@ -16,6 +16,7 @@ import app.view.ViewProvider;
 import cc.peldenor.ixnofen.data.upload.Upload;
 import cc.peldenor.ixnofen.databinding.TransferItemBinding;
 
+import cc.peldenor.ixnofen.util.LocalFiles;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -119,7 +120,7 @@ public final class UploadListAdapter extends FilterableListAdapter {
     public final Integer loadIcon(Context context, Object obj) {
         Upload upload = (Upload) obj;
         Intrinsics.checkNotNullParameter(upload, "data");
-        upload.setIcon(cc.peldenor.ixnofen.util.LocalFiles.fileIcon(context, upload.getPath(), upload.getExtension()));
+        upload.setIcon(LocalFiles.fileIcon(context, upload.getPath(), upload.getExtension()));
         return super.loadIcon(context, upload);
     }
 
