@@ -9,7 +9,6 @@ import androidx.navigation.NavBackStackEntry;
 
 import cc.peldenor.ixnofen.ui.download.DownloadFragment;
 
-
 import java.util.List;
 
 import kotlin.Unit;

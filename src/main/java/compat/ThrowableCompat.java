@@ -6,7 +6,6 @@ import kotlin.random.Random;
 
 import java.lang.reflect.Method;
 
-
 public class ThrowableCompat {
 
 	public void addSuppressedCompat(

@@ -1,6 +1,5 @@
 package app.actions;
 
-
 import android.os.Bundle;
 import android.os.Parcelable;
 

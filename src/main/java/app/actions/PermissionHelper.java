@@ -5,7 +5,6 @@ import cc.peldenor.ixnofen.permission.PermissionScope;
 
 import cc.peldenor.ixnofen.data.user.User;
 
-
 import java.util.ArrayList;
 import java.util.List;
 

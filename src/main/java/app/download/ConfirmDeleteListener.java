@@ -6,8 +6,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import cc.peldenor.ixnofen.data.download.Download;
 import cc.peldenor.ixnofen.ui.download.DownloadFragment;
 
-
-
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;

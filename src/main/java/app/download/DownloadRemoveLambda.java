@@ -3,7 +3,6 @@ package app.download;
 import cc.peldenor.ixnofen.data.download.Download;
 import cc.peldenor.ixnofen.ui.download.DownloadFragment;
 
-
 import java.util.List;
 import java.util.regex.Matcher;
 

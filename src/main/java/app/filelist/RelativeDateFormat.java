@@ -4,7 +4,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-
 public abstract class RelativeDateFormat{
 	public static final SimpleDateFormat DATE_FORMAT=new SimpleDateFormat("yyyy年MM月dd日",Locale.CHINESE);
 	/**

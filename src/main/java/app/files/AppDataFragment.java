@@ -32,7 +32,6 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import kotlin.Lazy;
 
-
 import cc.peldenor.ixnofen.databinding.LoadingListBinding;
 
 import analyze.CreationExtrasProvider;
@@ -46,8 +45,6 @@ import cc.peldenor.ixnofen.app.actions.FileFilterable;
 import callback.ScrollableToTop;
 
 import app.actions.ListStateLambda;
-
-
 
 import java.util.ArrayList;
 

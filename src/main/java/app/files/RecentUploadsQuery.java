@@ -8,9 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import cc.peldenor.ixnofen.data.upload.Upload;
 
-
 import kotlin.coroutines.Continuation;
-
 
 import kotlin.jvm.functions.Function2;
 

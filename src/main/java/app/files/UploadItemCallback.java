@@ -5,7 +5,6 @@ import android.view.Menu;
 
 import androidx.appcompat.widget.PopupMenu;
 
-
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;

@@ -43,7 +43,6 @@ import cc.peldenor.ixnofen.ui.user.UserFragment;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.journeyapps.barcodescanner.ScanIntentResult;
 
-
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -51,8 +50,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import org.jsoup.nodes.Node;
 import org.jsoup.select.NodeVisitor;
-
-
 
 /**
  * One object serves several listener roles. kind picks the branch in onRefresh and

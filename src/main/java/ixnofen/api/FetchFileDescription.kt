@@ -1,6 +1,5 @@
 package ixnofen.api
 
-
 /**
  * 获取文件描述
  *

@@ -3,7 +3,6 @@ package ixnofen.api;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-
 import androidx.core.content.ContextCompat;
 import cc.peldenor.ixnofen.R;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;

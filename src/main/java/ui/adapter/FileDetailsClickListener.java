@@ -15,8 +15,6 @@ import cc.peldenor.ixnofen.ui.file.FileDetailsDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-
-
 import cc.peldenor.ixnofen.app.actions.ItemClickListener;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

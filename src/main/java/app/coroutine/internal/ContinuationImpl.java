@@ -1,6 +1,5 @@
 package app.coroutine.internal;
 
-
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;

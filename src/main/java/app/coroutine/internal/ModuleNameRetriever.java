@@ -1,6 +1,5 @@
 package app.coroutine.internal;
 
-
 public abstract class ModuleNameRetriever {
 	public static final ModuleNameCache notOnJava9 = new ModuleNameCache(null, null, null);
 	/**

@@ -6,9 +6,6 @@ import com.bumptech.glide.load.ResourceDecoder;
 
 import android.graphics.ImageDecoder;
 
-import androidx.appcompat.widget.BitmapDecoder;
-import androidx.emoji2.text.ByteBufferReader;
-
 import com.bumptech.glide.load.ImageHeaderParser;
 
 import com.bumptech.glide.util.ByteBufferUtil;

@@ -3,7 +3,6 @@ package app.progress.indeterminate;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 
-
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.progressindicator.LinearProgressIndicatorSpec;

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import androidx.lifecycle.LifecycleOwnerKt;
 import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment;
 
-
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;

@@ -12,7 +12,6 @@ import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-
 /**
  * Leaves selection mode, then launches DeleteSelectedCoroutine with the captured counter and
  * restore flag.

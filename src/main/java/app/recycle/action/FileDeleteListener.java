@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import cc.peldenor.ixnofen.data.ixnofen.IxnofenFile;
 import cc.peldenor.ixnofen.ui.recycle.RecycleBinFragment;
 
-
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;

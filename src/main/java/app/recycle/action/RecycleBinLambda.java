@@ -26,7 +26,6 @@ import results.KResult;
 
 import cc.peldenor.ixnofen.util.ToastUtil;
 
-
 /**
  * caseIndex picks the behavior: 0 handles a file-list load result, and any other value handles a
  * back press.

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-
 import cc.peldenor.ixnofen.R;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;

@@ -1,6 +1,5 @@
 package cc.peldenor.ixnofen.permission;
 
-
 /**
  * A permission request in progress: finish() hands control back when the asking is done.
  */

@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Ref;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
 
-
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -44,7 +43,6 @@ import base.BaseFragment;
 
 import app.file.FileDetailsDialogFragmentArgs;
 import app.file.LoadDetailsTask;
-
 
 import kotlinx.coroutines.Dispatchers;
 import ui.adapter.FileDetailsClickListener;

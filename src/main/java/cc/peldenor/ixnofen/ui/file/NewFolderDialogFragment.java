@@ -30,8 +30,6 @@ import listeners.NavClickListener;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
 
-
-
 public final class NewFolderDialogFragment extends BaseDialogFragment {
     public static final int DEFAULT_FLAGS = 0;
     public ToggleBinding binding;

@@ -38,9 +38,6 @@ import analyze.FunctionObserver;
 import analyze.ListSupplier;
 import analyze.ViewModelSupplier;
 
-
-
-
 public final class LoginFragment extends Fragment {
     public ContentBinding binding;
     public final ViewModelLazy viewModel;

@@ -15,7 +15,6 @@ import app.navigation.NavCallbackLambda;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +48,6 @@ import com.journeyapps.barcodescanner.ScanContract;
 import kotlin.Lazy;
 import kotlin.Pair;
 
-
 import cc.peldenor.ixnofen.databinding.ScrollableListBinding;
 
 import kotlin.jvm.internal.Reflection;
@@ -57,8 +55,6 @@ import ui.adapter.FileSelectorAdapter;
 import ui.adapter.ActionClickListener;
 
 import app.actions.ListStateLambda;
-
-
 
 import app.input.ContentActionHandler;
 

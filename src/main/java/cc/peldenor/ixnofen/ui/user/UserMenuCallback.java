@@ -2,7 +2,6 @@ package cc.peldenor.ixnofen.ui.user;
 
 import android.os.Bundle;
 
-
 import androidx.navigation.fragment.FragmentKt;
 import cc.peldenor.ixnofen.databinding.CardBinding;
 import kotlin.jvm.internal.Intrinsics;

@@ -29,7 +29,6 @@ import webclient.ProgressChromeClient;
 import webclient.WebDownloadListener;
 import webclient.WebViewFragmentArgs;
 
-
 import databinding.WebViewBinding;
 
 import app.actions.ListStateLambda;

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.glide.image;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;

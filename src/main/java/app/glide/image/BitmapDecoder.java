@@ -1,5 +1,5 @@
 // Own stand-in for Glide's AnimatedImageDecoder (private constructor and fields, package-private decode).
-package androidx.appcompat.widget;
+package app.glide.image;
 
 import android.graphics.drawable.Drawable;
 
