@@ -28,8 +28,6 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Read here but never used in this handler.
-        int defaultPosition = DownloadFragment.defaultPosition;
         DownloadFragment downloadFragment = this.fragment;
         Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
         Download download = this.download;

@@ -49,8 +49,6 @@ import ui.adapter.FileDetailsClickListener;
 
 public final class FileDetailsDialogFragment extends BaseFragment {
 
-    public static final int defaultPosition = 0;
-
     public SettingsFormBinding binding;
     /**
      * Navigation arguments are resolved on the first getArgs call, not at construction.

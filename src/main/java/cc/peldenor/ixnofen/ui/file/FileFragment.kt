@@ -236,8 +236,6 @@ class FileFragment : BaseFragment(), MenuProvider, ServiceConnection {
     }
 
     companion object {
-        const val defaultIndex = 0
-
         /** The popup of one row: its actions cover the whole selection when that row is selected. */
         @JvmStatic
         fun showItemMenu(fragment: FileFragment, anchor: View, item: IxnofenFile, position: Int) {

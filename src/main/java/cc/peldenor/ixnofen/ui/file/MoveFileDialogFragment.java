@@ -44,8 +44,6 @@ import app.file.MoveFileDialogFragmentArgs;
 
 public final class MoveFileDialogFragment extends AppCompatDialogFragment {
 
-    public static final int defaultPosition = 0;
-
     public AutoCompleteDialogBinding binding;
     public final NavArgsLazy<MoveFileDialogFragmentArgs> args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(MoveFileDialogFragmentArgs.class),new FragmentProducer(7, this));
 

@@ -63,7 +63,6 @@ import app.input.ContentActionHandler;
  * back-stack saved state.
  */
 public final class UserFragment extends BaseFragment {
-    public static final int defaultIndex = 0;
     public ScrollableListBinding binding;
     public final Lazy viewModel;
     public final FileSelectorAdapter adapter;

@@ -38,7 +38,6 @@ import app.actions.ListStateLambda;
  * handling.
  */
 public final class WebViewFragment extends Fragment {
-    public static final int defaultIndex = 0;
     public WebViewBinding binding;
     /**
      * The arguments are read on the first getValue(), not when the fragment is constructed.
