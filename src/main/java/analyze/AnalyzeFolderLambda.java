@@ -37,28 +37,28 @@ public final class AnalyzeFolderLambda extends Lambda<Unit> implements Function1
     }
 
     @Override // function.FileCallback
-    public final Unit invoke(Object obj) {
-        Unit coroutineState = Unit.INSTANCE;
+    public final Unit invoke(Object argument) {
+        Unit unit = Unit.INSTANCE;
         int i = 0;
         int kind = this.kind;
         AnalyzeFolderDialogFragment analyzeFolderDialogFragment = this.fragment;
         switch (kind) {
             case 0:
-                List list = (List) obj;
+                List list = (List) argument;
                 ScrollableListBinding scrollableListBinding = analyzeFolderDialogFragment.binding;
                 Intrinsics.checkNotNull(scrollableListBinding);
                 CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) scrollableListBinding.progress;
                 Intrinsics.checkNotNullExpressionValue(circularProgressIndicator, "binding.progressbar");
                 // INVISIBLE, not GONE, so the indicator keeps its layout space.
                 circularProgressIndicator.setVisibility(View.INVISIBLE);
-                ArrayList arrayList = analyzeFolderDialogFragment.items;
+                ArrayList items = analyzeFolderDialogFragment.items;
                 // The old count is read before clear because it becomes the start of the inserted
                 // range reported below.
-                int size = arrayList.size();
-                arrayList.clear();
+                int size = items.size();
+                items.clear();
                 // A null list throws here, after items has already been cleared.
                 Intrinsics.checkNotNullExpressionValue(list, "it");
-                arrayList.addAll(list);
+                items.addAll(list);
                 // When loadStep is 1 the whole list is redrawn. Otherwise only a range insertion
                 // is reported.
                 if (analyzeFolderDialogFragment.getAnalyzeViewModel().loadStep == 1) {
@@ -67,12 +67,12 @@ public final class AnalyzeFolderLambda extends Lambda<Unit> implements Function1
                 RecyclerView.Adapter adapter = analyzeFolderDialogFragment.adapter;
                 if (i != 0) {
                     adapter.notifyDataSetChanged();
-                    return coroutineState;
+                    return unit;
                 }
-                adapter.notifyItemRangeInserted(size, arrayList.size() - size);
-                return coroutineState;
+                adapter.notifyItemRangeInserted(size, items.size() - size);
+                return unit;
             default:
-                Intrinsics.checkNotNullParameter((OnBackPressedCallback) obj, "$this$addCallback");
+                Intrinsics.checkNotNullParameter((OnBackPressedCallback) argument, "$this$addCallback");
                 // While selectMode, back clears all selections and resets selectedCount instead of
                 // leaving. Without a bound selection and with no selection active, the task is
                 // sent to the background.
@@ -80,7 +80,7 @@ public final class AnalyzeFolderLambda extends Lambda<Unit> implements Function1
                     analyzeFolderDialogFragment.selectMode = false;
                     analyzeFolderDialogFragment.selectedCount = 0;
                     for (Object item : analyzeFolderDialogFragment.items) {
-                        int i3 = i + 1;
+                        int nextIndex = i + 1;
                         // A negative index means the counter overflowed past Integer.MAX_VALUE,
                         // which throws.
                         if (i >= 0) {
@@ -91,7 +91,7 @@ public final class AnalyzeFolderLambda extends Lambda<Unit> implements Function1
                                 // item each.
                                 FilterableListAdapter.refreshItemRange(analyzeFolderDialogFragment.adapter, i, 1);
                             }
-                            i = i3;
+                            i = nextIndex;
                         } else {
                             CollectionsKt.throwIndexOverflow();
                             throw null;
@@ -102,7 +102,7 @@ public final class AnalyzeFolderLambda extends Lambda<Unit> implements Function1
                     // task.
                     analyzeFolderDialogFragment.requireActivity().moveTaskToBack(false);
                 }
-                return coroutineState;
+                return unit;
         }
     }
 }

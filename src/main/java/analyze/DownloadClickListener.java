@@ -21,7 +21,7 @@ public final class DownloadClickListener implements DialogInterface.OnClickListe
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialog, int which) {
         AnalyzeFileDialogFragment analyzeFileDialogFragment = this.fragment;
         DownloadService downloadService = analyzeFileDialogFragment.downloadService;
         // An unassigned service fails the click with an exception before any download starts.
@@ -31,9 +31,9 @@ public final class DownloadClickListener implements DialogInterface.OnClickListe
         }
         // The holder must already contain a IxnofenFile: null fails checkNotNull and any other type
         // fails the cast.
-        Object obj = this.fileRef.element;
-        Intrinsics.checkNotNull(obj);
-        IxnofenFile ixnofenFile = (IxnofenFile) obj;
+        Object heldFile = this.fileRef.element;
+        Intrinsics.checkNotNull(heldFile);
+        IxnofenFile ixnofenFile = (IxnofenFile) heldFile;
         downloadService.download(ixnofenFile, this.shareFile, FileDownloadObserverKt.fileDownloadObserver(analyzeFileDialogFragment));
     }
 }

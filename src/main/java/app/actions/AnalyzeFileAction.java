@@ -35,14 +35,14 @@ public final class AnalyzeFileAction implements NavDirections {
      * otherwise uses Arrays.hashCode.
      */
     @Override
-    public final boolean equals(final Object o) {
-        if (this == o) {
+    public final boolean equals(final Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(o instanceof AnalyzeFileAction)) {
+        if (!(other instanceof AnalyzeFileAction)) {
             return false;
         }
-        final AnalyzeFileAction analyzeFileAction = (AnalyzeFileAction) o;
+        final AnalyzeFileAction analyzeFileAction = (AnalyzeFileAction) other;
         if (!Intrinsics.areEqual(this.files, analyzeFileAction.files)) {
             return false;
         }

@@ -45,7 +45,7 @@ public final class IntentFilesResolver extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(final Object o, final Continuation continuation) {
+    public final Continuation create(final Object value, final Continuation continuation) {
         return new IntentFilesResolver(this.intent, continuation);
     }
 
@@ -73,9 +73,9 @@ public final class IntentFilesResolver extends SuspendLambda implements Function
                 Intrinsics.checkNotNull(intentClipData);
                 final int itemCount = intentClipData.getItemCount();
                 for (int i = 0; i < itemCount; i++) {
-                    final ClipData.Item itemAt = intentClipData.getItemAt(i);
-                    if (itemAt != null && itemAt.getUri() != null) {
-                        final Uri uri = itemAt.getUri();
+                    final ClipData.Item clipItem = intentClipData.getItemAt(i);
+                    if (clipItem != null && clipItem.getUri() != null) {
+                        final Uri uri = clipItem.getUri();
                         Intrinsics.checkNotNullExpressionValue(uri, "data.uri");
                         uris.add(uri);
                     }
@@ -184,10 +184,10 @@ public final class IntentFilesResolver extends SuspendLambda implements Function
                                                 break notFound;
                                             }
                                             cursor.moveToFirst();
-                                            final String string = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
+                                            final String displayName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
                                             cursor.close();
                                             path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-                                                    .getPath() + "/" + string;
+                                                    .getPath() + "/" + displayName;
                                             break resolved;
                                         }
                                         default:

@@ -63,7 +63,7 @@ public final class ListStateLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         // For the view-updating kinds this value is returned only to give invoke a non-null
         // result; it carries no data.
         Unit unit = Unit.INSTANCE;
@@ -71,7 +71,7 @@ public final class ListStateLambda extends Lambda implements Function1 {
             case 0:
                 // Builds a share-file entry from a regex match: group 1 is the name, group 2 the
                 // raw description.
-                MatchResult match = (MatchResult) obj;
+                MatchResult match = (MatchResult) argument;
                 Intrinsics.checkNotNullParameter(match, "it");
                 String name = match.getDestructured().getMatch().getGroupValues().get(1);
                 String rawDescription = match.getDestructured().getMatch().getGroupValues().get(2);
@@ -86,10 +86,10 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 return new IxnofenShareFile(name, description);
             case 1:
                 // Kinds 1 and 3 to 7 all delegate to updateList, which switches on the same kind.
-                updateList((List) obj);
+                updateList((List) argument);
                 return unit;
             case 2:
-                LoadState state = (LoadState) obj;
+                LoadState state = (LoadState) argument;
                 FileFragment fileFragment = (FileFragment) target;
                 ScrollableListBinding binding = fileFragment.binding;
                 Intrinsics.checkNotNull(binding);
@@ -118,35 +118,35 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 }
                 return unit;
             case 3:
-                updateList((List) obj);
+                updateList((List) argument);
                 return unit;
             case 4:
-                updateList((List) obj);
+                updateList((List) argument);
                 return unit;
             case 5:
-                updateList((List) obj);
+                updateList((List) argument);
                 return unit;
             case 6:
-                updateList((List) obj);
+                updateList((List) argument);
                 return unit;
             case 7:
-                updateList((List) obj);
+                updateList((List) argument);
                 return unit;
             case 8:
                 // A value that is not a failure is taken to be the account string, shown in the
                 // progress slot with the logout label on the button.
-                Result kResult = (Result) obj;
+                Result kResult = (Result) argument;
                 Intrinsics.checkNotNullExpressionValue(kResult, "result");
                 UserFragment userFragment = (UserFragment) target;
                 Object value = KResult.unbox(kResult);
                 if (!(value instanceof Result.Failure)) {
-                    String str = (String) value;
+                    String account = (String) value;
                     ScrollableListBinding binding13 = userFragment.binding;
                     Intrinsics.checkNotNull(binding13);
                     ((MaterialButton) binding13.text).setText("退出登录");
                     ScrollableListBinding binding14 = userFragment.binding;
                     Intrinsics.checkNotNull(binding14);
-                    ((MaterialTextView) binding14.progress).setText(str);
+                    ((MaterialTextView) binding14.progress).setText(account);
                 }
                 // On failure the button switches to the login label and the exception message
                 // replaces the account text.
@@ -161,7 +161,7 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 }
                 return unit;
             case 9:
-                OnBackPressedCallback callback = (OnBackPressedCallback) obj;
+                OnBackPressedCallback callback = (OnBackPressedCallback) argument;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 WebViewFragment webViewFragment = (WebViewFragment) target;
                 FrameBinding binding17 = webViewFragment.binding;
@@ -178,10 +178,10 @@ public final class ListStateLambda extends Lambda implements Function1 {
                 return unit;
             case 10:
                 // Stops recursion when a collection contains itself while being rendered as text.
-                return obj == ((kotlin.collections.AbstractCollection) target) ? "(this Collection)" : String.valueOf(obj);
+                return argument == ((kotlin.collections.AbstractCollection) target) ? "(this Collection)" : String.valueOf(argument);
             default:
                 // Every remaining kind takes the part of the target text in the given range.
-                kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) obj;
+                kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) argument;
                 Intrinsics.checkNotNullParameter(range, "it");
                 return StringUtils.StringHelper.substring((CharSequence) target, range);
         }

@@ -35,8 +35,8 @@ public final class PermissionHelper implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object o) {
-        final User user = (User) o;
+    public final Object invoke(final Object argument) {
+        final User user = (User) argument;
         Intrinsics.checkNotNullExpressionValue(user, "it");
         return IxnofenApi.execute(new LoginTask(user, null));
     }

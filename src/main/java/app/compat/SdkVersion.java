@@ -23,9 +23,9 @@ public abstract class SdkVersion {
             Class clazz = Class.forName(className);
 
             // SDK_INT is a static field, so get takes a null receiver.
-            Object o = clazz.getField(fieldName).get(null);
-            if (o instanceof Integer)
-                value = (Integer) o;
+            Object fieldValue = clazz.getField(fieldName).get(null);
+            if (fieldValue instanceof Integer)
+                value = (Integer) fieldValue;
         } catch (Throwable e) {
             value = null;
         }

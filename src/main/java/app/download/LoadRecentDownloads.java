@@ -26,7 +26,7 @@ public final class LoadRecentDownloads extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadRecentDownloads(2, continuation);
     }
 

@@ -35,25 +35,25 @@ public final class FileDetailsDialogFragmentArgs implements NavArgs {
         if (!bundle.containsKey("fileName")) {
             throw new IllegalArgumentException("Required argument \"fileName\" is missing and does not have an android:defaultValue");
         }
-        String string = bundle.getString("fileName");
-        if (string == null) {
+        String name = bundle.getString("fileName");
+        if (name == null) {
             throw new IllegalArgumentException("Argument \"fileName\" is marked as non-null but was passed a null value.");
         }
         // A missing isFile key defaults to true, while a present false is kept.
-        return new FileDetailsDialogFragmentArgs(fileId, string, bundle.containsKey("isFile") ? bundle.getBoolean("isFile") : true);
+        return new FileDetailsDialogFragmentArgs(fileId, name, bundle.containsKey("isFile") ? bundle.getBoolean("isFile") : true);
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof FileDetailsDialogFragmentArgs)) {
+        if (!(other instanceof FileDetailsDialogFragmentArgs)) {
             return false;
         }
-        FileDetailsDialogFragmentArgs other = (FileDetailsDialogFragmentArgs) obj;
+        FileDetailsDialogFragmentArgs otherArgs = (FileDetailsDialogFragmentArgs) other;
         // Both the id and the name must match; the same id with a different name is not equal.
-        return this.fileId == other.fileId && Intrinsics.areEqual(this.fileName, other.fileName) && this.isFile == other.isFile;
+        return this.fileId == otherArgs.fileId && Intrinsics.areEqual(this.fileName, otherArgs.fileName) && this.isFile == otherArgs.isFile;
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class FileDetailsUpdateCoroutine extends SuspendLambda
     }
 
     @Override
-    public final Continuation create(Object o, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FileDetailsUpdateCoroutine(fragment, url, passwordRef, description, continuation);
     }
 

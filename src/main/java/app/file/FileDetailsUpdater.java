@@ -41,13 +41,13 @@ public final class FileDetailsUpdater extends SuspendLambda implements Function2
         // Each call runs on a fresh copy built by create with the given continuation, so runs do
         // not share state.
         FileDetailsUpdater fileDetailsUpdater = (FileDetailsUpdater) create((CoroutineScope) scope, (Continuation) completion);
-        Unit coroutineState = Unit.INSTANCE;
-        fileDetailsUpdater.invokeSuspend(coroutineState);
-        return coroutineState;
+        Unit unit = Unit.INSTANCE;
+        fileDetailsUpdater.invokeSuspend(unit);
+        return unit;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FileDetailsUpdater(this.fragment, this.ixnofenUrl, this.pwdHolder, this.describeHolder, continuation);
     }
 

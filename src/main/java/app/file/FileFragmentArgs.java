@@ -38,24 +38,24 @@ public final class FileFragmentArgs implements NavArgs {
         }
         // The default applies only when the key is absent; a key present with a null value leaves
         // name null.
-        String s = bundle.containsKey("name") ? bundle.getString("name") : "根目录";
-        return new FileFragmentArgs(page, s);
+        String folderName = bundle.containsKey("name") ? bundle.getString("name") : "根目录";
+        return new FileFragmentArgs(page, folderName);
     }
 
     @Override
-    public final boolean equals(Object o) {
-        if (this == o) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(o instanceof FileFragmentArgs)) {
+        if (!(other instanceof FileFragmentArgs)) {
             return false;
         }
-        FileFragmentArgs other = (FileFragmentArgs) o;
-        IxnofenPage page = other.ixnofenPage;
+        FileFragmentArgs otherArgs = (FileFragmentArgs) other;
+        IxnofenPage page = otherArgs.ixnofenPage;
         if (!Intrinsics.areEqual(ixnofenPage, page)) {
             return false;
         }
-        if (!Intrinsics.areEqual(name, other.name)) {
+        if (!Intrinsics.areEqual(name, otherArgs.name)) {
             return false;
         }
         return true;
@@ -64,9 +64,9 @@ public final class FileFragmentArgs implements NavArgs {
     @Override
     public final int hashCode() {
         IxnofenPage page = ixnofenPage;
-        int i = (page == null ? 0 : page.hashCode()) * 31;
+        int hash = (page == null ? 0 : page.hashCode()) * 31;
         String name = this.name;
-        return i + (name != null ? name.hashCode() : 0);
+        return hash + (name != null ? name.hashCode() : 0);
     }
 
     @Override

@@ -64,10 +64,10 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
      * All references are captured when the menu is built. position is handed unchanged to the
      * single-file delete listener, so it must still point at ixnofenFile's row.
      */
-    public FileMenuListener(IxnofenFile ixnofenFile, Fragment fragment, ArrayList arrayList, IxnofenFileAdapter ixnofenFileAdapter, DownloadService downloadService, DownloadQueueViewModel downloadQueueViewModel, Function0 callback, int position, ClipboardManager clipboardManager, SearchView searchView, IxnofenPage ixnofenPage) {
+    public FileMenuListener(IxnofenFile ixnofenFile, Fragment fragment, ArrayList ixnofenFiles, IxnofenFileAdapter ixnofenFileAdapter, DownloadService downloadService, DownloadQueueViewModel downloadQueueViewModel, Function0 callback, int position, ClipboardManager clipboardManager, SearchView searchView, IxnofenPage ixnofenPage) {
         this.ixnofenFile = ixnofenFile;
         this.fragment = fragment;
-        this.ixnofenFiles = arrayList;
+        this.ixnofenFiles = ixnofenFiles;
         this.fileAdapter = ixnofenFileAdapter;
         this.downloadService = downloadService;
         this.downloadViewModel = downloadQueueViewModel;
@@ -186,9 +186,9 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                     searchView.setOnQueryTextListener(null);
                 }
                 if (ixnofenFile.isSelected()) {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList selectedFiles = new ArrayList();
                     int index = 0;
-                    for (Object obj : list) {
+                    for (Object element : list) {
                         int nextIndex = index + 1;
                         // A negative index means the int wrapped; the loop stops there instead of
                         // refreshing a bad row.
@@ -196,7 +196,7 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                             CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        IxnofenFile current = (IxnofenFile) obj;
+                        IxnofenFile current = (IxnofenFile) element;
                         // Folders cannot be moved, so they are deselected first
                         if (current.isSelected() && current.isFolder()) {
                             current.setSelected(false);
@@ -206,14 +206,14 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                             ixnofenFileAdapter.refreshItem(index, current);
                         }
                         if (current.isSelected()) {
-                            arrayList.add(obj);
+                            selectedFiles.add(element);
                         }
                         index = nextIndex;
                     }
                     // Ids keep the list order of the selected files. For example, selected files
                     // with ids 5 and 9 give {5, 9}.
-                    ArrayList idList = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-                    Iterator fileIterator = arrayList.iterator();
+                    ArrayList idList = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedFiles, 10));
+                    Iterator fileIterator = selectedFiles.iterator();
                     while (fileIterator.hasNext()) {
                         idList.add(Long.valueOf(((IxnofenFile) fileIterator.next()).getFileId()));
                     }
@@ -239,14 +239,14 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                 // The bundle keys must match those read by
                 // FileDetailsDialogFragmentArgs.fromBundle.
                 long fileId = ixnofenFile.getId();
-                String name_all = ixnofenFile.getFileName();
+                String fileName = ixnofenFile.getFileName();
                 // fileName is required to be non-null on the receiving side, so a null name fails
                 // here instead.
-                Intrinsics.checkNotNullParameter(name_all, "fileName");
+                Intrinsics.checkNotNullParameter(fileName, "fileName");
                 int actionId = R.id.action_fileFragment_to_fileDetailsDialogFragment;
                 Bundle bundle = new Bundle();
                 bundle.putLong("fileId", fileId);
-                bundle.putString("fileName", name_all);
+                bundle.putString("fileName", fileName);
                 bundle.putBoolean("isFile", ixnofenFile.isFile());
                 navController.navigate(actionId, bundle, null);
             }

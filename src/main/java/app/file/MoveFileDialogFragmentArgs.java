@@ -47,27 +47,27 @@ public final class MoveFileDialogFragmentArgs implements NavArgs {
         if (!bundle.containsKey("fileIds")) {
             throw new IllegalArgumentException("Required argument \"fileIds\" is missing and does not have an android:defaultValue");
         }
-        long[] longArray = bundle.getLongArray("fileIds");
-        if (longArray == null) {
+        long[] ids = bundle.getLongArray("fileIds");
+        if (ids == null) {
             throw new IllegalArgumentException("Argument \"fileIds\" is marked as non-null but was passed a null value.");
         }
-        return new MoveFileDialogFragmentArgs(page, longArray);
+        return new MoveFileDialogFragmentArgs(page, ids);
     }
 
     @Override
-    public final boolean equals(Object o) {
-        if (this == o) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(o instanceof MoveFileDialogFragmentArgs)) {
+        if (!(other instanceof MoveFileDialogFragmentArgs)) {
             return false;
         }
-        MoveFileDialogFragmentArgs other = (MoveFileDialogFragmentArgs) o;
-        IxnofenPage page = other.ixnofenPage;
+        MoveFileDialogFragmentArgs otherArgs = (MoveFileDialogFragmentArgs) other;
+        IxnofenPage page = otherArgs.ixnofenPage;
         if (!Intrinsics.areEqual(ixnofenPage, page)) {
             return false;
         }
-        if (!Intrinsics.areEqual(fileIds, other.fileIds)) {
+        if (!Intrinsics.areEqual(fileIds, otherArgs.fileIds)) {
             return false;
         }
         return true;
@@ -78,8 +78,8 @@ public final class MoveFileDialogFragmentArgs implements NavArgs {
         // ixnofenPage is dereferenced without a null check. Only fromBundle guarantees it is
         // non-null, so direct construction must pass a value. Example: page hash 1 and empty
         // fileIds give 31 + 1 = 32.
-        int i = ixnofenPage.hashCode() * 31;
-        return Arrays.hashCode(fileIds) + i;
+        int hash = ixnofenPage.hashCode() * 31;
+        return Arrays.hashCode(fileIds) + hash;
     }
 
     @Override

@@ -25,10 +25,10 @@ public final class SaveFolderSuspend extends SuspendLambda implements Function2<
     public final String folderId;
     public final NavController navController;
 
-    public SaveFolderSuspend(FileDetailsDialogFragment fileDetailsDialogFragment, String str, NavController navController, Continuation continuation) {
+    public SaveFolderSuspend(FileDetailsDialogFragment fileDetailsDialogFragment, String newName, NavController navController, Continuation continuation) {
         super(2, continuation);
         this.fragment = fileDetailsDialogFragment;
-        this.folderId = str;
+        this.folderId = newName;
         this.navController = navController;
     }
 
@@ -40,7 +40,7 @@ public final class SaveFolderSuspend extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         FileDetailsDialogFragment fileDetailsDialogFragment = this.fragment;
         return new SaveFolderSuspend(fileDetailsDialogFragment, this.folderId, this.navController, continuation);
     }
@@ -49,9 +49,9 @@ public final class SaveFolderSuspend extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         ToastUtil.show("保存成功");
-        String str = this.fragment.getArgs().fileName;
-        String str2 = this.folderId;
-        boolean sameFolder = Intrinsics.areEqual(str, str2);
+        String oldName = this.fragment.getArgs().fileName;
+        String newName = this.folderId;
+        boolean sameFolder = Intrinsics.areEqual(oldName, newName);
         NavController navController = this.navController;
         // Only a save into a different folder is reported back, under the "editFolder" key.
         if (!sameFolder) {
@@ -61,7 +61,7 @@ public final class SaveFolderSuspend extends SuspendLambda implements Function2<
             if (extrasProvider != null) {
                 SavedStateHandle savedStateHandle = extrasProvider.getSavedStateHandle();
                 if (savedStateHandle != null) {
-                    savedStateHandle.set("editFolder", str2);
+                    savedStateHandle.set("editFolder", newName);
                 }
             }
         }

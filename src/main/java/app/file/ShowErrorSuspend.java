@@ -15,22 +15,22 @@ import kotlin.jvm.functions.Function2;
 public final class ShowErrorSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable error;
 
-    public ShowErrorSuspend(Throwable th, Continuation continuation) {
+    public ShowErrorSuspend(Throwable error, Continuation continuation) {
         super(2, continuation);
-        this.error = th;
+        this.error = error;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         ShowErrorSuspend showErrorSuspend = (ShowErrorSuspend) create((CoroutineScope) scope, (Continuation) completion);
-        Unit coroutineState = Unit.INSTANCE;
-        showErrorSuspend.invokeSuspend(coroutineState);
+        Unit unit = Unit.INSTANCE;
+        showErrorSuspend.invokeSuspend(unit);
         // Always returns UNIT, whatever invokeSuspend returns.
-        return coroutineState;
+        return unit;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ShowErrorSuspend(this.error, continuation);
     }
 

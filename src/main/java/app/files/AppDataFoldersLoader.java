@@ -39,7 +39,7 @@ public final class AppDataFoldersLoader extends SuspendLambda implements Functio
                 .invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override public final Continuation create(Object obj, Continuation continuation) {
+    @Override public final Continuation create(Object value, Continuation continuation) {
         return new AppDataFoldersLoader(this.context, this.prefix, this.icon, continuation);}
 
     @Override public final Object invokeSuspend(Object result) {
@@ -51,19 +51,19 @@ public final class AppDataFoldersLoader extends SuspendLambda implements Functio
             // Flags 0 requests no extra package data. Only packageName and applicationInfo are
             // read below.
             iterable = packageManager.getInstalledPackages(0);
-            ArrayList arrayList = new ArrayList();
-            for (Object obj1 : iterable) {
-                PackageInfo packageInfo = (PackageInfo) obj1;
+            ArrayList userPackages = new ArrayList();
+            for (Object element : iterable) {
+                PackageInfo packageInfo = (PackageInfo) element;
                 // keep only apps without the system flag
                 if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-                    arrayList.add(obj1);
+                    userPackages.add(element);
                 }
             }
             String prefix = this.prefix;
             Drawable icon = this.icon;
             // Presized to the filtered count, since exactly one entry is added per kept package.
-            list = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-            Iterator pItr = arrayList.iterator();
+            list = new ArrayList(CollectionsKt.collectionSizeOrDefault(userPackages, 10));
+            Iterator pItr = userPackages.iterator();
                               while (pItr.hasNext()) {
                                   PackageInfo pInfo = (PackageInfo) pItr.next();
                                   PackageItemInfo pItem = pInfo.applicationInfo;

@@ -58,21 +58,21 @@ public final class ClassificationFragment extends Fragment implements FileFilter
                 6
         };
         
-        ArrayList<Fragment> tmp = new ArrayList<>(7);
+        ArrayList<Fragment> pages = new ArrayList<>(7);
         for (int type : types) {
             Bundle bundle = new Bundle();
             bundle.putInt("type", type);
             Fragment fragment = new UploadSelectorFragment();
             fragment.setArguments(bundle);
-            tmp.add(fragment);
+            pages.add(fragment);
         }
         
         // Kept mutable so onCreate can replace entries with the fragments the system restored.
-        fragments = CollectionsKt.toMutableList(tmp);
+        fragments = CollectionsKt.toMutableList(pages);
     }
     
     @Override
-    public final void filterFiles(String s) {
+    public final void filterFiles(String query) {
         // Queries can arrive while no view exists, and they are dropped then.
         if (binding == null)
             return;
@@ -81,7 +81,7 @@ public final class ClassificationFragment extends Fragment implements FileFilter
         // This cast holds only while every entry is an UploadSelectorFragment, which the
         // initializer and onCreate ensure.
         UploadSelectorFragment fragment = (UploadSelectorFragment) fragments.get(currentItem);
-        fragment.filterFiles(s);
+        fragment.filterFiles(query);
     }
     
     @Override
@@ -133,24 +133,24 @@ public final class ClassificationFragment extends Fragment implements FileFilter
         // After recreation the fragment manager restores the child fragments itself. Each entry in
         // the list is swapped for the restored fragment with the same "type", so queries reach the
         // fragments actually on screen.
-        Iterable<Fragment> fragments = getChildFragmentManager().getFragments();
-        for (Fragment f : fragments) {
+        Iterable<Fragment> childFragments = getChildFragmentManager().getFragments();
+        for (Fragment child : childFragments) {
             // requireArguments throws if any child fragment lacks arguments, so every child must
             // carry "type".
-            int type = f.requireArguments().getInt("type");
+            int type = child.requireArguments().getInt("type");
             
             List<Fragment> list = this.fragments;
             Iterator iterator = list.iterator();
             int index = 0;
             while (iterator.hasNext()) {
-                Object o = iterator.next();
-                int next = index + 1;
-                if (((UploadSelectorFragment) o).requireArguments().getInt("type") == type) {
+                Object entry = iterator.next();
+                int nextIndex = index + 1;
+                if (((UploadSelectorFragment) entry).requireArguments().getInt("type") == type) {
                     // Every entry whose type matches is replaced. A restored fragment whose type
                     // matches no entry is ignored.
-                    list.set(index, (UploadSelectorFragment) f);
+                    list.set(index, (UploadSelectorFragment) child);
                 }
-                index = next;
+                index = nextIndex;
             }
         }
     }

@@ -51,7 +51,7 @@ public final class DocumentListLoader extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DocumentListLoader(this.context, this.tree, this.selection, continuation);
     }
 
@@ -84,8 +84,8 @@ public final class DocumentListLoader extends SuspendLambda implements Function2
             if ("vnd.android.document/directory".equals(mimeType2) || TextUtils.isEmpty(mimeType2)) {
                 // Directory: map the document id ("primary:Android/data/x") to a path under primary
                 // storage, e.g. "/storage/emulated/0/Android/data/x".
-                String substring = documentId.substring(documentId.indexOf(':') + 1);
-                info.setPath("/storage/emulated/0/".concat(substring));
+                String relativePath = documentId.substring(documentId.indexOf(':') + 1);
+                info.setPath("/storage/emulated/0/".concat(relativePath));
                 info.setFileDesc(RelativeDateFormat.formatRelative(modifiedTime));
                 info.setIcon(drawable);
             } else {

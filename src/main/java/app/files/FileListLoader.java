@@ -34,12 +34,12 @@ public final class FileListLoader extends SuspendLambda implements Function2<Obj
     public final FileSelection selection;
     public final List infos;
 
-    public FileListLoader(String str, Context context, FileSelection fileSelection, List list, Continuation continuation) {
+    public FileListLoader(String path, Context context, FileSelection fileSelection, List infos, Continuation continuation) {
         super(2, continuation);
-        this.path = str;
+        this.path = path;
         this.context = context;
         this.selection = fileSelection;
-        this.infos = list;
+        this.infos = infos;
     }
 
     @Override
@@ -50,13 +50,13 @@ public final class FileListLoader extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FileListLoader(this.path, this.context, this.selection, this.infos, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Unit coroutineState = null;
+        Unit outcome = null;
         ResultKt.throwOnFailure(result);
         // listFiles gives null when the path is not a readable directory; the method then adds
         // nothing and returns null.
@@ -73,7 +73,7 @@ public final class FileListLoader extends SuspendLambda implements Function2<Obj
                 FileInfo info =
                         new FileInfo(0, file.getName(), file.getPath(), 0, null, null);
                 long lastModified = file.lastModified();
-                String format = simpleDateFormat.format(new Date(lastModified));
+                String date = simpleDateFormat.format(new Date(lastModified));
                 if (file.isFile()) {
                     // The id is set before the selection lookup so the lookup sees the populated
                     // info.
@@ -82,17 +82,17 @@ public final class FileListLoader extends SuspendLambda implements Function2<Obj
                     info.setExtension(FilesKt.getExtension(file));
                     info.setFileLength(file.length());
                     // Gives the formatted size, one space, then the yyyy-MM-dd date.
-                    info.setFileDesc(SizeFormat.formatSize(info.getFileLength()) + ' ' + format);
+                    info.setFileDesc(SizeFormat.formatSize(info.getFileLength()) + ' ' + date);
                 } else {
                     info.setIcon(drawable);
-                    Intrinsics.checkNotNullExpressionValue(format, "date");
-                    info.setFileDesc(format);
+                    Intrinsics.checkNotNullExpressionValue(date, "date");
+                    info.setFileDesc(date);
                 }
                 list.add(info);
             }
             // SUCCESS is returned only when the directory could be listed, even if it was empty.
-            coroutineState = Unit.INSTANCE;
+            outcome = Unit.INSTANCE;
         }
-        return coroutineState;
+        return outcome;
     }
 }

@@ -18,8 +18,8 @@ public final class ListStateContinuation extends ContinuationImpl {
     public ListStateContinuation(UploadViewModel host, Continuation continuation) { super(continuation);
         this.host = host; }
 
-    @Override public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    @Override public final Object invokeSuspend(Object value) {
+        this.result = value;
         // sign bit marks the call as resumed
         this.label |= Integer.MIN_VALUE;
         return this.host.loadListState(this);

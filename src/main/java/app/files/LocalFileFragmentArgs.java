@@ -23,28 +23,28 @@ public final class LocalFileFragmentArgs implements NavArgs {
      * IllegalArgumentException instead of using the default.
      */
     public static final LocalFileFragmentArgs fromBundle(Bundle bundle) {
-        String string;
-        String str;
+        String folderPath;
+        String folderName;
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before any read so the bundle unparcels with this app's class loader.
         bundle.setClassLoader(LocalFileFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("path")) {
-            string = bundle.getString("path");
-            if (string == null) {
+            folderPath = bundle.getString("path");
+            if (folderPath == null) {
                 throw new IllegalArgumentException("Argument \"path\" is marked as non-null but was passed a null value.");
             }
         } else {
-            string = "/storage/emulated/0";
+            folderPath = "/storage/emulated/0";
         }
         if (bundle.containsKey("name")) {
-            str = bundle.getString("name");
-            if (str == null) {
+            folderName = bundle.getString("name");
+            if (folderName == null) {
                 throw new IllegalArgumentException("Argument \"name\" is marked as non-null but was passed a null value.");
             }
         } else {
-            str = "根目录";
+            folderName = "根目录";
         }
-        return new LocalFileFragmentArgs(string, str);
+        return new LocalFileFragmentArgs(folderPath, folderName);
     }
 
     /**
@@ -54,14 +54,14 @@ public final class LocalFileFragmentArgs implements NavArgs {
         return (this.path.hashCode() * 31) + this.name.hashCode();
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof LocalFileFragmentArgs)) {
+        if (!(other instanceof LocalFileFragmentArgs)) {
             return false;
         }
-        LocalFileFragmentArgs localFileFragmentArgs = (LocalFileFragmentArgs) obj;
+        LocalFileFragmentArgs localFileFragmentArgs = (LocalFileFragmentArgs) other;
         if (!Intrinsics.areEqual(this.path, localFileFragmentArgs.path)) {
             return false;
         }

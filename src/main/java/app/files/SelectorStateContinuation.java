@@ -20,8 +20,8 @@ public final class SelectorStateContinuation extends ContinuationImpl {
 
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
         // sign bit marks the call as resumed
         this.label |= Integer.MIN_VALUE;
         return this.host.loadSelectorState(null, this);

@@ -21,8 +21,8 @@ public final class UploadContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
         // The high bit marks a resume, so loadUploads reuses this continuation and its stored
         // result.
         this.label |= Integer.MIN_VALUE;

@@ -41,13 +41,13 @@ public final class UploadItemCallback implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(int position, ViewProvider viewProvider, Object obj) {
+    public final void onItemClick(int position, ViewProvider viewProvider, Object item) {
         switch (kind) {
             case 0:
-                handleAction(position, (Upload) obj, (TransferItemBinding) viewProvider);
+                handleAction(position, (Upload) item, (TransferItemBinding) viewProvider);
                 return;
             default:
-                handleAction(position, (Upload) obj, (TransferItemBinding) viewProvider);
+                handleAction(position, (Upload) item, (TransferItemBinding) viewProvider);
                 return;
         }
     }

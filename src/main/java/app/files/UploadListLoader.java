@@ -24,12 +24,12 @@ public final class UploadListLoader extends SuspendLambda implements Function2<O
                 .invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override public final Continuation create(Object obj, Continuation continuation) {
+    @Override public final Continuation create(Object value, Continuation continuation) {
         // Arity is always 2 here, whatever the constructor received for this instance.
         return new UploadListLoader(2, continuation);}
 
-    @Override public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    @Override public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The limit caps the result at 100 rows, so older records beyond that are never returned.
         List<Upload> list = LitePal.order("time desc")
                 .limit(100)
