@@ -22,13 +22,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SaveFolderSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileDetailsDialogFragment fragment;
-    public final String folderId;
+    public final String newName;
     public final NavController navController;
 
     public SaveFolderSuspend(FileDetailsDialogFragment fileDetailsDialogFragment, String newName, NavController navController, Continuation continuation) {
         super(2, continuation);
         this.fragment = fileDetailsDialogFragment;
-        this.folderId = newName;
+        this.newName = newName;
         this.navController = navController;
     }
 
@@ -42,7 +42,7 @@ public final class SaveFolderSuspend extends SuspendLambda implements Function2<
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         FileDetailsDialogFragment fileDetailsDialogFragment = this.fragment;
-        return new SaveFolderSuspend(fileDetailsDialogFragment, this.folderId, this.navController, continuation);
+        return new SaveFolderSuspend(fileDetailsDialogFragment, this.newName, this.navController, continuation);
     }
 
     @Override
@@ -50,16 +50,16 @@ public final class SaveFolderSuspend extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(result);
         ToastUtil.show("保存成功");
         String oldName = this.fragment.getArgs().fileName;
-        String newName = this.folderId;
-        boolean sameFolder = Intrinsics.areEqual(oldName, newName);
+        String newName = this.newName;
+        boolean sameName = Intrinsics.areEqual(oldName, newName);
         NavController navController = this.navController;
-        // Only a save into a different folder is reported back, under the "editFolder" key.
-        if (!sameFolder) {
-            NavBackStackEntry extrasProvider = navController.getPreviousBackStackEntry();
-            // If there is no extras provider or saved-state handle, the report is skipped silently
+        // Only a changed name is reported back, under the "editFolder" key.
+        if (!sameName) {
+            NavBackStackEntry previousEntry = navController.getPreviousBackStackEntry();
+            // If there is no previous entry or saved-state handle, the report is skipped silently
             // and navigation still happens.
-            if (extrasProvider != null) {
-                SavedStateHandle savedStateHandle = extrasProvider.getSavedStateHandle();
+            if (previousEntry != null) {
+                SavedStateHandle savedStateHandle = previousEntry.getSavedStateHandle();
                 if (savedStateHandle != null) {
                     savedStateHandle.set("editFolder", newName);
                 }
