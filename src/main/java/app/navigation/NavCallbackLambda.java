@@ -72,14 +72,14 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
     }
 
     // Handles the "isUpload" flag (label 2) and the "isLogin" flag (otherwise).
-    public final void onFlagChanged(Boolean b) {
+    public final void onFlagChanged(Boolean flag) {
         Object owner = this.capturedOwner;
         Object fragment = this.capturedFragment;
         switch (this.kind) {
             case 2:
                 ((SavedStateHandle) fragment).remove("isUpload");
-                Intrinsics.checkNotNullParameter(b, "isUpload");
-                if (b) {
+                Intrinsics.checkNotNullParameter(flag, "isUpload");
+                if (flag) {
                     UploadSelectorFragment uploadSelectorFragment = (UploadSelectorFragment) owner;
                     for (FileInfo fileInfo : (LinkedList<FileInfo>) uploadSelectorFragment.getViewModel().selectedFiles) {
                         // indexOf returns -1 when the file is not in items; that value goes to
@@ -94,8 +94,8 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                 return;
             default:
                 ((SavedStateHandle) fragment).remove("isLogin");
-                Intrinsics.checkNotNullParameter(b, "isLogin");
-                if (b) {
+                Intrinsics.checkNotNullParameter(flag, "isLogin");
+                if (flag) {
                     UserFragment userFragment = (UserFragment) owner;
                     UserViewModel viewModel = (UserViewModel) userFragment.viewModel.getValue();
                     viewModel.getClass();
@@ -106,13 +106,13 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         Unit unit = Unit.INSTANCE;
         Object owner = this.capturedOwner;
         Object fragment = this.capturedFragment;
         switch (this.kind) {
             case 0:
-                NavOptionsBuilder optionsBuilder = (NavOptionsBuilder) obj;
+                NavOptionsBuilder optionsBuilder = (NavOptionsBuilder) argument;
                 Intrinsics.checkNotNullParameter(optionsBuilder, "$this$navOptions");
                 // -1 is the default for enter and exit; animConfig may replace them. Pop
                 // animations below stay -1.
@@ -145,7 +145,7 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                 }
                 return unit;
             case 1:
-                OnBackPressedCallback backCallback = (OnBackPressedCallback) obj;
+                OnBackPressedCallback backCallback = (OnBackPressedCallback) argument;
                 Intrinsics.checkNotNullParameter(backCallback, "$this$addCallback");
                 FileFragment fileFragment = (FileFragment) fragment;
                 int selectedCount = fileFragment.getFileViewModel().selectedCount;
@@ -188,15 +188,15 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                 }
                 return unit;
             case 2:
-                onFlagChanged((Boolean) obj);
+                onFlagChanged((Boolean) argument);
                 return unit;
             case 3:
-                Result kResult = (Result) obj;
+                Result kResult = (Result) argument;
                 Intrinsics.checkNotNullParameter(kResult, "it");
                 Object resultValue = KResult.unbox(kResult);
                 NavController navController3 = (NavController) owner;
                 if (!(resultValue instanceof Result.Failure)) {
-                    String str = (String) resultValue;
+                    String loginResult = (String) resultValue;
                     // getBackStackEntry throws IllegalArgumentException if either destination is
                     // not on the back stack, so login must be reached from both screens.
                     NavBackStackEntry userEntry = navController3.getBackStackEntry(R.id.userFragment);
@@ -220,7 +220,7 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                 }
                 return unit;
             case 4:
-                onFlagChanged((Boolean) obj);
+                onFlagChanged((Boolean) argument);
                 return unit;
             default:
                 ((DelayedRunner) fragment).handler.removeCallbacks((Runnable) owner);

@@ -27,13 +27,13 @@ public final class NavigationOptions {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
         // Exact class match, so a subclass instance never equals this one.
-        if (obj != null && Intrinsics.areEqual(NavigationOptions.class, obj.getClass())) {
-            NavigationOptions navigationOptions = (NavigationOptions) obj;
+        if (other != null && Intrinsics.areEqual(NavigationOptions.class, other.getClass())) {
+            NavigationOptions navigationOptions = (NavigationOptions) other;
             if (this.launchSingleTop == navigationOptions.launchSingleTop && this.restoreState == navigationOptions.restoreState && this.popUpToId == navigationOptions.popUpToId) {
                 navigationOptions.getClass();
                 // The null pair always compares equal; hashCode keeps a constant 0 in the same

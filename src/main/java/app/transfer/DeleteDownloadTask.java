@@ -33,8 +33,8 @@ public final class DeleteDownloadTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public Object invokeSuspend(Object o) {
-        ResultKt.throwOnFailure(o);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The record goes first, then its thread rows by id, then the file. The result is
         // File.delete's boolean, false if nothing was removed.
         download.delete();

@@ -22,8 +22,8 @@ public final class DownloadRetryStep extends ContinuationImpl {
     }
 
     @Override
-    public Object invokeSuspend(Object o) {
-        this.result = o;
+    public Object invokeSuspend(Object resumeResult) {
+        this.result = resumeResult;
         // Each resume stores the result and sets the sign bit of label before re-entering
         // retryDownload with this object.
         this.label |= Integer.MIN_VALUE;

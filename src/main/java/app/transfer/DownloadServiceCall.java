@@ -22,8 +22,8 @@ public final class DownloadServiceCall extends ContinuationImpl {
     }
 
     @Override
-    public Object invokeSuspend(Object o) {
-        this.result = o;
+    public Object invokeSuspend(Object resumeResult) {
+        this.result = resumeResult;
         // Each resume sets the sign bit of label, leaving its lower bits untouched, before
         // re-entering delayedStep with this object.
         this.label |= Integer.MIN_VALUE;

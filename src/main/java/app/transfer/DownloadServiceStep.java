@@ -21,8 +21,8 @@ public final class DownloadServiceStep extends ContinuationImpl {
     }
 
     @Override
-    public Object invokeSuspend(Object o) {
-        this.result = o;
+    public Object invokeSuspend(Object resumeResult) {
+        this.result = resumeResult;
         // Each resume stores the result and sets the sign bit of label, then re-enters
         // downloadFile with both other arguments null.
         this.label |= Integer.MIN_VALUE;

@@ -23,8 +23,8 @@ public final class UploadServiceStep extends ContinuationImpl {
     }
 
     @Override
-    public Object invokeSuspend(Object o) {
-        this.result = o;
+    public Object invokeSuspend(Object resumeResult) {
+        this.result = resumeResult;
         // Each resume stores the result and sets the sign bit of label. Unlike the download
         // variant, the service is the second argument here.
         this.label |= Integer.MIN_VALUE;

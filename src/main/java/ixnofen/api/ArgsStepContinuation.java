@@ -20,8 +20,8 @@ public final class ArgsStepContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object resumeResult) {
+        this.result = resumeResult;
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.api.analyzeFile(null, null, null, this);
         // A suspension marker passes through unchanged. Anything else is wrapped in KResult.

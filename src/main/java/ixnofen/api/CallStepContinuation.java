@@ -18,8 +18,8 @@ public final class CallStepContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object resumeResult) {
+        this.result = resumeResult;
         this.label |= Integer.MIN_VALUE;
         // Unlike its sibling continuations, this one returns the outcome unwrapped.
         return this.api.getFolders(null, this);

@@ -20,21 +20,21 @@ class IxnofenPageFetcher(val page: Int, val shareUrl: String, val password: Stri
         } else throw IllegalStateException("11111111")
 
         // 't' and 'k' refer to script variables whose values are looked up in a second pass
-        val matcher2 =
+        val flagMatcher =
             Pattern.compile("'t':(.+),[\\s\\n]+'k':(.+),").matcher(doc)
         val t: String
         val k: String
-        if (matcher2.find()) {
-            val tFlag = matcher2.group(1)
-            val kFlag = matcher2.group(2)
+        if (flagMatcher.find()) {
+            val tFlag = flagMatcher.group(1)
+            val kFlag = flagMatcher.group(2)
             // The two captured names are spliced into this pattern unescaped, so the lookup only
             // matches when they are plain identifiers.
-            val matcher3 = Pattern.compile(
+            val valueMatcher = Pattern.compile(
                 "var $tFlag = '(\\d+)';\\s+var $kFlag = '([\\da-z]+)';"
             ).matcher(doc)
-            if (matcher3.find()) {
-                t = matcher3.group(1)
-                k = matcher3.group(2)
+            if (valueMatcher.find()) {
+                t = valueMatcher.group(1)
+                k = valueMatcher.group(2)
             } else throw IllegalStateException("获取资源失败222")
         } else throw IllegalStateException("222222")
         // LinkedHashMap keeps insertion order, so the fields are posted in this order.
@@ -57,7 +57,7 @@ class IxnofenPageFetcher(val page: Int, val shareUrl: String, val password: Stri
         // Network errors from await propagate as exceptions.
         val response = call.await()
         if (response.status == 1) {
-            val info = ArrayList<IxnofenFile>(response.files.size)
+            val files = ArrayList<IxnofenFile>(response.files.size)
             for (now in response.files) {
                 if (now.extension == "apk") {
                     // For apk entries matching apkHolder, group 1 becomes the base name and group
@@ -68,7 +68,7 @@ class IxnofenPageFetcher(val page: Int, val shareUrl: String, val password: Stri
                         now.name_all = "${apkMatch.groupValues[1]}.${now.extension}"
                     }
                 }
-                info.add(
+                files.add(
                     IxnofenFile(
                         null,
                         now.name_all,
@@ -83,7 +83,7 @@ class IxnofenPageFetcher(val page: Int, val shareUrl: String, val password: Stri
                     )
                 )
             }
-            return Result.success(info)
+            return Result.success(files)
         } else {
             // Any status other than 1 becomes a failure carrying the server's info text.
             return Result.failure(Throwable(response.info))

@@ -20,8 +20,8 @@ public final class ResultCallContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object resumeResult) {
+        this.result = resumeResult;
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.api.fetchFiles(null, this);
         // A suspension marker is passed through unchanged. Any other outcome is wrapped in KResult

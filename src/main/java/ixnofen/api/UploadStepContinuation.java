@@ -21,8 +21,8 @@ public final class UploadStepContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object resumeResult) {
+        this.result = resumeResult;
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.api.uploadStep(0L, null, null, this);
         // A suspension marker passes through. A finished outcome is wrapped in KResult.

@@ -32,17 +32,17 @@ public final class FileDetailsClickListener implements View.OnClickListener {
     public final Object fourth;     // item binding, or the navigation controller
 
     public FileDetailsClickListener(
-            Object f1,
-            Object f2,
-            Object f3,
-            Object f4,
+            Object holderOrFragment,
+            Object adapterOrDesc,
+            Object clickHandlerOrPassword,
+            Object bindingOrNavController,
             int caseIndex
     ) {
         this.caseIndex = caseIndex;
-        first = f1;
-        second = f2;
-        third = f3;
-        fourth = f4;
+        first = holderOrFragment;
+        second = adapterOrDesc;
+        third = clickHandlerOrPassword;
+        fourth = bindingOrNavController;
     }
 
     @Override

@@ -23,25 +23,25 @@ public final class FileSearchListener implements SearchView.OnQueryTextListener 
     public final int kind;
     public final Object target;
 
-    public FileSearchListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public FileSearchListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final boolean onQueryTextChange(String str) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+    public final boolean onQueryTextChange(String newText) {
+        int currentKind = this.kind;
+        Object owner = this.target;
+        switch (currentKind) {
             // Kind 0 only filters the adapter's items by the new text.
             case 0:
-                ((FilterableListAdapter) obj).getItemFilter().filter(str);
+                ((FilterableListAdapter) owner).getItemFilter().filter(newText);
                 return true;
             case 1:
-                TransmissionFragment transmissionFragment = (TransmissionFragment) obj;
+                TransmissionFragment transmissionFragment = (TransmissionFragment) owner;
                 // String.valueOf turns a null query into the literal text "null", so the stored
                 // key is never null.
-                String key = String.valueOf(str);
+                String key = String.valueOf(newText);
                 transmissionFragment.getClass();
                 // The key is stored on the fragment before forwarding, and the forwarded value is
                 // read back from this field.
@@ -57,29 +57,29 @@ public final class FileSearchListener implements SearchView.OnQueryTextListener 
                 }
                 return true;
             case 2:
-                ((AndroidDataFragment) obj).filterFiles(str);
+                ((AndroidDataFragment) owner).filterFiles(newText);
                 return false;
             case 3:
-                ((LocalFileFragment) obj).filterFiles(str);
+                ((LocalFileFragment) owner).filterFiles(newText);
                 return false;
             // Any kind other than 0–3 is treated as an UploadFileFragment. Unlike kind 1, the key
             // is not stored, only forwarded to the current page.
             default:
-                Intrinsics.checkNotNullParameter(str, "newText");
-                UploadFileFragment uploadFileFragment = (UploadFileFragment) obj;
+                Intrinsics.checkNotNullParameter(newText, "newText");
+                UploadFileFragment uploadFileFragment = (UploadFileFragment) owner;
                 ArrayList uploadFragments = uploadFileFragment.fragments;
                 FrameBinding frameBinding = uploadFileFragment.binding;
                 Intrinsics.checkNotNull(frameBinding);
                 Fragment uploadFragment = (Fragment) uploadFragments.get(((ViewPager2) frameBinding.pager).getCurrentItem());
                 if (uploadFragment instanceof FileFilterable) {
-                    ((FileFilterable) uploadFragment).filterFiles(str);
+                    ((FileFilterable) uploadFragment).filterFiles(newText);
                 }
                 return false;
         }
     }
 
     @Override
-    public final boolean onQueryTextSubmit(String str) {
+    public final boolean onQueryTextSubmit(String query) {
         return false;
     }
 }

@@ -19,10 +19,10 @@ public final class IconLoadContinuation extends SuspendLambda implements Functio
     public final FilterableListAdapter adapter;
     public final Object data;
 
-    public IconLoadContinuation(FilterableListAdapter filterableListAdapter, Object obj, Continuation continuation) {
+    public IconLoadContinuation(FilterableListAdapter filterableListAdapter, Object item, Continuation continuation) {
         super(2, continuation);
         this.adapter = filterableListAdapter;
-        this.data = obj;
+        this.data = item;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -32,7 +32,7 @@ public final class IconLoadContinuation extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new IconLoadContinuation(this.adapter, this.data, continuation);
     }
 

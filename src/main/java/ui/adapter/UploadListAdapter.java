@@ -35,40 +35,40 @@ public final class UploadListAdapter extends FilterableListAdapter {
     public ItemClickListener listener;
     public final List uploads;
 
-    public UploadListAdapter(ArrayList arrayList) {
-        super(arrayList);
+    public UploadListAdapter(ArrayList uploadList) {
+        super(uploadList);
         // This is the same list object given to super, not a copy, so changes through either
         // reference are seen by both.
-        this.uploads = arrayList;
+        this.uploads = uploadList;
     }
 
     /**
      * Payload 1 refreshes the thumbnail and payload 4 the folder name. Any payload also refreshes
      * the control button, the progress bar and the status text.
      */
-    public static void applyPayload(Upload upload, TransferItemBinding transferItemBinding, Object obj) {
+    public static void applyPayload(Upload upload, TransferItemBinding transferItemBinding, Object payload) {
         Intrinsics.checkNotNullParameter(upload, "data");
         Intrinsics.checkNotNullParameter(transferItemBinding, "binding");
-        Intrinsics.checkNotNullParameter(obj, "type");
-        boolean isTypeOf = Intrinsics.areEqual(obj, 1);
-        View view = transferItemBinding.actionButton;
+        Intrinsics.checkNotNullParameter(payload, "type");
+        boolean thumbnailPayload = Intrinsics.areEqual(payload, 1);
+        View controlButton = transferItemBinding.actionButton;
         LinearProgressIndicator linearProgressIndicator = transferItemBinding.progressBar;
-        if (isTypeOf) {
+        if (thumbnailPayload) {
             transferItemBinding.thumbnail.setImageDrawable(upload.getIcon());
-        } else if (Intrinsics.areEqual(obj, 4)) {
+        } else if (Intrinsics.areEqual(payload, 4)) {
             transferItemBinding.date.setText(upload.getFolderName());
         }
         // Finished uploads hide the progress bar and control button; others show them.
         if (upload.isCompleted()) {
             Intrinsics.checkNotNullExpressionValue(linearProgressIndicator, "binding.progressHorizontal");
             linearProgressIndicator.setVisibility(View.GONE);
-            Intrinsics.checkNotNullExpressionValue(view, "binding.btnControlUpload");
-            view.setVisibility(View.GONE);
+            Intrinsics.checkNotNullExpressionValue(controlButton, "binding.btnControlUpload");
+            controlButton.setVisibility(View.GONE);
         } else {
-            Intrinsics.checkNotNullExpressionValue(view, "binding.btnControlUpload");
-            view.setVisibility(View.VISIBLE);
+            Intrinsics.checkNotNullExpressionValue(controlButton, "binding.btnControlUpload");
+            controlButton.setVisibility(View.VISIBLE);
             // The control button's selected state is true only while the status equals 1.
-            view.setSelected(upload.getStatus() == 1);
+            controlButton.setSelected(upload.getStatus() == 1);
             Intrinsics.checkNotNullExpressionValue(linearProgressIndicator, "binding.progressHorizontal");
             linearProgressIndicator.setVisibility(View.VISIBLE);
             linearProgressIndicator.setProgress(upload.getProgress());
@@ -77,23 +77,23 @@ public final class UploadListAdapter extends FilterableListAdapter {
     }
 
     @Override // ui.adapter.FilterableListAdapter
-    public final boolean shouldPrefetch(Object obj) {
-        Upload upload = (Upload) obj;
+    public final boolean shouldPrefetch(Object item) {
+        Upload upload = (Upload) item;
         Intrinsics.checkNotNullParameter(upload, "data");
         return upload.getIcon() == null;
     }
 
     @Override // ui.adapter.FilterableListAdapter
-    public final Integer getLoadedPayload(Object obj) {
-        Upload upload = (Upload) obj;
+    public final Integer getLoadedPayload(Object item) {
+        Upload upload = (Upload) item;
         Intrinsics.checkNotNullParameter(upload, "data");
         return Integer.valueOf(upload.getIcon() == null ? 1 : upload.getStatus());
     }
 
     @Override // ui.adapter.FilterableListAdapter
-    public final boolean filterMatches(String str, Object obj) {
-        Upload upload = (Upload) obj;
-        Intrinsics.checkNotNullParameter(str, "key");
+    public final boolean filterMatches(String key, Object item) {
+        Upload upload = (Upload) item;
+        Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(upload, "data");
         String name = upload.getName();
         // Both name and key are lowercased with Locale.ROOT, so case never affects a match and the
@@ -102,7 +102,7 @@ public final class UploadListAdapter extends FilterableListAdapter {
         Locale locale = Locale.ROOT;
         String lowerName = name.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        String lowerKey = str.toLowerCase(locale);
+        String lowerKey = key.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerKey, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         return StringsKt.contains(lowerName, lowerKey, false);
     }
@@ -117,16 +117,16 @@ public final class UploadListAdapter extends FilterableListAdapter {
     }
 
     @Override // ui.adapter.FilterableListAdapter
-    public final Integer loadIcon(Context context, Object obj) {
-        Upload upload = (Upload) obj;
+    public final Integer loadIcon(Context context, Object item) {
+        Upload upload = (Upload) item;
         Intrinsics.checkNotNullParameter(upload, "data");
         upload.setIcon(LocalFiles.fileIcon(context, upload.getPath(), upload.getExtension()));
         return super.loadIcon(context, upload);
     }
 
     @Override // ui.adapter.FilterableListAdapter
-    public final void bindItem(Object obj, ViewProvider viewProvider) {
-        Upload upload = (Upload) obj;
+    public final void bindItem(Object item, ViewProvider viewProvider) {
+        Upload upload = (Upload) item;
         TransferItemBinding transferItemBinding = (TransferItemBinding) viewProvider;
         Intrinsics.checkNotNullParameter(upload, "data");
         Intrinsics.checkNotNullParameter(transferItemBinding, "binding");
@@ -139,8 +139,8 @@ public final class UploadListAdapter extends FilterableListAdapter {
     }
 
     @Override // ui.adapter.FilterableListAdapter
-    public final void bindItemWithPayload(Object obj, ViewProvider viewProvider, Object payload) {
-        applyPayload((Upload) obj, (TransferItemBinding) viewProvider, payload);
+    public final void bindItemWithPayload(Object item, ViewProvider viewProvider, Object payload) {
+        applyPayload((Upload) item, (TransferItemBinding) viewProvider, payload);
     }
 
     @Override // ui.adapter.FilterableListAdapter

@@ -42,14 +42,14 @@ public final class RecycleBinLambda extends Lambda<Unit> implements Function1<Ob
   }
 
   @Override
-  public final Unit invoke(Object obj) {
-    Unit coroutineState = Unit.INSTANCE;
+  public final Unit invoke(Object argument) {
+    Unit unit = Unit.INSTANCE;
     int caseIndex = this.caseIndex;
     RecycleBinFragment fragment = this.fragment;
     switch (caseIndex) {
       case 0:
-        java.lang.Throwable th;
-        Result result = (Result) obj;
+        java.lang.Throwable error;
+        Result result = (Result) argument;
         LoadingListBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         View view = binding.progress;
@@ -71,14 +71,14 @@ public final class RecycleBinLambda extends Lambda<Unit> implements Function1<Ob
             binding.list.scheduleLayoutAnimation();
         }
         // On failure the previous list is kept and only the error message is shown.
-        th = KResult.exceptionOf(data);
-        if (th != null) {
-            ToastUtil.show(th.getMessage());
+        error = KResult.exceptionOf(data);
+        if (error != null) {
+            ToastUtil.show(error.getMessage());
         }
         break;
       default:
-        OnBackPressedCallback addCallback = (OnBackPressedCallback) obj;
-        Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
+        OnBackPressedCallback backCallback = (OnBackPressedCallback) argument;
+        Intrinsics.checkNotNullParameter(backCallback, "$this$addCallback");
         // Back first leaves selection mode, deselecting each selected file and refreshing only its
         // row. Outside selection mode, the task goes to the back only when the check below returns
         // false.
@@ -86,19 +86,19 @@ public final class RecycleBinLambda extends Lambda<Unit> implements Function1<Ob
             fragment.getViewModel().selectionMode = false;
             fragment.getViewModel().selectedCount = 0;
             int i = 0;
-            for (Object paramObj : fragment.files) {
-                int index = i + 1;
+            for (Object item : fragment.files) {
+                int nextIndex = i + 1;
                 // i turns negative only after the count wraps past Integer.MAX_VALUE.
                 if (i < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                IxnofenFile file = (IxnofenFile) paramObj;
+                IxnofenFile file = (IxnofenFile) item;
                 if (file.isSelected()) {
                     file.setSelected(false);
                     FilterableListAdapter.refreshItemRange(fragment.adapter, i, 1);
                 }
-                i = index;
+                i = nextIndex;
             }
         } else if (!FragmentKt.findNavController(fragment)
                 .navigateUp()) {
@@ -107,6 +107,6 @@ public final class RecycleBinLambda extends Lambda<Unit> implements Function1<Ob
         break;
     }
     // Both branches return the same Unit.INSTANCE.
-    return coroutineState;
+    return unit;
   }
 }

@@ -18,8 +18,8 @@ suspend fun removeFromRecycle(
     val result = withContext(Dispatchers.IO) {
         fileActionCoroutine(file, restore)
     }
-    result.onSuccess { str ->
-        ToastUtil.show(str)
+    result.onSuccess { message ->
+        ToastUtil.show(message)
         fragment.adapter.removeItem(fragment.files.indexOf(file), file)
     }
 

@@ -135,4 +135,4 @@ class UploadFragment : BaseFragment(), UploadStateListener, FileFilterable {
 }
 
 /** Java's String.concat, as the view lookup above writes it. */
-private fun String.concat(str: String): String = this + str
+private fun String.concat(suffix: String): String = this + suffix

@@ -46,22 +46,22 @@ public final class WebViewFragment extends Fragment {
             new FragmentProducer(18, this));
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.fragment_webview, group, false);
+        View rootView = inflater.inflate(R.layout.fragment_webview, container, false);
         int id = R.id.progress_horizontal;
-        LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, id);
+        LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
         if (linearProgressIndicator != null) {
             id = R.id.webView;
-            WebView webView = (WebView) ViewBindings.findChildViewById(inflate, id);
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webView != null) {
-                NestedScrollView root = (NestedScrollView) inflate;
+                NestedScrollView root = (NestedScrollView) rootView;
                 this.binding = new WebViewBinding(root, linearProgressIndicator, webView, 2);
                 Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
                 return root;
             }
         }
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -80,7 +80,7 @@ public final class WebViewFragment extends Fragment {
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         WebViewBinding webViewBinding = this.binding;
         Intrinsics.checkNotNull(webViewBinding);
