@@ -96,7 +96,7 @@ public final class DownloadActionLambda extends Lambda implements Function0 {
                 // Only this branch needs that type.
                 DownloadFragment downloadFragment = (DownloadFragment) this.fragment;
                 LiveData liveData = ((DownloadQueueViewModel) downloadFragment.viewModelLazy.getValue()).downloadLiveData;
-                // If throwUninitialized ever returns, throw null still stops execution, so nothing
+                // If throwUninitializedPropertyAccessException ever returns, throw null still stops execution, so nothing
                 // below runs without the LiveData.
                 if (liveData == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("downloadLiveData");
