@@ -73,6 +73,7 @@ public final class AnalyzeFileAction implements NavDirections {
     @Override
     public final String toString() {
         // Produces text such as "ActionGlobalAnalyzeFileDialogFragment(files=[...])".
-        return new StringBuilder("ActionGlobalAnalyzeFileDialogFragment(files=").append(Arrays.toString(this.files)).append(')').toString();
+        return new StringBuilder("ActionGlobalAnalyzeFileDialogFragment(files=")
+                .append(Arrays.toString(this.files)).append(')').toString();
     }
 }

@@ -84,7 +84,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(selectionCounter, "$count");
                 // Action 2 runs SelectedDownloadsHandler with the selection count as a coroutine
                 // tied to the fragment.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(downloadFragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectedDownloadsHandler(downloadFragment2, selectionCounter));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(downloadFragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SelectedDownloadsHandler(downloadFragment2, selectionCounter));
                 return;
             case 3:
                 final Fragment fragment = (Fragment) target;
@@ -92,7 +93,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(fragment, "$this_deleteFolder");
                 Intrinsics.checkNotNullParameter(ixnofenPage, "$ixnofenPage");
                 // Action 3 runs DeleteFolderTask for the given page in the same way.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, DeleteFolderTaskKt.deleteFolderTask(fragment, ixnofenPage));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        DeleteFolderTaskKt.deleteFolderTask(fragment, ixnofenPage));
                 return;
             // Any action other than 0–3 lands here as the upload-item dialog. It copies at indexes
             // 0, 4 and 5; the download dialog also copies at 6.

@@ -80,7 +80,8 @@ public final class ItemClickListener implements OnItemClickListener {
                             // item take the resume branch above instead of launching a second
                             // task.
                             service.jobs.put(download.getFileId(),
-                                    BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadTask(service, download, null)));
+                                    BuildersKt.launch(service.scope,
+                                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadTask(service, download, null)));
                         }
                     }
                     return;

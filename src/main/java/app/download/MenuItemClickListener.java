@@ -125,7 +125,8 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                         // A selected item deletes all selections at once without a dialog. An
                         // unselected one asks for confirmation first.
                         if (download.isSelected()) {
-                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedTask(fragment, null));
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment),
+                                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedTask(fragment, null));
                         } else {
                             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                             builder.setTitle("\u5220\u9664" + download.getName());
@@ -233,7 +234,8 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                     } else if (itemId == R.id.delete_download) {
                         // Upload deletion starts right away with no confirmation dialog, and the
                         // adapter position is passed along.
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadRemoveCoroutine(fragment, upload, position));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment),
+                                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadRemoveCoroutine(fragment, upload, position));
                     } else if (itemId == R.id.detail_file) {
                         // Six rows, indexes 0 to 5. Unlike downloads, there is no password row.
                         String[] details = new String[6];

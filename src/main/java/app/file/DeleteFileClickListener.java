@@ -46,6 +46,7 @@ public final class DeleteFileClickListener implements DialogInterface.OnClickLis
         Intrinsics.checkNotNullParameter(ixnofenFiles, "$ixnofenFiles");
         IxnofenFileAdapter fileAdapter = this.fileAdapter;
         Intrinsics.checkNotNullParameter(fileAdapter, "$fileAdapter");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveItemCoroutine(ixnofenFile, ixnofenFiles, position, fileAdapter, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveItemCoroutine(ixnofenFile, ixnofenFiles, position, fileAdapter, null));
     }
 }

@@ -49,7 +49,9 @@ public abstract class RelativeDateFormat{
 						return "前天";
 					}else if(res%7==0){
 						int weeks=res/7;
-						return new StringBuilder().append(weeks==1?"一":weeks==2?"两":weeks==3?"三":weeks==4?"四":String.valueOf(weeks)).append("星期前").toString();
+						return new StringBuilder()
+							.append(weeks==1?"一":weeks==2?"两":weeks==3?"三":weeks==4?"四":String.valueOf(weeks))
+							.append("星期前").toString();
 					}
 				}
 				return res+"天前";

@@ -67,7 +67,11 @@ public final class AppDataFragment extends BaseFragment implements FileFilterabl
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ListSupplier(ownerProducer, 4));
         // The view model is resolved on the first getValue call, from the owner that ownerProducer
         // supplies.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppDataListViewModel.class), new ViewModelSupplier(owner, 14), new CreationExtrasProvider(owner, 9), new DefaultFactoryProvider(this, owner, 2));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+                Reflection.getOrCreateKotlinClass(AppDataListViewModel.class),
+                new ViewModelSupplier(owner, 14),
+                new CreationExtrasProvider(owner, 9),
+                new DefaultFactoryProvider(this, owner, 2));
     }
     
     @Override
@@ -130,7 +134,8 @@ public final class AppDataFragment extends BaseFragment implements FileFilterabl
         if (appsViewModel.appLiveData == null) {
             appsViewModel.appLiveData = new MutableLiveData();
             // Launched in viewModelScope, so the load is cancelled when the view model is cleared.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(appsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAppDataFoldersJob(context, appsViewModel));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(appsViewModel),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAppDataFoldersJob(context, appsViewModel));
         }
         MutableLiveData liveData = appsViewModel.appLiveData;
         // Observing with the view lifecycle removes the observer when the view is destroyed, so

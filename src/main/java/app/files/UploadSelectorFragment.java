@@ -51,7 +51,10 @@ public final class UploadSelectorFragment extends BaseFragment implements
         // during construction.
         DownloadActionLambda entryProducer = new DownloadActionLambda(this, R.id.uploadFileFragment, 10);
         Lazy lazyEntry = LazyKt.lazy(entryProducer);
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UploadViewModel.class), new ViewModelSupplier(lazyEntry, 26), new CreationExtrasProvider(lazyEntry, 16), new ViewModelSupplier(lazyEntry, 27));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UploadViewModel.class),
+                new ViewModelSupplier(lazyEntry, 26),
+                new CreationExtrasProvider(lazyEntry, 16),
+                new ViewModelSupplier(lazyEntry, 27));
     }
 
     public int type;

@@ -99,7 +99,8 @@ public final class NavCallbackLambda extends Lambda implements Function1 {
                     UserFragment userFragment = (UserFragment) owner;
                     UserViewModel viewModel = (UserViewModel) userFragment.viewModel.getValue();
                     viewModel.getClass();
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshBlock(viewModel, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new RefreshBlock(viewModel, null));
                 }
                 return;
         }

@@ -76,7 +76,9 @@ public final class LinearIndeterminateAnimator extends delegate.AnimatorDelegate
     segmentIndex = 1;
     Arrays.fill(
         (int[]) indicatorColors,
-        MaterialColors.compositeARGBWithAlpha(spec.indicatorColors[0], drawable.getAlpha()));
+        MaterialColors.compositeARGBWithAlpha(
+            spec.indicatorColors[0],
+            drawable.getAlpha()));
   }
 
   @Override

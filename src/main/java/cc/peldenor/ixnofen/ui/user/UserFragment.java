@@ -72,7 +72,10 @@ public final class UserFragment extends BaseFragment {
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ListSupplier(ownerProducer, 7));
         // The view model is lazy: the owner from ownerProducer is resolved only on the first
         // viewModel.getValue(), not while the fragment is constructed.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserViewModel.class), new ViewModelSupplier(ownerLazy, 29), new CreationExtrasProvider(ownerLazy, 18), new DefaultFactoryProvider(this, ownerLazy, 4));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+                Reflection.getOrCreateKotlinClass(UserViewModel.class),
+                new ViewModelSupplier(ownerLazy, 29), new CreationExtrasProvider(ownerLazy, 18),
+                new DefaultFactoryProvider(this, ownerLazy, 4));
         // Entries of the action grid: one icon and one title each
         Map[] maps = new Map[3];
         // Each entry is a map with the keys "icon" (a drawable id) and "title"; the order of maps
@@ -108,10 +111,12 @@ public final class UserFragment extends BaseFragment {
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, id);
         if (recyclerView != null) {
             id = R.id.btn_go_login;
-            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, id);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate,
+                    id);
             if (materialButton != null) {
                 id = R.id.tv_username;
-                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, id);
+                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate,
+                        id);
                 if (materialTextView != null) {
                     // The layout root must be a NestedScrollView or this cast throws.
                     NestedScrollView root = (NestedScrollView) inflate;

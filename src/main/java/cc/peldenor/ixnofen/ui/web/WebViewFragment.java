@@ -50,7 +50,8 @@ public final class WebViewFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(R.layout.fragment_webview, container, false);
         int id = R.id.progress_horizontal;
-        LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
+        LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView,
+                id);
         if (linearProgressIndicator != null) {
             id = R.id.webView;
             WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
